@@ -1,0 +1,20 @@
+package com.bj58.common.component;
+
+import android.view.View;
+
+/**
+ * Installed when no negative callback was given; only dismisses.
+ */
+class NegativeDismissListener implements android.view.View.OnClickListener {
+    final ConfirmDialogBuilder owner;
+	final ConfirmDialog dialog;
+    NegativeDismissListener(ConfirmDialogBuilder owner, ConfirmDialog dialog){
+    	this.owner = owner;
+		this.dialog = dialog;
+	}
+
+	@Override
+    public void onClick(View v) {
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,40 @@
+package com.bj58.quicktohire.activity.mine;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.bj58.quicktohire.view.OnCityPickedListener;
+
+/**
+ * Handles a three-level place pick on the basic-info screen, keeping the innermost id and showing
+ * the most specific non-empty name.
+ */
+class BasicInfoSelectionListener implements OnCityPickedListener {
+
+	final BasicInfoActivity activity;
+
+	BasicInfoSelectionListener(BasicInfoActivity basicInfoActivity) {
+		this.activity = basicInfoActivity;
+	}
+
+	@Override
+	public void onCityPicked(String arg0, String arg1, String arg2) {
+		// The id from the third argument is stored even when both names are empty.
+		activity.districtId = arg2;
+		
+
+		// The second name wins when present, then the first, and finally the activity's city name,
+		// so the label is always set by one branch.
+		if (!TextUtils.isEmpty(arg1)) {
+			activity.liveAddressText.setText(arg1);
+		} else if (TextUtils.isEmpty(arg1) && !TextUtils.isEmpty(arg0)) {
+			activity.liveAddressText.setText(arg0);
+		} else if (TextUtils.isEmpty(arg1) && TextUtils.isEmpty(arg0)) {
+			activity.liveAddressText.setText(activity.cityName);
+		}
+		// The hint is hidden whichever branch ran.
+		activity.noLiveAddressTip.setVisibility(View.GONE);
+
+	}
+
+}

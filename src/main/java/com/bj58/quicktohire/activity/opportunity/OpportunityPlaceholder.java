@@ -1,0 +1,7 @@
+package com.bj58.quicktohire.activity.opportunity;
+
+/**
+ * Has no members and no behaviour.
+ */
+class OpportunityPlaceholder {
+}

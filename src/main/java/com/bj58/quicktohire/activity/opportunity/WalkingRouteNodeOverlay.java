@@ -1,0 +1,43 @@
+package com.bj58.quicktohire.activity.opportunity;
+
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.InfoWindow;
+import com.baidu.mapapi.map.InfoWindow.OnInfoWindowClickListener;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.overlayutil.WalkingRouteOverlay;
+import com.prinera.android.R;
+
+/**
+ * Walking route overlay whose node taps pan to that step and show its instruction.
+ */
+class WalkingRouteNodeOverlay extends WalkingRouteOverlay {
+
+    final MapRoutePlanActivity activity;
+
+    public WalkingRouteNodeOverlay(MapRoutePlanActivity activity, BaiduMap baiduMap) {
+        super(baiduMap);
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onRouteNodeClick(int position) {
+
+        activity.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng((LatLng) activity.stepPoints.get(position)));
+
+        activity.hintView = new TextView(activity);
+        activity.hintView.setBackgroundResource(R.drawable.loc_marker);
+        // Walking hints get 10 pixels of side padding, which the transit and list hints do not.
+        activity.hintView.setPadding(10, 0, 10, 0);
+        activity.hintView.setTextColor(activity.getResources().getColor(R.color.white));
+        activity.hintView.setText((CharSequence) activity.instructions.get(position));
+
+        OnInfoWindowClickListener listener = new WalkingOverlayInfoWindowClickListener(this);
+        // The bubble is shown without the listener made above, so tapping it does not hide it.
+        activity.baiduMap.showInfoWindow(new InfoWindow(activity.hintView, (LatLng) activity.stepPoints.get(position), 0));
+
+        return true;
+    }
+}

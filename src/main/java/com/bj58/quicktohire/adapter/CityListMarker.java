@@ -1,0 +1,7 @@
+package com.bj58.quicktohire.adapter;
+
+/**
+ * Has no members.
+ */
+class CityListMarker {
+}

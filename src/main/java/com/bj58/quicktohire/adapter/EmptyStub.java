@@ -1,0 +1,6 @@
+package com.bj58.quicktohire.adapter;
+
+/**
+ * Has no members or behaviour.
+ */
+class EmptyStub {}

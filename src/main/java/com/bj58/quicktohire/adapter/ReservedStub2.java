@@ -1,0 +1,8 @@
+package com.bj58.quicktohire.adapter;
+
+/**
+ * Empty package-private class with no members.
+ */
+class ReservedStub2 {
+
+}

@@ -1,0 +1,4 @@
+package com.bj58.quicktohire.adapter;
+
+class SpareMarker {
+}

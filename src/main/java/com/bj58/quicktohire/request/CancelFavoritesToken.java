@@ -1,0 +1,13 @@
+package com.bj58.quicktohire.request;
+
+import com.bj58.common.network.response.ProxyResponse;
+import com.bj58.quicktohire.model.JobDetailBean;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Gson type token for the cancel result, also read as a List of JobDetailBean.
+ */
+class CancelFavoritesToken extends TypeToken<ProxyResponse<List<JobDetailBean>>> {
+}

@@ -1,0 +1,14 @@
+package com.bj58.quicktohire.request;
+
+import com.bj58.common.net.bean.ProxyResponse;
+import com.bj58.quicktohire.model.IdNameBean;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Same shape as ProfessionListType: data is a list of IdNameBean.
+ */
+class CityListType extends TypeToken<ProxyResponse<List<IdNameBean>>> {
+
+}

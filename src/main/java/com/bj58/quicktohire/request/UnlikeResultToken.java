@@ -1,0 +1,11 @@
+package com.bj58.quicktohire.request;
+
+import com.bj58.common.network.response.ProxyResponse;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Description：取消点赞
+ */
+
+class UnlikeResultToken extends TypeToken<ProxyResponse> {
+}

@@ -1,0 +1,20 @@
+package com.bj58.quicktohire.utils.data;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Forwards Volley error callbacks to the owning ApiCallback's onError.
+ */
+class ErrorListenerAdapter implements Response.ErrorListener {
+	final ApiCallback owner;
+
+	ErrorListenerAdapter(ApiCallback owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void a(VolleyError error) {
+		owner.onError(error);
+	}
+}

@@ -1,0 +1,24 @@
+package com.bj58.quicktohire.view;
+
+import com.bj58.quicktohire.component.wheel.view.OnWheelChangedListener;
+import com.bj58.quicktohire.component.wheel.view.WheelView;
+
+/**
+ * Stores the end year from the wheel's current item and re-highlights it. It reads getCurrentItem
+ * rather than newValue.
+ */
+class WorkYearEndYearChangeListener implements OnWheelChangedListener{
+	
+	WorkYearEndYearChangeListener(SelectWorkYearDialog dialog){
+		this.owner = dialog;
+	}
+	final SelectWorkYearDialog owner;
+
+	@Override
+	public void onChanged(WheelView wheel, int oldValue, int newValue) {
+		int index = wheel.getCurrentItem();
+		String selectString = (String) owner.endYearAdapter.getItemText(index);
+		owner.endYear = selectString;
+		owner.highlightSelected(selectString,owner.endYearAdapter);
+	}
+}

@@ -1,0 +1,114 @@
+package com.prinera.android.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+/**
+ * Wraps ListView to track whether the last row sits within 10 px of the view's bottom while more
+ * items exist, moving through drag states 1 and 2 and release state 3.
+ */
+public class LoadMoreListView extends ListView implements AbsListView.OnScrollListener
+{
+	private LoadMoreListener loadMoreListener;
+	private AbsListView.OnScrollListener scrollListener;
+	private boolean hasMore;
+	private boolean atBottom;
+	private int scrollState;
+
+	public LoadMoreListView(Context paramContext, AttributeSet paramAttributeSet)
+	{
+		super(paramContext, paramAttributeSet);
+		// Registers itself with the superclass directly, because the overridden
+		// setOnScrollListener only stores a delegate and never reaches ListView.
+		super.setOnScrollListener(this);
+	}
+
+	private void setScrollState(int paramInt)
+	{
+		if (paramInt != this.scrollState)
+		{
+			this.scrollState = paramInt;
+			if (loadMoreListener != null)
+			{
+				LoadMoreListener localLoadMoreListener1 = this.loadMoreListener;
+			}
+		}
+	}
+
+	public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+	{
+		// Reset on every scroll callback, so the flag holds only while the last adapter item is
+		// visible and its bottom edge is at most 10 px past this view's bottom.
+		this.atBottom = false;
+		if (getChildCount() > 0)
+		{
+			View localView = getChildAt(-1 + getChildCount());
+			if ((paramAbsListView.getLastVisiblePosition() == -1 + paramInt3) && (localView.getBottom() - getBottom() <= 10))
+				this.atBottom = true;
+		}
+		// Bottom tracking runs before this check, so it still works with no outside listener set.
+		if (this.scrollListener == null)
+			return;
+		this.scrollListener.onScroll(paramAbsListView, paramInt1, paramInt2, paramInt3);
+	}
+
+	public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+	{
+		if (this.scrollListener == null)
+			return;
+		this.scrollListener.onScrollStateChanged(paramAbsListView, paramInt);
+	}
+
+	/**
+	 * Stores the caller's listener as a delegate instead of replacing this view as the real scroll
+	 * listener, which would stop bottom detection.
+	 */
+	public void setOnScrollListener(AbsListView.OnScrollListener paramOnScrollListener)
+	{
+		this.scrollListener = paramOnScrollListener;
+	}
+
+	public boolean onTouchEvent(MotionEvent paramMotionEvent)
+	{
+		if (this.loadMoreListener != null)
+		{
+			paramMotionEvent.getY();
+			switch (paramMotionEvent.getAction())
+			{
+				// Action 1 is ACTION_UP: releasing while in state 2 moves to state 3.
+				case 1:
+					if (this.scrollState == 2)
+					{
+						setScrollState(3);
+						LoadMoreListener localLoadMoreListener = this.loadMoreListener;
+					}
+					break;
+				// Action 2 is ACTION_MOVE. Once state 3 is reached, further moves never change the
+				// state.
+				case 2:
+					if (this.scrollState != 3)
+					{
+						if (this.hasMore && this.atBottom)
+						{
+							setScrollState(2);
+							break;
+						}
+						setScrollState(1);
+					}
+					break;
+				default:
+					break;
+			}
+		}
+		// The event always reaches ListView, so normal scrolling goes on in every state.
+		return super.onTouchEvent(paramMotionEvent);
+	}
+
+	public static abstract interface LoadMoreListener
+	{
+	}
+}

@@ -1,0 +1,73 @@
+package com.prinera.android.ui.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Xfermode;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * ImageView that keeps its drawable only where the subclass's mask is opaque, using DST_IN
+ * compositing in an offscreen layer.
+ */
+public abstract class MaskedImage extends ImageView {
+	private static final Xfermode xfermode = new PorterDuffXfermode(
+			PorterDuff.Mode.DST_IN);
+	private Bitmap maskBitmap;
+	private Paint paint;
+
+	public MaskedImage(Context paramContext)
+	{
+		super(paramContext);
+	}
+
+	public MaskedImage(Context paramContext, AttributeSet paramAttributeSet)
+	{
+		super(paramContext, paramAttributeSet);
+	}
+
+	public MaskedImage(Context paramContext, AttributeSet paramAttributeSet,
+			int paramInt)
+	{
+		super(paramContext, paramAttributeSet, paramInt);
+	}
+
+	public abstract Bitmap createMask();
+
+	protected void onDraw(Canvas paramCanvas)
+	{
+		Drawable localDrawable = getDrawable();
+		if (localDrawable == null)
+			return;
+		try {
+			if (this.paint == null) {
+				this.paint = new Paint();
+				// The mask is drawn at native size at 0,0, so filtering would only blur its edges.
+				this.paint.setFilterBitmap(false);
+				this.paint.setXfermode(xfermode);
+			}
+			// Flag 31 saves all layer state. Drawing into a separate layer lets DST_IN cut only
+			// this view's pixels and not what is already on the canvas.
+			int i = paramCanvas.saveLayer(0.0F, 0.0F, getWidth(), getHeight(),
+					null, 31);
+			localDrawable.setBounds(0, 0, getWidth(), getHeight());
+			localDrawable.draw(paramCanvas);
+			// The mask is cached and rebuilt only when it is missing or recycled, so a size change
+			// does not rebuild it.
+			if ((this.maskBitmap == null) || (this.maskBitmap.isRecycled()))
+				this.maskBitmap = createMask();
+			paramCanvas.drawBitmap(this.maskBitmap, 0.0F, 0.0F, this.paint);
+			// Restores to the saved count, which composites the masked layer back.
+			paramCanvas.restoreToCount(i);
+		} catch (Exception localException) {
+			StringBuilder localStringBuilder = new StringBuilder(
+					"Attempting to draw with recycled bitmap. View ID = ");
+			System.out.println("localStringBuilder==" + localStringBuilder);
+		}
+	}
+}

@@ -1,0 +1,292 @@
+package com.prinera.android.ui.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.AbsListView;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.SectionIndexer;
+import android.widget.TextView;
+
+import com.prinera.android.R;
+
+import java.lang.reflect.Proxy;
+
+/**
+ * List with a section header pinned at the top. The adapter and scroll listener are wrapped in
+ * proxies so header rows can be inserted and the header repositioned.
+ */
+public class PinnedHeaderListView extends DropDownListView
+{
+  private int headerWidth;
+  private int headerHeight;
+  private SectionIndexer sectionIndexer;
+  private Context context;
+  private LayoutInflater inflater;
+  private int headerTextId;
+  private int headerLayoutRes;
+  private TextView headerText;
+  private View headerView;
+  private boolean headerVisible;
+  AbsListView.OnScrollListener scrollListener;
+
+  static Object getItemView(PinnedHeaderListView paramView, ListAdapter paramListAdapter, Object[] paramArrayOfObject)
+  {
+    return paramView.getPinnedView(paramListAdapter, paramArrayOfObject);
+  }
+
+  public PinnedHeaderListView(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    initialize(paramContext);
+  }
+
+  public PinnedHeaderListView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  {
+    super(paramContext, paramAttributeSet, paramInt);
+    initialize(paramContext);
+  }
+
+  private void initialize(Context paramContext)
+  {
+    this.context = paramContext;
+    this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+    this.scrollListener = new PinnedScrollListener(this);
+    super.setOnScrollListener(this.scrollListener);
+  }
+
+  public void setOnScrollListener(AbsListView.OnScrollListener paramOnScrollListener)
+  {
+    // Null restores the internal listener instead of clearing it, so header tracking keeps
+    // working.
+    if (paramOnScrollListener == null)
+    {
+      super.setOnScrollListener(this.scrollListener);
+      return;
+    }
+    // The proxy wraps the caller's listener so that both it and the header logic receive scroll
+    // events.
+    super.setOnScrollListener((AbsListView.OnScrollListener)Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { AbsListView.OnScrollListener.class }, new ScrollListenerProxy(this, paramOnScrollListener)));
+  }
+
+  public void setAdapter(ListAdapter paramListAdapter)
+  {
+    if (paramListAdapter == null)
+    {
+      super.setAdapter(null);
+      return;
+    }
+    super.setAdapter((ListAdapter)Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { ListAdapter.class }, new AdapterProxy(this, paramListAdapter)));
+  }
+
+  /**
+   * Args are the getView arguments: position, convertView and parent. The first row of each
+   * section is wrapped in a vertical layout with a header above the item.
+   */
+  private Object getPinnedView(ListAdapter paramListAdapter, Object[] paramArrayOfObject)
+  {
+    int i = ((Integer)paramArrayOfObject[0]).intValue();
+    View localView1 = (View)paramArrayOfObject[1];
+    ViewGroup localViewGroup1 = (ViewGroup)paramArrayOfObject[2];
+    if ((this.sectionIndexer != null) && (this.sectionIndexer.getPositionForSection(this.sectionIndexer.getSectionForPosition(i)) == i))
+    {
+      View localView3 = paramListAdapter.getView(i, null, localViewGroup1);
+      SectionHolder localSectionHolder = new SectionHolder();
+      LinearLayout localViewGroup2;
+      // Reuses a header wrapper only when its tag says so. The old item is replaced with the new
+      // one.
+      if ((localView1 != null) && ((localView1.getTag() instanceof SectionHolder)) && ((localView1 instanceof LinearLayout)))
+      {
+        localViewGroup2 = (LinearLayout)localView1;
+        localSectionHolder = (SectionHolder)localView1.getTag();
+        localViewGroup2.removeView(localSectionHolder.contentView);
+        localViewGroup2.addView(localView3);
+        localSectionHolder.contentView = localView3;
+      }
+      else
+      {
+        View localHeader = this.inflater.inflate(this.headerLayoutRes, null);
+        localSectionHolder.titleText = ((TextView)localHeader.findViewById(this.headerTextId));
+        localViewGroup2 = new LinearLayout(this.context);
+        localViewGroup2.setOrientation(LinearLayout.VERTICAL);
+        localViewGroup2.addView(localHeader);
+        // Detached from any old parent first, because addView throws if the child already has a
+        // parent.
+        ViewParent localViewParent = localView3.getParent();
+        if ((localViewParent != null) && ((localViewParent instanceof ViewGroup)))
+        {
+          try
+          {
+            ((ViewGroup)localViewParent).removeView(localView3);
+          }
+          catch (Exception localException)
+          {
+          }
+        }
+        localViewGroup2.addView(localView3);
+        localSectionHolder.contentView = localView3;
+        localViewGroup2.setTag(localSectionHolder);
+      }
+      localViewGroup2.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+      updateHeaderText(localSectionHolder.titleText, i);
+      return localViewGroup2;
+    }
+    // Section wrappers and views without list layout params are not passed on as convertView, so
+    // the adapter never receives a wrapper.
+    if ((localView1 != null) && ((localView1.getTag() instanceof SectionHolder) || !(localView1.getLayoutParams() instanceof AbsListView.LayoutParams)))
+    {
+      View localView2 = paramListAdapter.getView(i, null, localViewGroup1);
+      return localView2;
+    }
+    return paramListAdapter.getView(i, localView1, localViewGroup1);
+  }
+
+  public final void setSectionIndexer(SectionIndexer paramSectionIndexer)
+  {
+    this.sectionIndexer = paramSectionIndexer;
+  }
+
+  /**
+   * Both arguments are ignored. The header layout and its text id are fixed resources.
+   */
+  public final void inflateHeader(int paramInt1, int paramInt2)
+  {
+    try
+    {
+      this.headerView = this.inflater.inflate(R.layout.default_activity_city_title, null);
+      this.headerText = ((TextView)this.headerView.findViewById(R.id.activity_city_title_letter));
+      this.headerLayoutRes = R.layout.default_activity_city_title;
+      this.headerTextId = R.id.activity_city_title_letter;
+      this.headerView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+      if (this.headerView == null)
+        return;
+      setFadingEdgeLength(0);
+      requestLayout();
+      return;
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+
+  protected void onMeasure(int paramInt1, int paramInt2)
+  {
+    super.onMeasure(paramInt1, paramInt2);
+    if (this.headerView != null)
+    {
+      // The pinned header is not a child, so it is measured and drawn by hand here and in
+      // dispatchDraw.
+      measureChild(this.headerView, paramInt1, paramInt2);
+      this.headerWidth = this.headerView.getMeasuredWidth();
+      this.headerHeight = this.headerView.getMeasuredHeight();
+    }
+  }
+
+  protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  {
+    super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
+    if (this.headerView != null)
+    {
+      this.headerView.layout(0, 0, this.headerWidth, this.headerHeight);
+      updateHeader(getFirstVisiblePosition());
+    }
+  }
+
+  protected final void updateHeader(int paramInt)
+  {
+    if (this.headerView == null)
+      return;
+    // 0: no header, 1: header pinned at top, 2: header pushed up by the next section
+    int i;
+    if (this.sectionIndexer == null)
+      i = 0;
+    else if (paramInt < 0)
+      i = 0;
+    else
+    {
+      int section = this.sectionIndexer.getSectionForPosition(paramInt);
+      int nextSectionPosition = this.sectionIndexer.getPositionForSection(section + 1);
+      // State 2 applies on the last row before the next section. getPositionForSection returning
+      // -1 means there is no next section.
+      i = (nextSectionPosition != -1) && (paramInt == nextSectionPosition - 1) ? 2 : 1;
+    }
+    switch (i)
+    {
+    default:
+      return;
+    case 0:
+      this.headerVisible = false;
+      return;
+    case 1:
+      updateHeaderText(this.headerText, paramInt);
+      if (this.headerView.getTop() != 0)
+        this.headerView.layout(0, 0, this.headerWidth, this.headerHeight);
+      this.headerVisible = true;
+      return;
+    case 2:
+      View localView = getChildAt(0);
+      if (localView == null)
+        return;
+      int j = localView.getBottom();
+      int k = this.headerView.getHeight();
+      int m;
+      // Moves the header up by however much the row's bottom falls short of the header height. For
+      // example, a bottom of 30 with a height of 48 puts the header at -18.
+      if (j < k)
+        m = j - k;
+      else
+        m = 0;
+      updateHeaderText(this.headerText, paramInt);
+      if (this.headerView.getTop() != m)
+        this.headerView.layout(0, m, this.headerWidth, m + this.headerHeight);
+      this.headerVisible = true;
+      return;
+    }
+  }
+
+  private void updateHeaderText(TextView paramTextView, int paramInt)
+  {
+    if (paramTextView == null)
+      return;
+    // Only called when sectionIndexer is set. The section index must lie within getSections().
+    int i = this.sectionIndexer.getSectionForPosition(paramInt);
+    Object[] arrayOfObject = this.sectionIndexer.getSections();
+    String str = "";
+    if (arrayOfObject != null)
+    {
+      Object localObject = arrayOfObject[i];
+      str = "";
+      if (localObject != null)
+      {
+        boolean bool = arrayOfObject[i] instanceof String;
+        str = "";
+        if (bool)
+          str = (String)arrayOfObject[i];
+      }
+    }
+    paramTextView.setText(str);
+  }
+
+  protected void dispatchDraw(Canvas paramCanvas)
+  {
+    super.dispatchDraw(paramCanvas);
+    if (this.headerVisible)
+      drawChild(paramCanvas, this.headerView, getDrawingTime());
+  }
+
+  private final class SectionHolder
+  {
+    TextView titleText;
+    View contentView;
+
+    private SectionHolder()
+    {
+    }
+  }
+}

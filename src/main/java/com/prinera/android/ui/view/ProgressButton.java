@@ -1,0 +1,55 @@
+package com.prinera.android.ui.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Fills the background and, when progress is nonzero, draws a rectangle from the left edge whose
+ * width is derived from max and progress.
+ */
+public class ProgressButton extends View
+{
+	/**
+	 * These are ARGB values that include alpha, so both fills are translucent.
+	 */
+	private int backgroundColor = -2004383865;
+	private Paint paint;
+	public int progress;
+	private int progressColor = -2013220887;
+	private int max;
+
+	public ProgressButton(Context paramContext, AttributeSet paramAttributeSet)
+	{
+		super(paramContext, paramAttributeSet);
+		initPaint();
+	}
+
+	public ProgressButton(Context paramContext, AttributeSet paramAttributeSet,
+			int paramInt)
+	{
+		super(paramContext, paramAttributeSet, paramInt);
+		initPaint();
+	}
+
+	private void initPaint()
+	{
+		this.paint = new Paint();
+		this.paint.setColor(-16777216);
+	}
+
+	protected void onDraw(Canvas paramCanvas)
+	{
+		paramCanvas.drawColor(this.backgroundColor);
+		super.onDraw(paramCanvas);
+		if (this.progress != 0) {
+			this.paint.setColor(this.progressColor);
+			// Width is view width × max / progress, using integer arithmetic. For example, a width
+			// of 200, max 1 and progress 4 gives 50.
+			paramCanvas.drawRect(0.0F, 0.0F, (getRight() - getLeft()) * this.max
+					/ this.progress, getBottom() - getTop(), this.paint);
+		}
+	}
+}
