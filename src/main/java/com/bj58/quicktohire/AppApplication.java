@@ -11,7 +11,7 @@ import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.SDKInitializer;
 import com.bj58.chat.group.model.ChatHelper;
 import com.bj58.common.utils.ImageOptions;
-import com.bj58.quicktohire.component.mipush.MiPushManager;
+import com.bj58.quicktohire.component.mipush.MiPushRegistrar;
 import com.bj58.quicktohire.config.AppConfig;
 import com.bj58.quicktohire.track.TrackManager;
 import com.bj58.quicktohire.utils.DeviceInfo;
@@ -62,7 +62,7 @@ public class AppApplication extends Application {
         ImageOptions.init(this);
 
         //初始化小米推送
-        MiPushManager.init(this);
+        MiPushRegistrar.register(this);
         //百度地图
         SDKInitializer.initialize(this);
         com.f.a.b.b(false);

@@ -45,7 +45,7 @@ import java.util.Stack;
 /**
  * The application object also serves as the process-wide handler for uncaught exceptions.
  */
-public class JobApplication extends Application implements UncaughtExceptionHandler {
+public class JobApplication extends com.bj58.quicktohire.AppApplication implements UncaughtExceptionHandler {
 
 	private static JobApplication instance;
 	public static boolean enabled = true;

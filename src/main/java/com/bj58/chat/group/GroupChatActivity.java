@@ -24,7 +24,7 @@ import com.bj58.chat.group.model.GroupChatModel;
 import com.bj58.chat.group.voice.VoicePlayListener;
 import com.bj58.common.activity.BaseActivity;
 import com.bj58.common.proxy.ProxyEntity;
-import com.bj58.common.util.LogUtils;
+import com.bj58.common.utils.LogUtils;
 import com.bj58.quicktohire.config.AppConfig;
 import com.bj58.quicktohire.model.ChatGroupBean;
 import com.bj58.quicktohire.utils.CommonUtils;

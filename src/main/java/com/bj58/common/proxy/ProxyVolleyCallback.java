@@ -3,10 +3,10 @@ package com.bj58.common.proxy;
 import android.content.Context;
 
 import com.android.volley.VolleyError;
-import com.bj58.common.model.response.ProxyResponse;
+import com.bj58.common.net.bean.ProxyResponse;
 import com.bj58.common.util.BytesCodec;
 import com.bj58.common.util.Decryptor;
-import com.bj58.common.util.LogUtils;
+import com.bj58.common.utils.LogUtils;
 import com.bj58.quicktohire.utils.data.ApiCallback;
 import com.google.gson.reflect.TypeToken;
 

@@ -24,6 +24,7 @@ import com.bj58.quicktohire.fragment.ChanceFragment;
 import com.bj58.quicktohire.fragment.JobCircleFragment;
 import com.bj58.quicktohire.fragment.MineFragment;
 import com.bj58.quicktohire.fragment.NewMessageFragment;
+import com.bj58.quicktohire.model.ChatGroupBean;
 import com.bj58.quicktohire.model.JobListBean;
 import com.bj58.quicktohire.model.eventbus.LoginEvent2;
 import com.bj58.quicktohire.model.eventbus.PositionEvent;
@@ -69,7 +70,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     String tag = "MainActivity";
     private String chatType = "";
 
-    private GroupChangeListener groupChangeListener = null;
+    private GroupEventListener groupChangeListener = null;
 
     private JobApi sessionService = null;
 
@@ -171,15 +172,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             case "getFavorJobList":
                 if (100 == proxyEntity.getErrorCode()) {
                     List<JobListBean> jobBeanList = (List<JobListBean>) proxyEntity.getData();
-                    AppConfig.favorJobIds = extractJobIds(jobBeanList);
+                    AppConfig.favoriteJobIds = extractJobIds(jobBeanList);
                 }
                 break;
             case "getChatGroupList":
                 if (100 == proxyEntity.getErrorCode()) {
-                    List<String> list = (List<String>) proxyEntity.getData();
+                    List<ChatGroupBean> list = (List<ChatGroupBean>) proxyEntity.getData();
                     if (list != null && list.size() != 0) {
-                        AppConfig.chatGroupIds = new HashSet<>();
-                        AppConfig.chatGroupIds.addAll(list);
+                        AppConfig.chatGroups = new HashSet<>();
+                        AppConfig.chatGroups.addAll(list);
                     }
                 }
                 break;
@@ -234,7 +235,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     //主界面信息更新
     public void updateBadge() {
         if(!TextUtils.isEmpty(UserPrefs.getInstance(this).getLoginToken())) {
-            int count =  getUnreadCount() + messageFragment.getUnreadMessageCount();
+            int count =  getUnreadCount() + messageFragment.getUnreadCount();
             if (count > 0) {
                 badgeView.setBadgePosition(2);
                 badgeView.setText(count > 99 ? "99+" : count + "");
@@ -298,11 +299,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
 
     private void registerGroupListener() {
-        groupChangeListener = new GroupChangeListener(this);
+        groupChangeListener = new GroupEventListener(this);
         EMGroupManager.getInstance().addGroupChangeListener(groupChangeListener);
     }
 
-    private void handleInvite(InviteMessage invite) {
+    void handleInvite(InviteMessage invite) {
         markNewFriendsUnread(invite);
         BaseChatHelper.getInstance().getNotifier().playNotification(null);
     }
@@ -320,8 +321,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (event instanceof ResumeEvent) {
             badgeView.hide();
             AppConfig.requestJobIds = null;
-            AppConfig.favorJobIds = null;
-            AppConfig.chatGroupIds = null;
+            AppConfig.favoriteJobIds = null;
+            AppConfig.chatGroups = null;
 
         } else if (event instanceof LoginEvent2) {           //登录成功刷新本地及服务器数据
             refreshMessages();

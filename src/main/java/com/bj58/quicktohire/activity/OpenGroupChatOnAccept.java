@@ -19,7 +19,7 @@ class OpenGroupChatOnAccept implements Runnable {
 	 */
 	public void run() {
 		listener.activity.updateBadge();
-		listener.activity.messageFragment.refresh();
+		listener.activity.messageFragment.refreshConversations();
 		
 		final Intent intent = new Intent();
 		intent.putExtra("groupId", groupId);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.bj58.common.util.ImageOptions;
+import com.bj58.common.utils.ImageOptions;
 import com.bj58.quicktohire.config.AppConfig;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.prinera.android.R;

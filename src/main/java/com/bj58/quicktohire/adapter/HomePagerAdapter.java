@@ -229,7 +229,7 @@ public class HomePagerAdapter extends PagerAdapter {
 	 */
 	private void updateCollectState(long jobId) {
 		// A null collectedJobIds is treated as "not collected".
-		if (AppConfig.collectedJobIds != null && AppConfig.collectedJobIds.contains(jobId)) {
+		if (AppConfig.favoriteJobIds != null && AppConfig.favoriteJobIds.contains(jobId)) {
 			// 已收藏
 			collectLayout.setBackgroundResource(R.drawable.homepager_collect_bg_press);
 			collectIcon.setImageResource(R.drawable.home_btn_collect_press);

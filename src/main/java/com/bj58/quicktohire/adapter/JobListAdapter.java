@@ -9,9 +9,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bj58.common.util.DisplayUtils;
-import com.bj58.common.util.ImageOptions;
-import com.bj58.common.util.LogUtils;
-import com.bj58.common.util.StringUtils;
+import com.bj58.common.utils.ImageOptions;
+import com.bj58.common.utils.LogUtils;
+import com.bj58.common.utils.StringUtils;
 import com.bj58.common.view.flowlayout.FlowGroupView;
 import com.bj58.quicktohire.model.JobSummaryBean;
 import com.nostra13.universalimageloader.core.ImageLoader;

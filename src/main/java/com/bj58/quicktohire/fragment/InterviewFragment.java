@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 
 import com.bj58.common.fragment.BaseFragment;
 import com.bj58.common.proxy.ProxyEntity;
-import com.bj58.common.util.DialogUtils;
-import com.bj58.common.util.NetworkUtils;
-import com.bj58.common.util.ToastUtils;
+import com.bj58.common.utils.DialogUtils;
+import com.bj58.common.utils.NetworkUtils;
+import com.bj58.common.utils.ToastUtils;
 import com.bj58.quicktohire.activity.opportunity.JobDetailAndResumeActivity;
 import com.bj58.quicktohire.adapter.ProcessDoingAdapter;
 import com.bj58.quicktohire.config.AppConfig;

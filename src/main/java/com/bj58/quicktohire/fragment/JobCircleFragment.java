@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.bj58.common.fragment.BaseFragment;
 import com.bj58.common.proxy.ProxyEntity;
-import com.bj58.common.util.ToastUtils;
+import com.bj58.common.utils.ToastUtils;
 import com.bj58.common.view.AutoScrollViewPager;
 import com.bj58.quicktohire.activity.MainActivity;
 import com.bj58.quicktohire.activity.circle.DynamicAssistant;
@@ -402,7 +402,7 @@ public class JobCircleFragment extends BaseFragment implements SwipeRefreshLayou
                 // Load more only when the list settles with its last row, the footer included,
                 // visible. pageNumber is incremented before it is sent.
                 if (view.getLastVisiblePosition() == view.getCount() - 1 && noMoreData == false) {
-                    com.bj58.common.util.LogUtils.debug(MainActivity.class, "返回 滚动到底部加载");
+                    com.bj58.common.utils.LogUtils.debug(MainActivity.class, "返回 滚动到底部加载");
                     footerView.setVisibility(View.VISIBLE);
                     Map<String, String> map = RequestParams.getBaseParams();
                     map.put("tok", UserPrefs.getInstance(getActivity()).getLoginToken());
@@ -430,7 +430,7 @@ public class JobCircleFragment extends BaseFragment implements SwipeRefreshLayou
             if (i == 0) {
                 point.setBackgroundResource(R.drawable.detail_scroll_circle_primary);
             } else {
-                com.bj58.common.util.LogUtils.debug(MainActivity.class, "point is added");
+                com.bj58.common.utils.LogUtils.debug(MainActivity.class, "point is added");
                 point.setBackgroundResource(R.drawable.detail_scroll_circle_yellow);
             }
             pointsLayout.addView(point, pointParams);

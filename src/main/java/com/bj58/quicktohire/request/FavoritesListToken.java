@@ -1,6 +1,6 @@
 package com.bj58.quicktohire.request;
 
-import com.bj58.common.network.response.ProxyResponse;
+import com.bj58.common.net.bean.ProxyResponse;
 import com.bj58.quicktohire.model.JobDetailBean;
 import com.google.gson.reflect.TypeToken;
 

@@ -114,9 +114,9 @@ public class CommonUtils {
 
     public static boolean containsJobId(long positionId) {
 
-        if(AppConfig.jobIds!=null){
+        if(AppConfig.requestJobIds!=null){
             // A linear scan over the configured ids; null ids give false.
-            for (long id : AppConfig.jobIds) {
+            for (long id : AppConfig.requestJobIds) {
                 if (id == positionId) {
                     return true;
                 }

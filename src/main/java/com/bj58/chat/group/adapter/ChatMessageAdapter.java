@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.bj58.chat.group.GroupChatActivity;
 import com.bj58.chat.group.util.TimeFormatter;
 import com.bj58.chat.group.util.VoicePlayListener;
-import com.bj58.common.util.StringUtils;
+import com.bj58.common.utils.StringUtils;
 import com.bj58.quicktohire.view.CircleImageView;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;

@@ -19,8 +19,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.bj58.common.activity.TitleBarBaseActivity;
-import com.bj58.common.util.StringUtils;
-import com.bj58.common.util.ToastUtils;
+import com.bj58.common.utils.StringUtils;
+import com.bj58.common.utils.ToastUtils;
 import com.bj58.common.component.ConfirmDialog;
 import com.bj58.common.component.ConfirmDialogBuilder;
 import com.bj58.common.component.ImageActionListener;

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bj58.common.activity.BaseActivity;
-import com.bj58.common.util.ToastUtils;
+import com.bj58.common.utils.ToastUtils;
 import com.bj58.common.component.AlbumHelper;
 import com.bj58.common.component.IMTextView;
 import com.bj58.common.component.ImagePathHolder;

@@ -2,7 +2,7 @@ package com.bj58.quicktohire.activity.guide;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
-import com.bj58.common.util.CheckUtil;
+import com.bj58.common.utils.StringUtils;
 import com.bj58.quicktohire.utils.FilterPrefs;
 import com.bj58.quicktohire.utils.data.RequestParams;
 
@@ -26,7 +26,7 @@ public class LocationReceiver implements BDLocationListener {
             activity.latitude = location.getLatitude();
             activity.longitude = location.getLongitude();
         }
-        if (!CheckUtil.isEmpty((Object) activity.city)) {
+        if (!StringUtils.isEmpty((Object) activity.city)) {
             // Drop the last character of the city name
             String cityName = activity.city.substring(0, activity.city.length() - 1);
             FilterPrefs.setLocationCityName(cityName);

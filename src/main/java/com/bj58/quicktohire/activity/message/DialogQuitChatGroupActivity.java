@@ -115,10 +115,10 @@ public class DialogQuitChatGroupActivity extends BaseActivity implements View.On
 
     private void removeGroupFromList(String groupId){
 
-        if( null != AppConfig.chatGroupList) {
+        if( null != AppConfig.chatGroups) {
             // An iterator is used so matching entries can be removed during the loop without a
             // ConcurrentModificationException; all matches are removed.
-            Iterator it = AppConfig.chatGroupList.iterator();
+            Iterator it = AppConfig.chatGroups.iterator();
             while (it.hasNext()) {
                 ChatGroupBean group = (ChatGroupBean) it.next();
                 if (groupId.equals(group.hx_groupid)) {

@@ -263,7 +263,7 @@ public class AddExperienceActivity extends BaseActivity implements
             }
         } else {
             // 从简历列表获取
-            for (WorkExperienceBean experience : AppConfig.resumeInfo.workexp) {
+            for (WorkExperienceBean experience : AppConfig.currentResume.workexp) {
                 if (experienceId.equals(experience.expid)) {
                     companyEdit.setText(experience.company);
                     positionView.setText(experience.jobname);
@@ -282,7 +282,7 @@ public class AddExperienceActivity extends BaseActivity implements
     private void showPositionPicker() {
 
         // Nothing opens until the position list has been loaded.
-        if (AppConfig.positionList != null) {
+        if (AppConfig.professionList != null) {
             WheelPickerDialog positionPicker = createPicker("工作职位",
                     buildPositionNames());
 
@@ -319,7 +319,7 @@ public class AddExperienceActivity extends BaseActivity implements
      */
     private ArrayList<String> buildPositionNames() {
         ArrayList<String> positionNames = new ArrayList<String>();
-        for (IdNameBean position : AppConfig.positionList) {
+        for (IdNameBean position : AppConfig.professionList) {
             positionNames.add(position.name);
         }
         return positionNames;
@@ -433,8 +433,8 @@ public class AddExperienceActivity extends BaseActivity implements
      * @return 职位Id
      */
     private String getPositionId(String jobName) {
-        if (AppConfig.positionList != null) {
-            for (IdNameBean positionData : AppConfig.positionList) {
+        if (AppConfig.professionList != null) {
+            for (IdNameBean positionData : AppConfig.professionList) {
                 // Matches on exact display name. An unknown name gives an empty id.
                 if (jobName.equals(positionData.name))
                     return positionData.id;

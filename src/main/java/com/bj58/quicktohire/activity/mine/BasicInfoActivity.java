@@ -19,10 +19,10 @@ import android.widget.TextView;
 import com.bj58.common.activity.BaseActivity;
 import com.bj58.common.proxy.ProxyEntity;
 import com.bj58.common.util.DensityUtils;
-import com.bj58.common.util.DialogUtils;
-import com.bj58.common.util.ToastUtils;
+import com.bj58.common.utils.DialogUtils;
+import com.bj58.common.utils.ToastUtils;
 import com.bj58.quicktohire.activity.opportunity.ChatApplyActivity;
-import com.bj58.quicktohire.app.AppConfig;
+import com.bj58.quicktohire.config.AppConfig;
 import com.bj58.quicktohire.model.CityListBean;
 import com.bj58.quicktohire.model.IdNameBean;
 import com.bj58.quicktohire.model.ResumeBean;
@@ -423,7 +423,7 @@ public class BasicInfoActivity extends BaseActivity implements View.OnClickListe
 			if (100 == entity.getErrorCode()) {
 
 				List<String> appliedJobIds = (List<String>) entity.getData();
-				AppConfig.appliedJobIds = CommonUtils
+				AppConfig.requestJobIds = CommonUtils
 						.extractJobIds(appliedJobIds);
 				EventBus.getDefault().post(new UpdateTimeEvent(jobId));
 
@@ -611,10 +611,10 @@ public class BasicInfoActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	/**
-	 * Fills the form from AppConfig.resume. Any sex value other than 1 checks the woman button.
+	 * Fills the form from AppConfig.currentResume. Any sex value other than 1 checks the woman button.
 	 */
 	private void fillFromResume() {
-		ResumeBean resumeBean = AppConfig.resume;
+		ResumeBean resumeBean = AppConfig.currentResume;
 
 		etName.setText(resumeBean.realname);
 		if (!TextUtils.isEmpty(resumeBean.realname))

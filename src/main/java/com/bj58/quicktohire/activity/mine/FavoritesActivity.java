@@ -206,7 +206,7 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
                     EventBus.getDefault().post(new UpdateTimeEvent(signUpJobId));
                     // The response data replaces the whole shared array of selected job ids rather
                     // than adding the one job just signed up for.
-                    AppConfig.selectedJobIds = collectJobIds((List<JobListBean>) proxyEntity.getData());
+                    AppConfig.requestJobIds = collectJobIds((List<JobListBean>) proxyEntity.getData());
                     adapter.notifyDataSetChanged();
                     dismissProgress();
                     ToastUtils.show(FavoritesActivity.this, "\u62a5\u540d\u6210\u529f");

@@ -404,7 +404,7 @@ public class JobIntentActivity extends BaseActivity implements View.OnClickListe
             }
             // Resume values are applied after the FilterPrefs values and replace them whenever a
             // resume with an id of zero or more is cached.
-            if(AppConfig.resume!=null && AppConfig.resume.resumeid>=0){
+            if(AppConfig.currentResume!=null && AppConfig.currentResume.resumeid>=0){
                 this.fillFromResume();
             }
         }else if("alter".equals(source)){
@@ -412,7 +412,7 @@ public class JobIntentActivity extends BaseActivity implements View.OnClickListe
             tvCreateIntentTip.setVisibility(View.GONE);
             btnComplete.setVisibility(View.GONE);
             btnSuccess.setVisibility(View.VISIBLE);
-            // In "alter" mode AppConfig.resume must be non-null, since fillFromResume reads its
+            // In "alter" mode AppConfig.currentResume must be non-null, since fillFromResume reads its
             // fields without checking.
             this.fillFromResume();
         }else if("complete".equals(source)){
@@ -447,7 +447,7 @@ public class JobIntentActivity extends BaseActivity implements View.OnClickListe
      * 填充表单项,从已有简历信息中
      */
     private void fillFromResume(){
-        ResumeBean resume = AppConfig.resume;
+        ResumeBean resume = AppConfig.currentResume;
         tvJobIntent.setText(resume.expectjobname);
 
         // Only the last item of the comma-separated place names is shown, so it matches the last

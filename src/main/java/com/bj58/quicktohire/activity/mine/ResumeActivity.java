@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.analytics.agent.Analytics;
 
 import com.bj58.common.activity.BaseActivity;
-import com.bj58.common.net.NetworkUtils;
+import com.bj58.common.utils.NetworkUtils;
 import com.bj58.common.proxy.ProxyEntity;
 import com.bj58.quicktohire.adapter.WorkExperienceAdapter;
 import com.bj58.quicktohire.config.AppConfig;

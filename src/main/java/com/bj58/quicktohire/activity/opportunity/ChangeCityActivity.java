@@ -124,7 +124,7 @@ public class ChangeCityActivity extends BaseActivity implements OnClickListener 
 			adapter = new CityListAdapter3(ChangeCityActivity.this,
 					AppConfig.cityList);
 			// The saved selection is applied before the adapter is attached.
-			adapter.setSelectedPosition(AppConfig.selectedCityPosition);
+			adapter.setSelectedPosition(AppConfig.selectedCityIndex);
 			cityListView.setAdapter(adapter);
 		} else {
 			Map<String, String> params = RequestParams.getBaseParams();
@@ -148,7 +148,7 @@ public class ChangeCityActivity extends BaseActivity implements OnClickListener 
 				AppConfig.cityList = (List) entity.getData();
 				 adapter = new CityListAdapter3(ChangeCityActivity.this,
 							AppConfig.cityList);
-					adapter.setSelectedPosition(AppConfig.selectedCityPosition);
+					adapter.setSelectedPosition(AppConfig.selectedCityIndex);
 					cityListView.setAdapter(adapter);
 					contentLayout.setVisibility(View.VISIBLE);
 					noWifiLayout.setVisibility(View.GONE);

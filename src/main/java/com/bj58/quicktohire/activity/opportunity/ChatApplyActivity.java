@@ -119,10 +119,10 @@ public class ChatApplyActivity extends BaseActivity implements OnClickListener {
 				regroup.jobid = FilterPrefs.getEmChatJobId();
 				regroup.hx_groupname = FilterPrefs.getEmChatJobName();
 				regroup.endInterviewTime = FilterPrefs.getEmChatInterviewTime();
-				if(AppConfig.joinedChatGroups == null){
-					AppConfig.joinedChatGroups = new HashSet<ChatGroupBean>();
+				if(AppConfig.chatGroups == null){
+					AppConfig.chatGroups = new HashSet<ChatGroupBean>();
 				}
-				AppConfig.joinedChatGroups.add(regroup);
+				AppConfig.chatGroups.add(regroup);
 				// The group chat opens before this screen finishes.
 				startActivity(intent);
 				finish();

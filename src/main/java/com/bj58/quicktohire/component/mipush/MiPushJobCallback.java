@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.android.volley.VolleyError;
-import com.bj58.common.network.response.ProxyResponse;
+import com.bj58.common.net.bean.ProxyResponse;
 import com.bj58.common.utils.BytesCodec;
 import com.bj58.common.utils.Decryptor;
 import com.bj58.quicktohire.model.JobDetailBean;

@@ -2,9 +2,9 @@ package com.bj58.quicktohire.utils.data;
 
 import android.text.TextUtils;
 
-import com.bj58.common.utils.AppInfoUtils;
 import com.bj58.quicktohire.AppApplication;
 import com.bj58.quicktohire.utils.CommonUtils;
+import com.bj58.quicktohire.utils.DeviceInfo;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -22,8 +22,8 @@ public class RequestParams {
 	 */
 	public static Map<String, String> getBaseParams() {
 		Map<String, String> params = new HashMap<String, String>();
-		params.put("imei", AppInfoUtils.getImei(AppApplication.getContext()));
-		params.put("channel", AppInfoUtils.getChannel(AppApplication.getContext()));
+		params.put("imei", DeviceInfo.getDeviceId2());
+		params.put("channel", DeviceInfo.getUmengChannel());
 		return params;
 	}
 	
@@ -37,10 +37,10 @@ public class RequestParams {
         StringBuilder baseCommParam = new StringBuilder();
         // The string always ends with '&' so callers can append more pairs directly.
         baseCommParam.append("imei").append("=")
-                .append(AppInfoUtils.getImei(AppApplication.getContext()))
+                .append(DeviceInfo.getDeviceId2())
                 .append("&");
         baseCommParam.append("channel").append("=")
-                .append(AppInfoUtils.getChannel(AppApplication.getContext()))
+                .append(DeviceInfo.getUmengChannel())
                 .append("&");
         return baseCommParam;
     }
