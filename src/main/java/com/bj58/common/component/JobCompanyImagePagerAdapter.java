@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.bj58.common.utils.ImageOptionsFactory;
+import com.bj58.common.utils.ImageOptions;
 import com.bj58.common.utils.ToastUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.prinera.android.R;
@@ -61,7 +61,7 @@ class JobCompanyImagePagerAdapter extends PagerAdapter {
 				remoteImage = "file://" + remoteImage;
 			}
 			ImageLoader.getInstance().displayImage(remoteImage, imageView,
-					ImageOptionsFactory.getDisplayOptions(), pager.loadingListener);
+					ImageOptions.getDisplayOptions(), pager.loadingListener);
 		} catch (Exception e) {
 			// A failure to load only shows a toast, and the page is still added empty.
 			e.printStackTrace();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import com.bj58.common.utils.ToastUtils;
-import com.bj58.quicktohire.utils.PictureOptionsUtil;
+import com.bj58.common.utils.ImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.prinera.android.R;
 
@@ -59,7 +59,7 @@ class LocalImagePagerAdapter extends PagerAdapter {
                 remoteImage = "file://" + remoteImage;
             }
             ImageLoader.getInstance().displayImage(remoteImage, imageView,
-                    PictureOptionsUtil.getDisplayOptions(), pager.loadingListener);
+                    ImageOptions.getDisplayOptions(), pager.loadingListener);
         } catch (Exception e) {
             // If loading fails, a toast is shown and the empty page is still added.
             e.printStackTrace();

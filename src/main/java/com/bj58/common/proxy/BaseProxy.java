@@ -19,7 +19,7 @@ public abstract class BaseProxy {
 	
 	protected Handler resultHandler;
 
-    protected Context context;
+    protected Context context, ctx;
     
     Gson gson;
 	
@@ -27,7 +27,7 @@ public abstract class BaseProxy {
 		resultHandler = handler;
 		tagName = this.getClass().getSimpleName();
 		gson = new Gson();
-		this.context = context;
+		this.context = ctx = context;
 	}
 	
 	/**

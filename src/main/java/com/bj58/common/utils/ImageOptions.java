@@ -2,6 +2,7 @@ package com.bj58.common.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.widget.AbsListView;
 
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -9,6 +10,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.prinera.android.R;
 
 /**
@@ -80,5 +82,10 @@ public class ImageOptions {
 
     public static DisplayImageOptions getPortraitOptions() {
         return getAvatarOptions();
+    }
+
+    /** Pauses loading while the list is flung, so scrolling through many pictures stays smooth. */
+    public static void applyTo(AbsListView view) {
+        view.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), false, true));
     }
 }

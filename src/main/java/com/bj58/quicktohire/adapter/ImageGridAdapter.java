@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.bj58.common.util.ImageOptionsFactory;
+import com.bj58.common.utils.ImageOptions;
 import com.bj58.common.component.IMImageView;
 import com.bj58.common.component.JobCompanySelectCallback;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -29,7 +29,7 @@ public class ImageGridAdapter extends BaseAdapter {
      */
     private int selectedPosition = -1;
     private JobCompanySelectCallback callback;
-    private DisplayImageOptions imageOptions = ImageOptionsFactory.getPictureOptions();
+    private DisplayImageOptions imageOptions = ImageOptions.getPictureOptions();
     private int itemSize;
 
     public ImageGridAdapter(Context context, ArrayList<String> pictures) {

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 
 import com.bj58.common.component.IMImageView;
 import com.bj58.common.component.ImagePathHolder;
-import com.bj58.quicktohire.utils.PictureOptionsUtil;
+import com.bj58.common.utils.ImageOptions;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.prinera.android.R;
@@ -35,7 +35,7 @@ public class ImageGridAdapter2 extends BaseAdapter implements View.OnClickListen
         this.context = context;
         this.items = items;
         this.clickListener = clickListener;
-        this.options = PictureOptionsUtil.getPictureOptions();
+        this.options = ImageOptions.getPictureOptions();
     }
 
     public void setItems(ArrayList<ImagePathHolder> items) {

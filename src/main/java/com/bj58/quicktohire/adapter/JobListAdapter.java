@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bj58.common.util.DisplayUtils;
+import com.bj58.common.utils.DensityUtils;
 import com.bj58.common.utils.ImageOptions;
 import com.bj58.common.utils.LogUtils;
 import com.bj58.common.utils.StringUtils;
@@ -165,14 +165,14 @@ public class JobListAdapter extends BaseAdapter {
 		ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		// 给标签设置距左右的距离
-		int px10 = DisplayUtils.dip2px(context, 6.0F);
+		int px10 = DensityUtils.dip2px(context, 6.0F);
 		lp.setMargins(px10, 0, px10, 0);
 		textView.setLayoutParams(lp);
 		textView.setBackgroundResource(R.drawable.job_list_item_flow);
-		textView.setPadding(DisplayUtils.dip2px(context, 10.0F),
-				DisplayUtils.dip2px(context, 3.0F),
-				DisplayUtils.dip2px(context, 10.0F),
-				DisplayUtils.dip2px(context, 3.0F));
+		textView.setPadding(DensityUtils.dip2px(context, 10.0F),
+				DensityUtils.dip2px(context, 3.0F),
+				DensityUtils.dip2px(context, 10.0F),
+				DensityUtils.dip2px(context, 3.0F));
 		textView.setText(text);// 设置文字
 		textView.setTextSize(11);
 		textView.setGravity(Gravity.CENTER);// 内部文字居中

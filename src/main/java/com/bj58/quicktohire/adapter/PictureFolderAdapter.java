@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.bj58.common.utils.ImageOptionsFactory;
+import com.bj58.common.utils.ImageOptions;
 import com.bj58.common.component.AlbumHelper;
 import com.bj58.common.component.IMImageView;
 import com.bj58.common.component.IMTextView;
@@ -27,7 +27,7 @@ public class PictureFolderAdapter extends BaseAdapter {
     private Context context;
     private AlbumHelper folderManager;
     private List<String> folders;
-    private DisplayImageOptions options = ImageOptionsFactory.getDefaultOptions();
+    private DisplayImageOptions options = ImageOptions.getDefaultOptions();
 
     public PictureFolderAdapter(Context context) {
         this.context = context;

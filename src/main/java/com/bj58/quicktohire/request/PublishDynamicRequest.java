@@ -3,7 +3,7 @@ package com.bj58.quicktohire.request;
 import android.content.Context;
 import android.os.Handler;
 
-import com.bj58.common.image.ImageUtils;
+import com.bj58.common.utils.ImageUtils;
 import com.bj58.common.proxy.BaseProxy;
 import com.bj58.common.proxy.ProxyEntity;
 import com.bj58.quicktohire.config.AppConfig;

@@ -22,7 +22,7 @@ import com.bj58.common.component.LocalImageView;
 import com.bj58.common.proxy.ProxyEntity;
 import com.bj58.quicktohire.adapter.ImageGridAdapter2;
 import com.bj58.quicktohire.utils.CommonUtils;
-import com.bj58.quicktohire.utils.PictureOptionsUtil;
+import com.bj58.common.utils.ImageOptions;
 import com.prinera.android.R;
 
 import java.lang.ref.WeakReference;
@@ -134,7 +134,7 @@ public class SelectPictureActivity extends BaseActivity implements View.OnClickL
         selectListener = new GridItemClickListener(this);
         gridAdapter = new ImageGridAdapter2(this, pictureList, selectListener);
         gridView = (GridView) findViewById(R.id.select_picture_grid_view);
-        PictureOptionsUtil.applyTo(gridView);
+        ImageOptions.applyTo(gridView);
         gridView.setAdapter(gridAdapter);
         loadPictures();
         initButtons();

@@ -25,7 +25,7 @@ import android.widget.TextView;
 import com.bj58.common.activity.BaseActivity;
 import com.bj58.common.fragment.BaseFragment;
 import com.bj58.common.proxy.ProxyEntity;
-import com.bj58.common.utils.DeviceUtils;
+import com.bj58.quicktohire.utils.DeviceInfo;
 import com.bj58.common.utils.DialogUtils;
 import com.bj58.common.utils.NetworkUtils;
 import com.bj58.common.utils.StringUtils;
@@ -436,7 +436,7 @@ public class FreetelActivity extends BaseActivity implements View.OnClickListene
 					CommonUtils.urlEncode(verifyCodeStr));
 			formData.append("&isRem=false");
 			formData.append("&imei=").append(
-					CommonUtils.urlEncode(DeviceUtils.getImei(this)));
+					CommonUtils.urlEncode(DeviceInfo.getDeviceId2()));
 
 			showLoadingDialog("正在登录，请稍后...");
 			if (authRequest == null) {

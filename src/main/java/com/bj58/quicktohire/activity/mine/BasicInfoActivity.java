@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.bj58.common.activity.BaseActivity;
 import com.bj58.common.proxy.ProxyEntity;
-import com.bj58.common.util.DensityUtils;
+import com.bj58.common.utils.DensityUtils;
 import com.bj58.common.utils.DialogUtils;
 import com.bj58.common.utils.ToastUtils;
 import com.bj58.quicktohire.activity.opportunity.ChatApplyActivity;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bj58.common.activity.BaseActivity;
 import com.bj58.common.proxy.ProxyEntity;
-import com.bj58.common.utils.DeviceUtils;
+import com.bj58.quicktohire.utils.DeviceInfo;
 import com.bj58.common.utils.NetworkUtils;
 import com.bj58.common.utils.StringUtils;
 import com.bj58.common.utils.ToastUtils;
@@ -280,7 +280,7 @@ public class CommonLoginActivity extends BaseActivity implements View.OnClickLis
                 // Always sent as false from this screen.
                 builder.append("&isRem=").append("false");
                 builder.append("&imei=").append(
-                        CommonUtils.encode(DeviceUtils.getImei(this)));
+                        CommonUtils.encode(DeviceInfo.getDeviceId2()));
 
                 showLoading("正在登录，请稍后...");
                 if (loginRequester == null) {

@@ -37,7 +37,7 @@ import com.bj58.quicktohire.model.eventbus.RefreshEvent;
 import com.bj58.quicktohire.request.CategoryApi;
 import com.bj58.quicktohire.request.ResumeApi;
 import com.bj58.quicktohire.utils.CommonUtils;
-import com.bj58.quicktohire.utils.DensityUtil;
+import com.bj58.common.utils.DensityUtils;
 import com.bj58.quicktohire.utils.FilterPrefs;
 import com.bj58.quicktohire.utils.UserPrefs;
 import com.bj58.quicktohire.utils.data.RequestParams;
@@ -253,7 +253,7 @@ public class JobListActivity extends BaseActivity implements View.OnClickListene
         ViewGroup.LayoutParams params = industryListLayout.getLayoutParams();
         // Both list panels are fixed at nine rows of 45dp each. For example, at density 2.0 the
         // height is 90 × 9 = 810 px.
-        params.height = DensityUtil.dip2px(this, 45.0F) * 9;
+        params.height = DensityUtils.dip2px(this, 45.0F) * 9;
         industryListLayout.setLayoutParams(params);
     }
 
@@ -266,7 +266,7 @@ public class JobListActivity extends BaseActivity implements View.OnClickListene
         locationPopup = new PopupWindow(locationPopupView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         ViewGroup.LayoutParams params = locationListLayout.getLayoutParams();
         // Same nine-row height as the industry panel, so the two popups line up.
-        params.height = DensityUtil.dip2px(this, 45.0F) * 9;
+        params.height = DensityUtils.dip2px(this, 45.0F) * 9;
         locationListLayout.setLayoutParams(params);
     }
 

@@ -9,6 +9,7 @@ import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.bj58.common.utils.SystemUtils;
+import com.bj58.quicktohire.utils.DeviceInfo;
 import com.bj58.quicktohire.AppApplication;
 import com.bj58.quicktohire.activity.MainActivity;
 import com.bj58.quicktohire.activity.message.NewProcessDetailActivity;
@@ -157,7 +158,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
         if (arguments != null) {
             if ("register".equals(command)) {
                 if (arguments.size() == 1) {
-                    String imei = SystemUtils.getImei(context);
+                    String imei = DeviceInfo.getDeviceId2();
                     MiPushClient.setAlias(context.getApplicationContext(), imei, null);
                     Log.d(TAG, "将IMEI设置为设备别名：" + imei);
                 }
