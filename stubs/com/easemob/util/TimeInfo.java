@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the EaseMob chat SDK 2.x class com.easemob.util.TimeInfo: a time range in epoch
+ * milliseconds.
+ */
+package com.easemob.util;
+
+public class TimeInfo {
+
+    private long startTime;
+    private long endTime;
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+}
