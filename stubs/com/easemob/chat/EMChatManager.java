@@ -118,13 +118,12 @@ public class EMChatManager {
         message.status = EMMessage.Status.INPROGRESS;
         message.setFrom(sender);
         getConversation(message.conversationId()).addMessage(message);
+        final boolean sent = sender != null && message.getTo() != null;
         List<String> recipients = null;
-        if (sender != null) {
-            if (message.getChatType() == EMMessage.ChatType.Chat) {
-                recipients = Arrays.asList(message.getTo());
-            } else {
-                recipients = EMGroupManager.getInstance().members(message.getTo());
-            }
+        if (sent && message.getChatType() == EMMessage.ChatType.Chat) {
+            recipients = Arrays.asList(message.getTo());
+        } else if (sent) {
+            recipients = EMGroupManager.getInstance().members(message.getTo());
         }
         if (recipients != null) {
             for (String recipient : recipients) {
@@ -133,14 +132,14 @@ public class EMChatManager {
                 }
             }
         }
-        message.status = sender == null ? EMMessage.Status.FAIL : EMMessage.Status.SUCCESS;
+        message.status = sent ? EMMessage.Status.SUCCESS : EMMessage.Status.FAIL;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (sender == null) {
-                    callback.onError(NOT_LOGGED_IN, "not logged in");
-                } else {
+                if (sent) {
                     callback.onSuccess();
+                } else {
+                    callback.onError(NOT_LOGGED_IN, "not logged in or no receiver");
                 }
             }
         });
