@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Baidu Map SDK interface com.baidu.mapapi.search.sug.OnGetSuggestionResultListener.
+ */
+package com.baidu.mapapi.search.sug;
+
+public interface OnGetSuggestionResultListener {
+
+    void onGetSuggestionResult(SuggestionResult result);
+}
