@@ -221,8 +221,7 @@ public class BaiduMap {
         Projection projection = getProjection();
         for (Marker marker : markersByZIndex()) {
             if (marker.icon.getBitmap() != null) {
-                RectF r = bounds(projection, marker);
-                canvas.drawBitmap(marker.icon.getBitmap(), r.left, r.top, paint);
+                canvas.drawBitmap(marker.icon.getBitmap(), null, bounds(projection, marker), paint);
             }
         }
         if (myLocationEnabled && myLocationData != null) {
@@ -231,8 +230,7 @@ public class BaiduMap {
             canvas.drawCircle(p.x, p.y, 10, paint);
         }
         if (infoWindow != null && infoWindow.icon.getBitmap() != null) {
-            RectF r = bounds(projection, infoWindow);
-            canvas.drawBitmap(infoWindow.icon.getBitmap(), r.left, r.top, paint);
+            canvas.drawBitmap(infoWindow.icon.getBitmap(), null, bounds(projection, infoWindow), paint);
         }
     }
 
