@@ -70,10 +70,6 @@ public class BaiduMap {
         view.invalidate();
     }
 
-    public int getMapType() {
-        return mapType;
-    }
-
     public MapStatus getMapStatus() {
         return status;
     }
@@ -121,10 +117,6 @@ public class BaiduMap {
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
         view.invalidate();
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     /** Kept only while my-location display is enabled, as the SDK ignores data otherwise. */

@@ -36,7 +36,6 @@ public class GeoCoder {
 
     public boolean geocode(GeoCodeOption option) {
         final GeoCodeResult result = new GeoCodeResult();
-        result.address = option.address;
         result.location = find(option.address, option.city);
         result.error = result.location != null ? SearchResult.ERRORNO.NO_ERROR : SearchResult.ERRORNO.RESULT_NOT_FOUND;
         handler.post(() -> {

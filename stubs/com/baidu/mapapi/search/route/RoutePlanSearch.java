@@ -64,7 +64,7 @@ public class RoutePlanSearch {
             result.error = SearchResult.ERRORNO.NO_ERROR;
             RouteNode start = RouteNode.location(from), end = RouteNode.location(to);
             List<WalkingStep> steps = new ArrayList<WalkingStep>();
-            steps.add(new WalkingStep(start, end, distance, walkSeconds(distance), "步行" + distance + "米到达终点"));
+            steps.add(new WalkingStep(start, distance, walkSeconds(distance), "步行" + distance + "米到达终点"));
             result.routeLines.add(new WalkingRouteLine(start, end, steps));
         }
         handler.post(() -> {
@@ -112,11 +112,11 @@ public class RoutePlanSearch {
         RouteNode on = RouteNode.location(between(from, to, walk / (double) distance));
         RouteNode off = RouteNode.location(between(from, to, 1 - walk / (double) distance));
         List<TransitStep> steps = new ArrayList<TransitStep>();
-        steps.add(new TransitStep(TransitRouteStepType.WAKLING, start, on, null, walk, walkSeconds(walk),
+        steps.add(new TransitStep(TransitRouteStepType.WAKLING, start, null, walk, walkSeconds(walk),
                 "步行" + walk + "米到" + title + "站"));
-        steps.add(new TransitStep(type, on, off, vehicle, ride, WAIT + (int) Math.round(ride / speed),
+        steps.add(new TransitStep(type, on, vehicle, ride, WAIT + (int) Math.round(ride / speed),
                 "乘坐" + title + "行驶" + ride + "米"));
-        steps.add(new TransitStep(TransitRouteStepType.WAKLING, off, end, null, walk, walkSeconds(walk),
+        steps.add(new TransitStep(TransitRouteStepType.WAKLING, off, null, walk, walkSeconds(walk),
                 "步行" + walk + "米到达终点"));
         return new TransitRouteLine(start, end, steps);
     }

@@ -24,16 +24,14 @@ public class TransitRouteLine extends RouteLine<TransitRouteLine.TransitStep> {
 
         private final TransitRouteStepType stepType;
         private final RouteNode entrance;
-        private final RouteNode exit;
         private final VehicleInfo vehicleInfo;
         private final String instructions;
 
-        TransitStep(TransitRouteStepType stepType, RouteNode entrance, RouteNode exit, VehicleInfo vehicleInfo,
+        TransitStep(TransitRouteStepType stepType, RouteNode entrance, VehicleInfo vehicleInfo,
                 int distance, int duration, String instructions) {
             super(distance, duration);
             this.stepType = stepType;
             this.entrance = entrance;
-            this.exit = exit;
             this.vehicleInfo = vehicleInfo;
             this.instructions = instructions;
         }
@@ -44,10 +42,6 @@ public class TransitRouteLine extends RouteLine<TransitRouteLine.TransitStep> {
 
         public RouteNode getEntrance() {
             return entrance;
-        }
-
-        public RouteNode getExit() {
-            return exit;
         }
 
         /** The vehicle of a bus or subway step; null for a walk. */

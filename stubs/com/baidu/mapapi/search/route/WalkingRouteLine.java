@@ -18,22 +18,16 @@ public class WalkingRouteLine extends RouteLine<WalkingRouteLine.WalkingStep> {
     public static class WalkingStep extends RouteStep {
 
         private final RouteNode entrance;
-        private final RouteNode exit;
         private final String instructions;
 
-        WalkingStep(RouteNode entrance, RouteNode exit, int distance, int duration, String instructions) {
+        WalkingStep(RouteNode entrance, int distance, int duration, String instructions) {
             super(distance, duration);
             this.entrance = entrance;
-            this.exit = exit;
             this.instructions = instructions;
         }
 
         public RouteNode getEntrance() {
             return entrance;
-        }
-
-        public RouteNode getExit() {
-            return exit;
         }
 
         public String getInstructions() {
