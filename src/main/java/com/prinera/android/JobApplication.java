@@ -123,7 +123,7 @@ public class JobApplication extends Application implements UncaughtExceptionHand
 			LogUtils.log("common", "initialize for push process...");
 		}
 
-		com.umeng.a.d_2.a(AppInfo.analyticsConfig);
+		com.umeng.analytics.MobclickAgent.startWithConfigure(AppInfo.analyticsConfig);
 		SDKInitializer.initialize(this);
 	}
 

@@ -105,7 +105,7 @@ public class CallHistoryFragment extends BaseFragment implements PhoneDialer {
 
     @Override
     protected void setUpTitle() {
-        recyclerView.a(new CallHistoryScrollListener(this));
+        recyclerView.addOnScrollListener(new CallHistoryScrollListener(this));
     }
 
     /**

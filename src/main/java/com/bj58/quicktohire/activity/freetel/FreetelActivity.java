@@ -50,7 +50,7 @@ import com.bj58.quicktohire.utils.data.RequestParams;
 import com.bj58.quicktohire.view.MyCodeButton;
 import com.prinera.android.R;
 
-import de.greenrobot.event.l;
+import de.greenrobot.event.Subscribe;
 
 import java.lang.reflect.Method;
 import java.util.Map;
@@ -120,7 +120,7 @@ public class FreetelActivity extends BaseActivity implements View.OnClickListene
 		// The event bus is registered before super.onCreate, so events posted while the base class
 		// builds the views can reach onEventMainThread. That handler touches loginLayout, which is
 		// null until initViews has run.
-		de.greenrobot.event.c.a().a(this);
+		de.greenrobot.event.EventBus.getDefault().register(this);
 		appPrefs = UserPrefs.getInstance(this);
 		// Call logs and contacts load here only when nothing is cached yet and the screen was not
 		// opened through app start. The flag is then cleared, so a later creation of this screen
@@ -260,7 +260,7 @@ public class FreetelActivity extends BaseActivity implements View.OnClickListene
 		phoneCenterImage.setOnClickListener(this);
 		requestCodeButton.setOnClickListener(this);
 		submitButton.setOnClickListener(this);
-		searchPhoneList.a(new CallLogScrollListener(this));
+		searchPhoneList.addOnScrollListener(new CallLogScrollListener(this));
 		keyboardBtnLayout.setOnClickListener(null);
 		keyboardBtnText.setOnClickListener(new FreetelClickListener(this));
 	}
@@ -290,7 +290,7 @@ public class FreetelActivity extends BaseActivity implements View.OnClickListene
 				PhoneCode phoneCode = (PhoneCode) proxyEntity.getData();
 				LoginHelper.saveLoginInfo(phoneCode, this);
 				ToastUtils.show(this, "登录成功");
-				de.greenrobot.event.c.a().d(
+				de.greenrobot.event.EventBus.getDefault().post(
 						new LoginEvent2(5, null,
 								phoneCode.emchat.username,
 								phoneCode.emchat.password));
@@ -396,7 +396,7 @@ public class FreetelActivity extends BaseActivity implements View.OnClickListene
 		} else {
 			// Later searches refill the same searchResults list the adapter was built with, so the
 			// adapter is only notified instead of being recreated.
-			searchAdapter.c();
+			searchAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -714,7 +714,7 @@ public class FreetelActivity extends BaseActivity implements View.OnClickListene
 		}
 	}
 
-	@l
+	@Subscribe
 	public void onEventMainThread(Object event) {
 		if (event instanceof ResumeEvent) {
 			loginLayout.setVisibility(View.VISIBLE);

@@ -51,7 +51,7 @@ public class WatingCallActivity extends BaseActivity {
         calledPhone = intent.getStringExtra("extraPhone");
         // Registered here and unregistered in onDestroy, so the bus stops holding the page once it
         // is gone.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -95,7 +95,7 @@ public class WatingCallActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class NewProcessDetailActivity extends BaseActivity implements View.OnCli
         // from going below zero, and the new count is posted on the event bus.
         if( NewMessageFragment.unreadCount > 0 ) {
             NewMessageFragment.unreadCount--;
-            de.greenrobot.event.c.a().d(new PositionEvent(NewMessageFragment.unreadCount));
+            de.greenrobot.event.EventBus.getDefault().post(new PositionEvent(NewMessageFragment.unreadCount));
         }
 
         recommendListView = (ListView) this.findViewById(R.id.process_detail_recommend_listview);

@@ -456,7 +456,7 @@ public class AddExperienceActivity extends BaseActivity implements
             startActivity(intent);
         } else if ("add".equals(source)) {
             // 从添加工作经验进入：进入工作经验页面
-            EventBus.getDefault().d(new ScrollEvent());
+            EventBus.getDefault().post(new ScrollEvent());
             Intent intent = new Intent(this, ShowExperienceActivity.class);
             intent.putExtra("source", "add");
             startActivity(intent);

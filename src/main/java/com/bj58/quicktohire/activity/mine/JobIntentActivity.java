@@ -259,7 +259,7 @@ public class JobIntentActivity extends BaseActivity implements View.OnClickListe
                 if(100 == data.getErrorCode()){
                     // The ScrollEvent is posted before starting the next screen, so any subscriber
                     // reacts while this page is still alive.
-                    de.greenrobot.event.c.a().d(new ScrollEvent());
+                    de.greenrobot.event.EventBus.getDefault().post(new ScrollEvent());
                     //设置已填写工作状态标识
                     UserPrefs.getInstance(this).setWorkInfo("1");
                     Intent intent = new Intent(this, AddExperienceActivity.class);

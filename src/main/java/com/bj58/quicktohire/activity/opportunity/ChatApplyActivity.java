@@ -111,7 +111,7 @@ public class ChatApplyActivity extends BaseActivity implements OnClickListener {
 			// On success, a refresh event carrying the job id is posted, and the group is recorded
 			// in the joined set, which is created on first use.
 			if (100 == code) {
-				de.greenrobot.event.c.a().d(
+				de.greenrobot.event.EventBus.getDefault().post(
 						new OpportunityRefreshEvent(FilterPrefs
 								.getEmChatJobId()));
 				ChatGroupBean regroup = new ChatGroupBean();

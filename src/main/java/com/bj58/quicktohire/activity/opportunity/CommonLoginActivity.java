@@ -162,15 +162,15 @@ public class CommonLoginActivity extends BaseActivity implements View.OnClickLis
         switch (fromPage) {
             case 4:
             case 5:
-                EventBus.a().d(new LoginEvent2(2, null,
+                EventBus.getDefault().post(new LoginEvent2(2, null,
                         resumeInfo.emchat.username, resumeInfo.emchat.password));
                 break;
             case 7:
-                EventBus.a().d(new LoginEvent2(5, null, resumeInfo.emchat.username,
+                EventBus.getDefault().post(new LoginEvent2(5, null, resumeInfo.emchat.username,
                         resumeInfo.emchat.password));
                 break;
             default:
-                EventBus.a().d(new LoginEvent2(3, null, resumeInfo.emchat.username,
+                EventBus.getDefault().post(new LoginEvent2(3, null, resumeInfo.emchat.username,
                         resumeInfo.emchat.password));
                 break;
         }

@@ -163,7 +163,7 @@ public class JobListActivity extends BaseActivity implements View.OnClickListene
         // A jobIntent of "1" posts a RefreshEvent so that subscribers refresh before this list
         // loads.
         if ("1".equals(jobIntent)) {
-            EventBus.a().d(new RefreshEvent());
+            EventBus.getDefault().post(new RefreshEvent());
         }
 
         jobFrom = intent.getStringExtra("jobFrom");

@@ -17,28 +17,28 @@ public class ByteRequest extends Request<byte[]> {
     }
 	
 	@Override
-	protected void c() {
-		super.c();
+	protected void onFinish() {
+		super.onFinish();
 		// Dropping the listener after the parent's step means a late delivery finds null and does
 		// nothing.
 		listener = null;
 	}
 
 	@Override
-	protected Response<byte[]> a(NetworkResponse response) {
+	protected Response<byte[]> parseNetworkResponse(NetworkResponse response) {
 		// Any status other than 200, or no response, yields null instead of a success result.
 		return ((response == null) || (response.statusCode != 200)
 				? null : Response.success(response.data, null));
 	}
 
 	@Override
-	protected void b(byte[] response) {
+	protected void deliverResponse(byte[] response) {
 		deliver(response);
 	}
 	
 	protected void deliver(byte[] response) {
 		if (listener != null)
-			listener.a(response);
+			listener.onResponse(response);
 	}
 	
 }

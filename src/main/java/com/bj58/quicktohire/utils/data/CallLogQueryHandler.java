@@ -78,7 +78,7 @@ class CallLogQueryHandler extends AsyncQueryHandler {
 				
 				CountEvent countEvent = new CountEvent();
 	            countEvent.setCount(3);
-	            EventBus.a().d(countEvent);
+	            EventBus.getDefault().post(countEvent);
             } else {
                 // Full reload keeps one entry per number, at most 100, newest first because of the
                 // DATE DESC order.
@@ -116,7 +116,7 @@ class CallLogQueryHandler extends AsyncQueryHandler {
 	            }
 				    
                 LoginEvent loginEvent = new LoginEvent();
-    	        EventBus.a().d(loginEvent);
+    	        EventBus.getDefault().post(loginEvent);
       	    }
         }
 		

@@ -148,7 +148,7 @@ class ContactsQueryHandler extends AsyncQueryHandler {
 		
 		LogoutEvent event = new LogoutEvent();
 		// A LogoutEvent is posted as the contacts-ready signal.
-		EventBus.a().d(event);
+		EventBus.getDefault().post(event);
 		
 		super.onQueryComplete(token, cookie, cursor);
 	}

@@ -14,7 +14,7 @@ class ErrorListenerAdapter implements Response.ErrorListener {
 	}
 
 	@Override
-	public void a(VolleyError error) {
+	public void onErrorResponse(VolleyError error) {
 		owner.onError(error);
 	}
 }

@@ -18,18 +18,18 @@ final class FormByteRequest extends ByteRequest {
 	}
 	
 	@Override
-	protected Map<String, String> o() {
+	protected Map<String, String> getParams() {
 		return this.params;
 	}
 	
 	@Override 
-	public Map<String, String> j(){
+	public Map<String, String> getHeaders(){
 		// Returns a new empty map on every call.
 		return HttpRequestHelper.createParamMap();
 	}
 	
 	@Override
-	public RetryPolicy v() {
+	public RetryPolicy getRetryPolicy() {
 		return new DefaultRetryPolicy(5000, 0, 2);
 	}
 }

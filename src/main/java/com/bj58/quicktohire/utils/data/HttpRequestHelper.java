@@ -36,7 +36,7 @@ public class HttpRequestHelper {
 		currentRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 0, 2));
 		currentRequest.setTag(apiName);
 		// Only the most recent request is kept in currentRequest; the API name is its tag.
-		AppApplication.getRequestQueue().a(currentRequest);
+		AppApplication.getRequestQueue().add(currentRequest);
 	}
 	
 	static Map<String, String> createParamMap() {

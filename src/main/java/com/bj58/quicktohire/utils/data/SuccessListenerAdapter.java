@@ -13,7 +13,7 @@ class SuccessListenerAdapter implements Response.Listener {
 	}
 	
 	@Override
-	public void a(Object response) {
+	public void onResponse(Object response) {
 		owner.onSuccess(response);
 	}
 }

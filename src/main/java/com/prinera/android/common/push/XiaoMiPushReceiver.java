@@ -5,15 +5,15 @@ import android.content.SharedPreferences;
 
 import com.oblalor.base.core.util.AppContext;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
-import com.xiaomi.mipush.sdk.b_2;
-import com.xiaomi.mipush.sdk.f_2;
-import com.xiaomi.mipush.sdk.h_2;
-import com.xiaomi.mipush.sdk.i_2;
+import com.xiaomi.mipush.sdk.Logger;
+import com.xiaomi.mipush.sdk.MiPushClient;
+import com.xiaomi.mipush.sdk.MiPushCommandMessage;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 public class XiaoMiPushReceiver extends PushMessageReceiver {
 	private static PushCallback callback;
 	static {
-		b_2.a(AppContext.context, new PushCallbackImpl());
+		Logger.setLogger(AppContext.context, new PushCallbackImpl());
 	}
 
 	public static void setCallback(PushCallback callback) {
@@ -21,21 +21,21 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
 	}
 
 	@Override
-	public final void a(Context context, h_2 message) {
+	public final void onReceiveMessage(Context context, MiPushMessage message) {
 		if (callback != null) {
 			callback.onMessage(context, message);
 		}
 	}
 
 	@Override
-	public final void a(Context context, i_2 command) {
+	public final void onCommandResult(Context context, MiPushCommandMessage command) {
 		if (callback != null) {
 			callback.onCommand(context, command);
 		}
 	}
 
 	public static void setAlias(String userId, String cityId) {
-		f_2.b(AppContext.context, userId, cityId);
+		MiPushClient.setAlias(AppContext.context, userId, cityId);
 	}
 
 	public static void saveRegId(String regId) {
@@ -48,8 +48,8 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
 	}
 
 	public static interface PushCallback {
-		public void onMessage(Context context, h_2 message);
-		public void onCommand(Context context, i_2 command);
+		public void onMessage(Context context, MiPushMessage message);
+		public void onCommand(Context context, MiPushCommandMessage command);
 	}
 
 }

@@ -6,21 +6,21 @@ import android.os.Bundle;
 import android.view.Window;
 
 import com.prinera.android.ui.activity.BaseActivity;
-import com.sina.weibo.sdk.a_2;
-import com.sina.weibo.sdk.api.c_2;
-import com.sina.weibo.sdk.api.d_2;
-import com.sina.weibo.sdk.api.g_2;
+import com.sina.weibo.sdk.WeiboShareSDK;
+import com.sina.weibo.sdk.api.BaseResponse;
+import com.sina.weibo.sdk.api.IWeiboHandler;
+import com.sina.weibo.sdk.api.IWeiboShareAPI;
 
 /**
  * 微博分享的Activity
  * 接收微博分享的回调结果
  */
-public class BaseWBShareActivity extends BaseActivity implements g_2{
+public class BaseWBShareActivity extends BaseActivity implements IWeiboHandler.Response{
 
 	/**
 	 * 微博分享接口实例
 	 */
-	public static d_2 weiboShareApi ;
+	public static IWeiboShareAPI weiboShareApi ;
 
 	/**
 	 * Only a transparent receiver for share callbacks: no layout, no views, no listeners, no URI
@@ -57,11 +57,11 @@ public class BaseWBShareActivity extends BaseActivity implements g_2{
 		requestWindowFeature(Window.FEATURE_NO_TITLE); // 隐藏标题栏
 		// The API instance is kept in a static field so onNewIntent can reuse it even if this
 		// instance was recreated.
-		weiboShareApi = a_2.a(this, ShareConstants.WEIBO_APP_KEY);
-		weiboShareApi.a();
+		weiboShareApi = WeiboShareSDK.createWeiboAPI(this, ShareConstants.WEIBO_APP_KEY);
+		weiboShareApi.registerApp();
 
-		weiboShareApi.a(this.getIntent(), this);
-		// Finishes right after handing the intent over; the result arrives through a(c_2) on the
+		weiboShareApi.handleWeiboResponse(this.getIntent(), this);
+		// Finishes right after handing the intent over; the result arrives through onResponse on the
 		// same API instance.
 		finish();
 	}
@@ -70,15 +70,15 @@ public class BaseWBShareActivity extends BaseActivity implements g_2{
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 
-		weiboShareApi.a(intent, this);
+		weiboShareApi.handleWeiboResponse(intent, this);
 	}
 
 	/**
 	 * Share callback; respState is read but not used, and the activity closes whatever the result.
 	 */
 	@Override
-	public final void a(c_2 baseResp) {
-		int respState = baseResp.b;
+	public final void onResponse(BaseResponse baseResp) {
+		int respState = baseResp.errCode;
 		
 		if (ShareManager.getInstance() != null) {
 			ShareManager.getInstance();

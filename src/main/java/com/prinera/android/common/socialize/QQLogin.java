@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.tencent.tauth.q;
+import com.tencent.tauth.TencentOpenAPI;
 
 /**
  * QQ登录
@@ -38,7 +38,7 @@ public final class QQLogin {
 			String accessToken = extras.getString("access_token");
 			String error = extras.getString("error");
 			if (accessToken != null) {
-                q.a(accessToken, new TokenListener(this, accessToken));
+                TencentOpenAPI.openid(accessToken, new TokenListener(this, accessToken));
 			}
 			if (error != null) {
 				LoginCallback callback = qqLogin.loginCallback;

@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.IBinder;
-import android.support.v4.app.ab;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.oblalor.base.core.http.HttpEngine;
@@ -120,15 +120,15 @@ public class ApkInstallerService extends Service {
 		backIntent.setAction(Intent.ACTION_MAIN);
 		backIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, backIntent, PendingIntent.FLAG_UPDATE_CURRENT);;
-		ab notificationBuilder = new ab(this);
-		notificationBuilder.a(message).a(R.drawable.apkinstaller_ic_download).a(
-				BitmapFactory.decodeResource(AppContext.context.getResources(), R.drawable.icon)).a(true).a(contentIntent);
+		NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);
+		notificationBuilder.setContentTitle(message).setSmallIcon(R.drawable.apkinstaller_ic_download).setLargeIcon(
+				BitmapFactory.decodeResource(AppContext.context.getResources(), R.drawable.icon)).setOngoing(true).setContentIntent(contentIntent);
 
 		long downloadLength = 0;
-		notificationBuilder.a(0, 0, true);
+		notificationBuilder.setProgress(0, 0, true);
 		notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-		notificationManager.notify(notificationId, notificationBuilder.a());
-		startForeground(notificationId, notificationBuilder.a());
+		notificationManager.notify(notificationId, notificationBuilder.build());
+		startForeground(notificationId, notificationBuilder.build());
 
 		if (item.state == 3) {
 			resume = true;
@@ -170,7 +170,7 @@ public class ApkInstallerService extends Service {
 	}
 
 	final class DownloadNotification {
-		ab builder;
+		NotificationCompat.Builder builder;
 		int notificationId;
 		long totalLength;
 		long downloadedLength;

@@ -45,7 +45,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import f.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * 基本信息
@@ -620,7 +620,7 @@ public class BaseInfoActivity extends BaseActivity implements View.OnClickListen
 						data.cityId = buildDistrictIds();
 						data.salary = salaryValue;
 
-						c_2.a().d(data);
+						EventBus.getDefault().post(data);
 					}
 				} else {
 					ToastUtils.show(BaseInfoActivity.this, getResources().getString(R.string.pub_toast_no_net));

@@ -37,7 +37,7 @@ import com.prinera.android.ui.popup.PopupFactory;
 import com.prinera.android.ui.view.wheelview.OnWheelChangedListener;
 import com.prinera.android.ui.view.wheelview.WheelView;
 
-import f.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -327,7 +327,7 @@ public class BaseInfoSimpleActivity extends BaseActivity implements OnClickListe
 				profile.salary=salary;
 				// The save is posted as an event. The outcome comes back as a ProfileSavedEvent or
 				// an ErrorEvent in the onEventMainThread methods below.
-				c_2.a().d(profile);
+				EventBus.getDefault().post(profile);
 			}
 				
 		} else {

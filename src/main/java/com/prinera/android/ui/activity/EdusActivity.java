@@ -51,7 +51,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
-import f.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -109,7 +109,7 @@ public class EdusActivity extends BaseActivity implements View.OnClickListener {
 			activity.showLoading();
 			DeleteEduEvent object = new DeleteEduEvent();
 			object.id = activity.eduId;
-			c_2.a().d(object);
+			EventBus.getDefault().post(object);
 		} else {
 			ToastUtils.show(activity, activity.getResources().getString(R.string.pub_toast_no_net));
 		}
@@ -455,7 +455,7 @@ public class EdusActivity extends BaseActivity implements View.OnClickListener {
 						object.fromDate = fromDateText.getText().toString().trim(); // from_date
 						object.toDate = toDateText.getText().toString().trim(); // to_date
 						object.status = "0";
-						c_2.a().d(object);
+						EventBus.getDefault().post(object);
 					} else {
 
 						if (experienceCount >= 5) {
@@ -468,7 +468,7 @@ public class EdusActivity extends BaseActivity implements View.OnClickListener {
 							object.degree = CacheUtil.getDegreeCode(degreeText.getText().toString().trim()); // degree
 							object.fromDate = fromDateText.getText().toString().trim(); // from_date
 							object.toDate = toDateText.getText().toString().trim(); // to_date
-							c_2.a().d(object);
+							EventBus.getDefault().post(object);
 						}
 					}
 
@@ -504,7 +504,7 @@ public class EdusActivity extends BaseActivity implements View.OnClickListener {
 		object.status = "0";
 		object.degree = degreeText.getText().toString().trim();
 
-		c_2.a().d(object);
+		EventBus.getDefault().post(object);
 
 	}
 
@@ -527,7 +527,7 @@ public class EdusActivity extends BaseActivity implements View.OnClickListener {
 		object.toDate = toDateText.getText().toString().trim();
 
 		object.status = "0";
-		c_2.a().d(object);
+		EventBus.getDefault().post(object);
 	}
 
 	public void onEventMainThread(EduRequestFailEvent event) {
@@ -551,7 +551,7 @@ public class EdusActivity extends BaseActivity implements View.OnClickListener {
 		EduDetailEvent object = new EduDetailEvent();
 		object.id = eduId;
 		object.userId = userId;
-		c_2.a().d(object);
+		EventBus.getDefault().post(object);
 
 	}
 

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.aa;
-import android.support.v4.view.bl;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,26 +32,26 @@ public class GuideActivity extends BaseActivity {
 	 * Page adapter over pageViews. Each view is added to the container when a page is created and
 	 * removed when it is destroyed. A page matches its own view by identity.
 	 */
-	final class GuidePagerAdapter extends aa {
+	final class GuidePagerAdapter extends PagerAdapter {
 
 		@Override
-		public final void b(View container, int position) {
+		public final void destroyItem(View container, int position, Object object) {
 			((ViewPager) container).removeView(pageViews.get(position));
 		}
 
 		@Override
-		public final int b() {
+		public final int getCount() {
 			return pageViews.size();
 		}
 
 		@Override
-		public final Object a(View container, int position) {
+		public final Object instantiateItem(View container, int position) {
 			((ViewPager) container).addView(pageViews.get(position));
 			return pageViews.get(position);
 		}
 
 		@Override
-		public final boolean a(View view, Object object) {
+		public final boolean isViewFromObject(View view, Object object) {
 			return view == object;
 		}
 	}
@@ -98,15 +97,15 @@ public class GuideActivity extends BaseActivity {
 			dotContainer.addView(dotViews[i]);
 		}
 
-		guidePager.a(new GuidePagerAdapter());
-		guidePager.a(new GuidePageChangeListener());
+		guidePager.setAdapter(new GuidePagerAdapter());
+		guidePager.setOnPageChangeListener(new GuidePageChangeListener());
 	}
 
 	@Override
 	public void initDate() {
 	}
 
-	final class GuidePageChangeListener implements bl {
+	final class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 
 		/**
 		 * True once the pager has settled or gone idle since the last drag. At the end of a drag
@@ -115,7 +114,7 @@ public class GuideActivity extends BaseActivity {
 		private boolean settled;
 
 		@Override
-		public final void b(int state) {
+		public final void onPageScrollStateChanged(int state) {
 
 			switch (state) {
 			case ViewPager.SCROLL_STATE_IDLE:
@@ -124,7 +123,7 @@ public class GuideActivity extends BaseActivity {
 				// not settle, which happens when the user swipes past the last page. It then
 				// records the app version as the first-launch marker and opens the main tab
 				// screen.
-				if (guidePager.b() == guidePager.a().b() - 1 && !settled) {
+				if (guidePager.getCurrentItem() == guidePager.getAdapter().getCount() - 1 && !settled) {
 
 					// Store that the user has completed the walk through
 
@@ -155,11 +154,11 @@ public class GuideActivity extends BaseActivity {
 		}
 
 		@Override
-		public final void a(int position, float offset) {
+		public final void onPageScrolled(int position, float offset, int offsetPixels) {
 		}
 
 		@Override
-		public final void a(int position) {
+		public final void onPageSelected(int position) {
 
 			// Highlights the dot for the selected position and resets all the others.
 			for (int i = 0; i < dotViews.length; i++) {

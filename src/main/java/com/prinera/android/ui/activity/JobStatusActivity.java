@@ -161,7 +161,7 @@ public class JobStatusActivity extends BaseActivity implements View.OnClickListe
 					// The request sends the item id chosen in onItemClick (or the URI value), not
 					// selectedStatusCode.
 					saveJobStateEvent.status = jobState;
-					EventBus.getDefault().d(saveJobStateEvent);
+					EventBus.getDefault().post(saveJobStateEvent);
 
 				} else {
 					// 网络不正常
@@ -201,7 +201,7 @@ public class JobStatusActivity extends BaseActivity implements View.OnClickListe
 		JobStatusEvents.UpdateStatusRequest e = new JobStatusEvents.UpdateStatusRequest();
 		e.status = jobState;
 		e.userId = userId;
-		EventBus.getDefault().d(e);
+		EventBus.getDefault().post(e);
 	}
 
 	public void onEventMainThread(JobStatusEvents.SaveStatusFailure e) {

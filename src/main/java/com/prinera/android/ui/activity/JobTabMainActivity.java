@@ -253,9 +253,9 @@ public class JobTabMainActivity extends BaseActivity {
 			// is reused instead of being instantiated again.
 			info.fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
 			if (info.fragment != null && !info.fragment.isDetached()) {
-				FragmentTransaction ft = activity.getSupportFragmentManager().a();
-				ft.d(info.fragment);
-				ft.b();
+				FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+				ft.detach(info.fragment);
+				ft.commit();
 			}
 			tabInfos.put(tag, info);
 
@@ -286,7 +286,7 @@ public class JobTabMainActivity extends BaseActivity {
 			TabInfo newTab = tabInfos.get(tabId);
 			// Reselecting the current tab skips the transaction entirely.
 			if (lastTab != newTab) {
-				FragmentTransaction ft = activity.getSupportFragmentManager().a();
+				FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
 				if (lastTab != null) {
 					// Moving to a lower position slides right, otherwise left; for example going
 					// from position 4 to 2 uses the push_right animations.
@@ -298,7 +298,7 @@ public class JobTabMainActivity extends BaseActivity {
 				}
 
 				if (lastTab != null && lastTab.fragment != null) {
-					ft.b(lastTab.fragment);
+					ft.hide(lastTab.fragment);
 				}
 
 				if (newTab != null) {
@@ -307,17 +307,17 @@ public class JobTabMainActivity extends BaseActivity {
 					if (newTab.fragment == null || newTab.fragment.getView() == null) {
 						newTab.fragment = Fragment.instantiate(activity,
 								newTab.clss.getName(), null);
-						ft.a(containerId, newTab.fragment, newTab.tag);
+						ft.add(containerId, newTab.fragment, newTab.tag);
 					} else {
-						ft.c(newTab.fragment);
+						ft.show(newTab.fragment);
 					}
 				}
 
 				// Recorded before the transaction finishes so the next change hides this tab's
 				// fragment.
 				lastTab = newTab;
-				ft.b();
-				activity.getSupportFragmentManager().b();
+				ft.commit();
+				activity.getSupportFragmentManager().executePendingTransactions();
 			}
 		}
 

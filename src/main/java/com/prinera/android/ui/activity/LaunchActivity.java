@@ -59,10 +59,10 @@ public class LaunchActivity extends BaseActivity {
 		}
 
 		LaunchEvents.StartupRequest startupRequest = new LaunchEvents.StartupRequest();
-		EventBus.getDefault().d(startupRequest);
+		EventBus.getDefault().post(startupRequest);
 
 		LaunchEvents.DeviceIdRequest deviceIdRequest = new LaunchEvents.DeviceIdRequest();
-		EventBus.getDefault().d(deviceIdRequest);
+		EventBus.getDefault().post(deviceIdRequest);
 	}
 
 	public void onEventMainThread(LaunchEvents.StartupFinished event) {

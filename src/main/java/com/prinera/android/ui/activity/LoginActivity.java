@@ -134,7 +134,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		if (this.needCheckUserInfo) {
 			// 需要判断基本信息是否填写完整
 			AccountEvents b = new AccountEvents();
-			EventBus.getDefault().d(b);
+			EventBus.getDefault().post(b);
 		} else {
 			// 直接关闭登录界面
 			dismissPopup();

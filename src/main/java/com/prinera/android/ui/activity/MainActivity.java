@@ -44,7 +44,7 @@ import com.prinera.android.ui.view.pullrefresh.NotifyingScrollListener;
 import com.prinera.android.ui.view.pullrefresh.PullToRefreshBase;
 import com.prinera.android.ui.view.pullrefresh.PullToRefreshListView;
 
-import f.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -179,10 +179,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
      */
     public static void loadData() {
         // 通过事件总线发起首页所需的各项请求
-        c_2.a().d(new EventLoadHomeRequest());
-        c_2.a().d(new EventLoadHomeJobs());
+        EventBus.getDefault().post(new EventLoadHomeRequest());
+        EventBus.getDefault().post(new EventLoadHomeJobs());
 
-        c_2.a().d(new HomeEvents.EventLoadJobList());
+        EventBus.getDefault().post(new HomeEvents.EventLoadJobList());
     }
 
     @Override
@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         super.onActivityResult(requestCode, resultCode, data);
         // Only a confirmed result for request 1001 sends the call-phone request.
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
-            c_2.a().d(new EventCallPhoneRequest());
+            EventBus.getDefault().post(new EventCallPhoneRequest());
         }
     }
 

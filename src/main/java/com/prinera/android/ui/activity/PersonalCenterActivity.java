@@ -25,7 +25,7 @@ import com.prinera.android.logic.event.EventLoadUserInfo;
 import com.prinera.android.logic.event.EventLoadUserInfo.EventUserInfoLoadFailed;
 import com.prinera.android.logic.event.EventLoadUserInfo.EventUserInfoLoaded;
 
-import f.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -138,7 +138,7 @@ public class PersonalCenterActivity extends BaseActivity implements View.OnClick
             if (NetworkUtil.isNetworkAvailable(this)) {
                 //登录并且有网络
                 EventLoadUserInfo event = new EventLoadUserInfo();
-                c_2.a().d(event);
+                EventBus.getDefault().post(event);
             } else {
                 //登录并且无网络，从cache中取
                 loadUserInfoFromCache();

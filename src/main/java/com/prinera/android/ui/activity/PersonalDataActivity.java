@@ -34,7 +34,7 @@ import com.prinera.android.ui.adapter.WorksAdapter;
 import com.prinera.android.ui.view.CircleImageView;
 import com.prinera.android.ui.widget.ToastUtils;
 
-import event.bus.core.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class PersonalDataActivity extends BaseActivity implements
 		
 		if (CommonUtils.isNetworkAvailable(this)) {
 			PersonalInfoEvent event = new PersonalInfoEvent();
-			EventDispatcher.getInstance().post(event);
+			EventBus.getDefault().post(event);
 		} else {
 			loadUserInfo();
 		}

@@ -30,7 +30,7 @@ import com.prinera.android.ui.toast.ToastUtils;
 
 import java.util.HashMap;
 
-import f.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * 设置界面
@@ -134,7 +134,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		updatePushInviteView(pushInvite);
 		if (AppUtils.isNetworkAvailable(this)) {
 			PushSettingEvent settingsEvent = new PushSettingEvent();
-			c_2.a().d(settingsEvent);
+			EventBus.getDefault().post(settingsEvent);
 		} else {
 			updatePushPositionView(pushPosition);
 			updatePushInviteView(pushInvite);
@@ -183,7 +183,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			// commit() writes synchronously, so the new value is saved before the update event is
 			// posted.
 			editor.commit();
-			c_2.a().d(event);
+			EventBus.getDefault().post(event);
 			break;
 		case R.id.pushInviteIv:
 			if (prefs == null) {
@@ -208,7 +208,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			}
 			Analytics.trackEvent("100000000786003300000010", inviteMap);
 			editor1.commit();
-			c_2.a().d(event1);
+			EventBus.getDefault().post(event1);
 			break;
 		case R.id.aboutRlyt:
 			Analytics.trackEvent("100000000786003400000010",

@@ -14,7 +14,7 @@ import com.prinera.android.ui.fragment.SearchBarFragment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import f.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * 明星企业界面
@@ -60,7 +60,7 @@ public class StarJobListActivity extends BaseActivity implements View.OnClickLis
         // The first request has no params, and its jobs list is not set here. onRefresh clears
         // that list, so it relies on onSearch having replaced the request first.
         jobListRequest = new JobListEvents.JobListRequestEvent();
-        c_2.a().d(jobListRequest);
+        EventBus.getDefault().post(jobListRequest);
         jobListFragment.showState(0);
     }
 
@@ -119,7 +119,7 @@ public class StarJobListActivity extends BaseActivity implements View.OnClickLis
         jobListRequest = new JobListEvents.JobListRequestEvent();
         jobListRequest.params = params;
         jobListRequest.jobs = new ArrayList<>();
-        c_2.a().d(jobListRequest);
+        EventBus.getDefault().post(jobListRequest);
         jobListFragment.showState(0);
     }
 
@@ -127,13 +127,13 @@ public class StarJobListActivity extends BaseActivity implements View.OnClickLis
     public final void onLoadMore() {
         // The same request object is reposted; its accumulated jobs list presumably lets the
         // loader work out the next page.
-        c_2.a().d(jobListRequest);
+        EventBus.getDefault().post(jobListRequest);
     }
 
     @Override
     public final void onRefresh() {
         jobListRequest.jobs.clear();
-        c_2.a().d(jobListRequest);
+        EventBus.getDefault().post(jobListRequest);
     }
 
 }

@@ -22,7 +22,7 @@ import com.prinera.android.model.db.UserInfoStore;
 import com.prinera.android.ui.dialog.LoadingHelper;
 import com.prinera.android.ui.toast.ToastUtils;
 
-import f.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * 三方注册界面
@@ -117,7 +117,7 @@ public class ThirdRegisteActivity extends BaseActivity implements
 			if (!TextUtils.isEmpty(phone)) {
 				UserEvents.SendVerifyCodeEvent event = new UserEvents.SendVerifyCodeEvent();
 				event.phone = phone;
-				c_2.a().d(event);
+				EventBus.getDefault().post(event);
 			}
 			verifyEdit.setText("");
 			// One timer is reused; start() on a running CountDownTimer restarts it from 30 s.
@@ -153,7 +153,7 @@ public class ThirdRegisteActivity extends BaseActivity implements
 				ThirdLoginEvent.thirdToken = thirdToken;
 				ThirdLoginEvent.phone = phoneEdit.getText().toString().trim();
 				ThirdLoginEvent.verifyCode = verifyEdit.getText().toString().trim();
-				c_2.a().d(ThirdLoginEvent);
+				EventBus.getDefault().post(ThirdLoginEvent);
 			}
 			break;
 		default:
@@ -207,7 +207,7 @@ public class ThirdRegisteActivity extends BaseActivity implements
 			if (AppUtils.isNetworkAvailable(this)) {
 				UserEvents.UploadAvatarEvent avatarEvent = new UserEvents.UploadAvatarEvent();
 				avatarEvent.avatarUrl = avatar;
-				c_2.a().d(avatarEvent);
+				EventBus.getDefault().post(avatarEvent);
 			}
 		}
 

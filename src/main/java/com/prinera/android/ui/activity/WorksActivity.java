@@ -42,7 +42,7 @@ import com.prinera.android.ui.widget.dialog.AlertDialogBuilder;
 import com.prinera.android.ui.widget.PopupFactory;
 import com.prinera.android.ui.view.wheelview.WheelView;
 
-import f.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class WorksActivity extends BaseActivity implements View.OnClickListener 
             activity.showLoadingPopup();
             RemoveWorksEvent event = new RemoveWorksEvent();
             event.id = activity.worksId;
-            c_2.a().d(event);
+            EventBus.getDefault().post(event);
         } else {
             ToastUtils.show(activity, activity.getResources().getString(R.string.pub_toast_no_net));
         }
@@ -390,7 +390,7 @@ public class WorksActivity extends BaseActivity implements View.OnClickListener 
                                 event.toDate = toDateTv.getText().toString().trim();
                                 event.status = "0";
                                 event.description = descriptionEt.getText().toString().trim();
-                                c_2.a().d(event);
+                                EventBus.getDefault().post(event);
                             } else {
                                 ToastUtils.show(WorksActivity.this, getResources().getString(R.string.pub_toast_no_net));
                             }
@@ -409,7 +409,7 @@ public class WorksActivity extends BaseActivity implements View.OnClickListener 
                                     event.toDate = toDateTv.getText().toString().trim();
                                     event.status = "0";
                                     event.description = descriptionEt.getText().toString().trim();
-                                    c_2.a().d(event);
+                                    EventBus.getDefault().post(event);
                                 } else {
                                     ToastUtils.show(WorksActivity.this, getResources().getString(R.string.pub_toast_no_net));
                                 }
@@ -449,7 +449,7 @@ public class WorksActivity extends BaseActivity implements View.OnClickListener 
         works.toDate = toDateTv.getText().toString().trim();
         works.status = "0";
         works.description = descriptionEt.getText().toString().trim();
-        c_2.a().d(works);
+        EventBus.getDefault().post(works);
     }
 
     public void onEventMainThread(UpdateSuccessEvent event) {
@@ -481,7 +481,7 @@ public class WorksActivity extends BaseActivity implements View.OnClickListener 
         works.toDate = toDateTv.getText().toString().trim();
         works.status = "0";
         works.description = descriptionEt.getText().toString().trim();
-        c_2.a().d(works);
+        EventBus.getDefault().post(works);
     }
 
     public void onEventMainThread(AddFailEvent event) {
@@ -499,7 +499,7 @@ public class WorksActivity extends BaseActivity implements View.OnClickListener 
         DeleteWorksEvent works = new DeleteWorksEvent();
         works.id = worksId;
         works.userId = userId;
-        c_2.a().d(works);
+        EventBus.getDefault().post(works);
     }
 
     public void onEventMainThread(ErrorEvent event) {

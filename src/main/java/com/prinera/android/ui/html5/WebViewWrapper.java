@@ -13,7 +13,7 @@ import android.os.Build;
 import android.provider.MediaStore.Images.ImageColumns;
 import android.text.TextUtils;
 import android.util.AttributeSet;
-import android.webkit.ValueCallback;
+import com.tencent.smtt.sdk.ValueCallback;
 import android.webkit.WebStorage;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -70,7 +70,7 @@ public class WebViewWrapper extends LinearLayout {
         if (whetherUseQQBrowserEngine) {
             QbSdk.forceSysWebView();
         }
-        LogUtils.debug("html5", "QQBrowser version: " + WebView.getQQBrowserCoreVersion(mActivity) + "\nversionName:" + versionName
+        LogUtils.debug("html5", "QQBrowser version: " + WebView.getTbsCoreVersion(mActivity) + "\nversionName:" + versionName
                 + "\nenabled: " + (whetherUseQQBrowserEngine == false));
     }
 

@@ -16,7 +16,7 @@ import com.prinera.android.model.event.overwork.OverWorkEvent;
 import com.prinera.android.model.event.salary.MonthSalaryEvent;
 import com.prinera.android.ui.activity.CalculateMonthSalaryActivity;
 import com.prinera.android.ui.activity.OverWorkCensusActivity;
-import event.bus.core.EventBus;
+import de.greenrobot.event.EventBus;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

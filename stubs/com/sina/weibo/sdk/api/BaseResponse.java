@@ -1,0 +1,15 @@
+// Stand-in for the Sina Weibo share SDK's share result.
+package com.sina.weibo.sdk.api;
+
+public class BaseResponse {
+
+    public static final int ERR_OK = 0;
+    public static final int ERR_CANCEL = 1;
+    public static final int ERR_FAIL = 2;
+
+    public int errCode;
+
+    public BaseResponse(int errCode) {
+        this.errCode = errCode;
+    }
+}
