@@ -43,7 +43,7 @@ import com.easemob.chat.TextMessageBody;
 import com.easemob.chat.VoiceMessageBody;
 import com.easemob.util.VoiceRecorder;
 import com.prinera.android.R;
-import com.statusbar.tint.StatusBarTint;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import java.io.File;
 import java.util.List;
@@ -120,7 +120,7 @@ public class GroupChatActivity extends BaseActivity implements EMEventListener {
         // null.
         groupId = getIntent().getStringExtra("groupId");
         // 改变状态栏的颜色
-        StatusBarTint tintManager = new StatusBarTint(this);
+        SystemBarTintManager tintManager = new SystemBarTintManager(this);
         tintManager.setStatusBarTintEnabled(true);
         tintManager.setStatusBarTintColor(getResources().getColor(R.color.colorPrimary));
         // The status bar placeholder height is set in raw pixels (40), not dp, so it only fits

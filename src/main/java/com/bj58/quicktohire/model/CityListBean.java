@@ -1,6 +1,6 @@
 package com.bj58.quicktohire.model;
 
-import com.pinyin.search.PinyinSearchUnit;
+import com.pinyin.model.PinyinSearchUnit;
 
 import java.io.Serializable;
 import java.text.Collator;

@@ -44,7 +44,7 @@ import com.bj58.quicktohire.view.CircleImageView;
 import com.bj58.quicktohire.view.MyGridView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.prinera.android.R;
-import com.statusbar.tint.StatusBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +121,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         // bottom stays visible above it.
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE); // 软键盘设置
 
-        StatusBarTintManager tintManager1 = new StatusBarTintManager(this);
+        SystemBarTintManager tintManager1 = new SystemBarTintManager(this);
         tintManager1.setStatusBarTintEnabled(true);
         tintManager1.setStatusBarTintColor(getResources().getColor(R.color.statusbar));
         // On KitKat and later the status bar placeholder is given a fixed height of 40 pixels so

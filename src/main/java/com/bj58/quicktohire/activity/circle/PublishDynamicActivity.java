@@ -34,7 +34,7 @@ import com.bj58.quicktohire.utils.FilterPrefs;
 import com.bj58.quicktohire.utils.UserPrefs;
 import com.bj58.quicktohire.utils.data.RequestParams;
 import com.analytics.agent.Analytics;
-import com.tint.statusbar.StatusBarTintHelper;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.prinera.android.R;
 
 import java.io.File;
@@ -103,9 +103,9 @@ public class PublishDynamicActivity extends TitleBarBaseActivity implements View
             // 透明状态栏
             setTranslucentStatus(true);
         }
-        com.tint.statusbar.StatusBarTintHelper stb = new StatusBarTintHelper(this);
+        SystemBarTintManager stb = new SystemBarTintManager(this);
         // 状态栏颜色
-        stb.setTintEnabled(true);
+        stb.setStatusBarTintEnabled(true);
         stb.setTintResource(R.color.statusbar);
 
     }
