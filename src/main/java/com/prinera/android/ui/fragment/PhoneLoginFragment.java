@@ -12,10 +12,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.prinera.android.R;
-import com.prinera.android.common.utils.CommonUtils;
+import com.prinera.android.common.util.CommonUtils;
 import com.prinera.android.data.event.VerifyCodeEvents;
 import com.prinera.android.ui.activity.LoginActivity;
-import com.prinera.android.ui.widget.ToastUtils;
+import com.prinera.android.ui.toast.ToastUtils;
 import de.greenrobot.event.EventBus;
 
 public class PhoneLoginFragment extends BaseFragment
