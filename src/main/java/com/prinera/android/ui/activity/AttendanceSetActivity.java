@@ -13,7 +13,7 @@ import com.prinera.android.utils.SessionUtils;
 import com.prinera.android.ui.adapter.ArrayWheelAdapter;
 import com.prinera.android.ui.view.AttendanceSetDialog;
 import com.prinera.android.ui.view.wheelview.WheelView;
-import com.prinera.android.ui.view.wheelview.WheelViewListener;
+import com.prinera.android.ui.view.wheelview.OnWheelChangedListener;
 
 /**
  * Picks the day on which the attendance period starts; attendanceDay is 1-based and dayIndex is
@@ -132,7 +132,7 @@ public class AttendanceSetActivity extends BaseActivity {
 		dayIndex = attendanceDay - 1;
 	}
 
-	WheelViewListener wheelListener = new WheelViewListener() {
+	OnWheelChangedListener wheelListener = new OnWheelChangedListener() {
 
 		@Override
 		public void onChanged(WheelView wheel, int oldValue, int newValue) {

@@ -62,17 +62,15 @@ public class InvitedListActivity extends BaseActivity implements
 		defaultBgLayout = (LinearLayout) findViewById(R.id.defaultBgLlyt);
 		pullListView = (PullToRefreshListView) findViewById(R.id.listView);
 		tipText = (TextView) findViewById(R.id.tipTv);
-		// Calls on the pull-to-refresh view use single-letter method names, so their effect is not
-		// described here.
-		pullListView.a(false);
+		pullListView.setPullLoadEnabled(false);
 		// The label is the time of the first load in month-day and time form, for example "03-14
 		// 09:05:30". It is set once here and not updated on later refreshes.
 		String label = new SimpleDateFormat("MM-dd HH:mm:ss")
 				.format(new Date());
-		pullListView.a(label);
+		pullListView.setLastUpdatedLabel(label);
 		adapter = new InvitedAdapter(this);
-		pullListView.a(adapter);
-		pullListView.a(new PullToRefreshBase.OnRefreshListener<ListView>() {
+		pullListView.setAdapter(adapter);
+		pullListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 
 			@Override
 			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
@@ -87,7 +85,7 @@ public class InvitedListActivity extends BaseActivity implements
 					showPopup();
 				} else {
 					ToastUtils.show(InvitedListActivity.this, getResources().getString(R.string.pub_toast_no_net));
-					pullListView.n();
+					pullListView.onRefreshComplete();
 				}
 			}
 		});
@@ -163,7 +161,7 @@ public class InvitedListActivity extends BaseActivity implements
 	 */
 	public void onEventMainThread(InvitedListRequest.InvitedListEvent event) {
 		dismissPopup();
-		pullListView.n();
+		pullListView.onRefreshComplete();
 		// An empty first page switches to the empty-state background. That background can be
 		// tapped to retry.
 		if (event.items.size() <= 0 && invitedList.size() <= 0) {
@@ -198,7 +196,7 @@ public class InvitedListActivity extends BaseActivity implements
 	 */
 	public void onEventMainThread(InvitedListRequest.InvitedListFailEvent event) {
 		dismissPopup();
-		pullListView.n();
+		pullListView.onRefreshComplete();
 		offset -= pageSize;
 		ToastUtils.show(this, "获取数据失败");
 		if (null == invitedList
