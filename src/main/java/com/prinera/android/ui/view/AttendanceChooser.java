@@ -37,6 +37,9 @@ public class AttendanceChooser extends RelativeLayout implements View.OnClickLis
     
     private int startDay = 1;
 
+    /** 1: Saturday and Sunday off, 2: Sunday off, other: no day off. */
+    private int attendanceType = 1;
+
     public AttendanceChooser(android.content.Context context, android.util.AttributeSet attrs) {
         super(context, attrs);
         init(context);
@@ -158,6 +161,56 @@ public class AttendanceChooser extends RelativeLayout implements View.OnClickLis
     
     public final long getEndTime() {
         return endCalendar.getTimeInMillis();
+    }
+
+    /** Shows the period that starts in the given month (1-12) of this year. */
+    public final void setMonth(int month) {
+        Calendar now = Calendar.getInstance();
+        startCalendar.set(Calendar.YEAR, now.get(Calendar.YEAR));
+        startCalendar.set(Calendar.DATE, 1);
+        startCalendar.set(Calendar.MONTH, month - 1);
+        startCalendar.set(Calendar.DATE, Math.min(startDay, startCalendar.getActualMaximum(Calendar.DATE)));
+        endCalendar.setTimeInMillis(startCalendar.getTimeInMillis());
+        endCalendar.add(Calendar.MONTH, 1);
+        endCalendar.add(Calendar.DATE, -1);
+        updateDate(0);
+    }
+
+    public final int getYear() {
+        return startCalendar.get(Calendar.YEAR);
+    }
+
+    public final int getMonth() {
+        return startCalendar.get(Calendar.MONTH) + 1;
+    }
+
+    public final void setAttendanceType(int type) {
+        attendanceType = type;
+    }
+
+    /** Days of the shown period that are work days under the attendance type. */
+    public final int getWorkDays() {
+        return countDays(false);
+    }
+
+    /** Days of the shown period that are days off under the attendance type. */
+    public final int getRestDays() {
+        return countDays(true);
+    }
+
+    private int countDays(boolean rest) {
+        int count = 0;
+        Calendar day = (Calendar) startCalendar.clone();
+        while (day.compareTo(endCalendar) <= 0) {
+            int weekDay = day.get(Calendar.DAY_OF_WEEK);
+            boolean off = (attendanceType == 1 && (weekDay == Calendar.SATURDAY || weekDay == Calendar.SUNDAY))
+                    || (attendanceType == 2 && weekDay == Calendar.SUNDAY);
+            if (off == rest) {
+                count++;
+            }
+            day.add(Calendar.DATE, 1);
+        }
+        return count;
     }
 
 }
