@@ -6,6 +6,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 
 import com.prinera.android.R;
+import com.prinera.android.data.model.JobSummary;
 import com.prinera.android.data.model.NavItem;
 
 import java.util.ArrayList;
@@ -45,6 +46,20 @@ public class HomeHeaderLayout extends LinearLayout {
     public final void setNavItems(final ArrayList<NavItem> items) {
         navAdapter.setItems(items);
         navAdapter.notifyDataSetChanged();
+    }
+
+    /** Shows each job category as a grid cell "name (count)"; null shows none. */
+    public final void setJobSummaries(final ArrayList<JobSummary> summaries) {
+        ArrayList<NavItem> items = new ArrayList<NavItem>();
+        if (summaries != null) {
+            for (JobSummary summary : summaries) {
+                NavItem item = new NavItem();
+                item.id = summary.id;
+                item.name = summary.name + " (" + summary.count + ")";
+                items.add(item);
+            }
+        }
+        setNavItems(items);
     }
 
 }
