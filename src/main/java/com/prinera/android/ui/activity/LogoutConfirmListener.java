@@ -1,0 +1,25 @@
+package com.prinera.android.ui.activity;
+
+import android.content.DialogInterface;
+
+import com.prinera.android.core.event.LogoutEvent;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Confirming the logout shows the loading popup and asks for the logout; its result events clear
+ * the session and close the screen.
+ */
+final class LogoutConfirmListener implements DialogInterface.OnClickListener {
+	private final SettingActivity activity;
+
+	LogoutConfirmListener(SettingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		SettingActivity.showLoadingPopup(activity);
+		EventBus.getDefault().post(new LogoutEvent());
+	}
+}
