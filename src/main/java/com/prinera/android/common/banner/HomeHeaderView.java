@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.prinera.android.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A banner header with a ViewFlow, a dot indicator, a description line and a close button. It can
@@ -43,6 +44,9 @@ public class HomeHeaderView extends FrameLayout implements AdapterView.OnItemCli
 	private ItemClickListener itemClickListener;
 	private Handler handler;
 	private ImageView closeButton;
+	private OnAdItemClickListener adClickListener;
+	private List<AdInfo> ads;
+	private ArrayList<BannerItem> banners;
 
 	private int autoScrollState = AUTO_SCROLL_STATUS_NOT_STARTED;
 	/**
@@ -121,6 +125,41 @@ public class HomeHeaderView extends FrameLayout implements AdapterView.OnItemCli
 		this.placeholderRes = resId;
 	}
 
+	public final void setDefaultImage(int resId) {
+		setPlaceholderResId(resId);
+	}
+
+	public final void setOnAdItemClickListener(OnAdItemClickListener listener) {
+		adClickListener = listener;
+	}
+
+	/** Shows each ad's picture; a tap reports that ad. */
+	public final void setAdList(List<AdInfo> ads) {
+		this.ads = ads;
+		ArrayList<BannerItem> items = new ArrayList<BannerItem>();
+		for (AdInfo ad : ads) {
+			BannerItem item = new BannerItem();
+			item.url = ad.image;
+			items.add(item);
+		}
+		setItems(items);
+	}
+
+	/** Kept until refresh() shows them. */
+	public final void setBanners(ArrayList<BannerItem> items) {
+		banners = items;
+	}
+
+	/** Shows the banners given last; without any, one page with the default image. */
+	public final void refresh() {
+		ArrayList<BannerItem> items = banners;
+		if (items == null || items.isEmpty()) {
+			items = new ArrayList<BannerItem>();
+			items.add(new BannerItem());
+		}
+		setItems(items);
+	}
+
 	public final void scrollNext() {
 		if (adapter != null && adapter.getItems() != null) {
 			if (adapter.getItems().size() > 0) {
@@ -153,6 +192,10 @@ public class HomeHeaderView extends FrameLayout implements AdapterView.OnItemCli
 		BannerItem item = adapter.getBannerItem(position);
 		if (item != null && itemClickListener != null) {
 			itemClickListener.onItemClick(item);
+		}
+		if (adClickListener != null && ads != null && !ads.isEmpty()) {
+			int index = position % ads.size();
+			adClickListener.onItemClick(new Position("home_banner", index), ads.get(index), index);
 		}
 	}
 }
