@@ -9,8 +9,8 @@ import android.os.Build;
 import android.util.Log;
 
 import com.baidu.mapapi.SDKInitializer;
-import com.oblalor.android.core.util.AppContext;
-import com.oblalor.android.core.util.LogUtils;
+import com.oblalor.lib.core.util.AppContext;
+import com.oblalor.lib.core.util.LogUtils;
 import com.oblalor.gatsdk.GatSDK;
 import com.prinera.android.app.init.AppConfigInitializer;
 import com.prinera.android.app.init.ImageLoaderInitializer;

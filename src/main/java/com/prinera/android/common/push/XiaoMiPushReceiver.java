@@ -3,7 +3,7 @@ package com.prinera.android.common.push;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.oblalor.base.core.util.AppContext;
+import com.oblalor.lib.core.util.AppContext;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 import com.xiaomi.mipush.sdk.b_2;
 import com.xiaomi.mipush.sdk.f_2;

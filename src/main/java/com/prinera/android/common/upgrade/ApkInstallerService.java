@@ -15,7 +15,7 @@ import android.text.TextUtils;
 
 import com.oblalor.base.core.http.HttpEngine;
 import com.oblalor.base.core.http.HttpRequest;
-import com.oblalor.base.core.util.AppContext;
+import com.oblalor.lib.core.util.AppContext;
 import com.oblalor.base.core.util.StorageUtils;
 import com.prinera.android.R;
 import com.prinera.android.common.upgrade.DatabaseManager.ApkInfo;

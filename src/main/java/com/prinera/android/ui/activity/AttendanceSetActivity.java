@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.oblalor.android.utils.log.LogUtils;
+import com.oblalor.lib.core.util.LogUtils;
 import com.prinera.android.R;
 import com.prinera.android.utils.SessionUtils;
 import com.prinera.android.ui.adapter.ArrayWheelAdapter;

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.oblalor.common.base.util.DateUtil;
-import com.oblalor.common.base.util.LogUtils;
+import com.oblalor.lib.core.util.LogUtils;
 import com.prinera.android.R;
 import com.prinera.android.common.stats.StatsTracker;
 import com.prinera.android.logic.event.overtime.OvertimeClearEvent;

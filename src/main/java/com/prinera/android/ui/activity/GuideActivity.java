@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.oblalor.base.core.env.AppContext;
+import com.oblalor.lib.core.util.AppContext;
 import com.prinera.android.R;
 import com.prinera.android.common.util.ActivityNavigator;
 

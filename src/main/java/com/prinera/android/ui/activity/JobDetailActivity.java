@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.oblalor.lib.core.app.AppContext;
+import com.oblalor.lib.core.util.AppContext;
 import com.oblalor.lib.core.image.ImageLoader;
 import com.oblalor.lib.core.image.ImageRequest;
 import com.prinera.android.R;

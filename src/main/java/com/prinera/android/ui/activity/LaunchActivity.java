@@ -27,7 +27,7 @@ public class LaunchActivity extends BaseActivity {
 
 	@Override
 	public void initView() {
-		if (JobApplication.statsEnabled) {
+		if (JobApplication.enabled) {
 			LogUtils.debug("common", "GatSDK.activeCount()");
 			GatSDK.activeCount();
 		}

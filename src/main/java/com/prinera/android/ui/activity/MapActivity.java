@@ -18,7 +18,7 @@ import com.baidu.mapapi.map.MapStatusUpdate;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
-import com.oblalor.common.core.config.AppContext;
+import com.oblalor.lib.core.util.AppContext;
 import com.prinera.android.R;
 import com.prinera.android.common.util.CommonUtils;
 import com.prinera.android.common.util.NumberUtil;

@@ -12,9 +12,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.oblalor.android.core.utils.AppContext;
-import com.oblalor.android.core.utils.DensityUtils;
-import com.oblalor.android.core.utils.LogUtils;
+import com.oblalor.lib.core.util.AppContext;
+import com.oblalor.lib.core.util.DensityUtils;
+import com.oblalor.lib.core.util.LogUtils;
 import com.oblalor.android.core.utils.NetworkStatus;
 import com.prinera.android.R;
 import com.prinera.android.common.upgrade.ApkInstallerService;

@@ -6,8 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.webkit.JavascriptInterface;
 
-import com.oblalor.android.core.utils.AppContext;
-import com.oblalor.android.core.utils.LogUtils;
+import com.oblalor.lib.core.util.AppContext;
+import com.oblalor.lib.core.util.LogUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -12,10 +12,10 @@ import android.widget.RelativeLayout;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
-import com.oblalor.base.core.util.DensityUtils;
+import com.oblalor.lib.core.util.DensityUtils;
 import com.prinera.android.R;
 import com.prinera.android.common.util.CommonUtils;
-import com.oblalor.base.core.util.AppContext;
+import com.oblalor.lib.core.util.AppContext;
 
 import java.util.ArrayList;
 

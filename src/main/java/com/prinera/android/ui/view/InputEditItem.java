@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.oblalor.base.core.util.DensityUtils;
+import com.oblalor.lib.core.util.DensityUtils;
 import com.prinera.android.R;
 
 import java.util.regex.Matcher;

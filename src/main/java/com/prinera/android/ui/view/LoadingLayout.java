@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.oblalor.common.core.app.AppContext;
+import com.oblalor.lib.core.util.AppContext;
 import com.prinera.android.R;
 
 /**

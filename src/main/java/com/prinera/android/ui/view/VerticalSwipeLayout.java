@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.RelativeLayout;
 import android.widget.Scroller;
-import com.oblalor.lib.common.log.LogUtils;
+import com.oblalor.lib.core.util.LogUtils;
 import com.prinera.android.ResourceIds;
 import com.prinera.android.common.util.CommonUtils;
 

@@ -1,0 +1,8 @@
+package com.prinera.android.app.init;
+
+public class DatabaseInitializer {
+
+	/** The local databases open on first use; nothing to set up. */
+	public static void init() {
+	}
+}

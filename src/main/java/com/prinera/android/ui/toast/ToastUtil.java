@@ -1,0 +1,5 @@
+package com.prinera.android.ui.toast;
+
+/** Another name of ToastUtils. */
+public class ToastUtil extends ToastUtils {
+}

@@ -1,0 +1,5 @@
+package com.prinera.android.ui.util;
+
+/** Another name of com.prinera.android.ui.toast.ToastUtils, which does the work. */
+public class ToastUtils extends com.prinera.android.ui.toast.ToastUtils {
+}
