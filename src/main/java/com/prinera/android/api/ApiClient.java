@@ -1,5 +1,8 @@
 package com.prinera.android.api;
 
+import com.oblalor.lib.core.util.AppContext;
+import com.prinera.android.user.UserHelper;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -10,13 +13,14 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Blocking HTTP calls to the prinera API, made by the request handlers on EventBus background
  * threads. The address comes from the one setting "server.base.url"; the API hangs off it at
  * "/prinera/". A reply is {"code":0,"message":..,"data":..}; any other code is thrown as an
- * IOException carrying the server's message.
+ * ApiException carrying the server's code and message.
  */
 public class ApiClient {
 
@@ -24,9 +28,31 @@ public class ApiClient {
 		return System.getProperty("server.base.url", "") + "/prinera/";
 	}
 
+	/**
+	 * Request params from key/value pairs, plus the signed-in user's token (prefs "current_data").
+	 */
+	public static HashMap<String, String> params(String... keysAndValues) {
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("token", UserHelper.getToken(AppContext.context));
+		for (int i = 0; i + 1 < keysAndValues.length; i += 2) {
+			params.put(keysAndValues[i], keysAndValues[i + 1]);
+		}
+		return params;
+	}
+
 	public static JSONObject get(String path, Map<String, String> params) throws IOException {
 		String query = encode(params);
 		return call("GET", path + (query.length() > 0 ? "?" + query : ""), null);
+	}
+
+	/** The "data" object of a GET reply. */
+	public static JSONObject getData(String path, Map<String, String> params) throws IOException {
+		return get(path, params).optJSONObject("data");
+	}
+
+	/** The "data" object of a POST reply. */
+	public static JSONObject postData(String path, Map<String, String> params) throws IOException {
+		return post(path, params).optJSONObject("data");
 	}
 
 	public static JSONObject post(String path, Map<String, String> params) throws IOException {
@@ -60,7 +86,7 @@ public class ApiClient {
 			in.close();
 			JSONObject reply = new JSONObject(buf.toString("UTF-8"));
 			if (reply.optInt("code", -1) != 0) {
-				throw new IOException(reply.optString("message", "HTTP " + status));
+				throw new ApiException(reply.optInt("code", -1), reply.optString("message", "HTTP " + status));
 			}
 			return reply;
 		} catch (JSONException e) {

@@ -1,6 +1,9 @@
 package com.prinera.android.app.init;
 
+import com.prinera.android.api.event.JobHandler;
 import com.prinera.android.api.event.LaunchHandler;
+import com.prinera.android.api.event.LoginHandler;
+import com.prinera.android.api.event.ResumeHandler;
 
 import de.greenrobot.event.EventBus;
 
@@ -12,6 +15,9 @@ public class NetworkInitializer {
 
 	private static final Object[] HANDLERS = {
 		new LaunchHandler(),
+		new LoginHandler(),
+		new JobHandler(),
+		new ResumeHandler(),
 	};
 
 	public static void init() {

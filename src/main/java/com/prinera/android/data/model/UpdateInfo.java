@@ -11,12 +11,15 @@ public class UpdateInfo {
 	private String downloadUrl;
 
 	public static UpdateInfo fromJson(JSONObject json) {
-		UpdateInfo info = new UpdateInfo();
-		info.versionName = json.optString("versionName");
-		info.forceUpdate = json.optString("forceUpdate", "0");
-		info.description = json.optString("description");
-		info.downloadUrl = json.optString("downloadUrl");
-		return info;
+		return new UpdateInfo().read(json);
+	}
+
+	protected UpdateInfo read(JSONObject json) {
+		versionName = json.optString("versionName");
+		forceUpdate = json.optString("forceUpdate", "0");
+		description = json.optString("description");
+		downloadUrl = json.optString("downloadUrl");
+		return this;
 	}
 
 	public String getForceUpdate() {

@@ -1,0 +1,5 @@
+package com.prinera.android.data.event.works;
+
+public class ErrorEvent {
+	public String message;
+}

@@ -1,0 +1,5 @@
+package com.prinera.android.net.event.edu;
+
+public class AddEduFailEvent {
+	public String message;
+}

@@ -1,0 +1,5 @@
+package com.prinera.android.net.event.edu;
+
+public class EduDeleteFailEvent {
+	public String message;
+}

@@ -1,0 +1,4 @@
+package com.prinera.android.net.event.edu;
+
+public class EduProgressDoneEvent {
+}
