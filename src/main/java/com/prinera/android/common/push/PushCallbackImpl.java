@@ -3,19 +3,45 @@ package com.prinera.android.common.push;
 import android.content.Context;
 
 import com.oblalor.lib.core.util.LogUtils;
-import com.xiaomi.mipush.sdk.h_2;
-import com.xiaomi.mipush.sdk.i_2;
+import com.xiaomi.mipush.sdk.LoggerInterface;
+import com.xiaomi.mipush.sdk.MiPushClient;
+import com.xiaomi.mipush.sdk.MiPushCommandMessage;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
-/** Receives what the push service delivers; the app only records it. */
-public class PushCallbackImpl implements XiaoMiPushReceiver.PushCallback {
+/**
+ * Receives what the push service delivers: keeps the registration id once registering succeeds,
+ * and takes the push client's log lines into the app's log.
+ */
+public class PushCallbackImpl implements XiaoMiPushReceiver.PushCallback, LoggerInterface {
+
+	private String tag = "push";
 
 	@Override
-	public void onMessage(Context context, h_2 message) {
-		LogUtils.log("push", "message: " + message);
+	public void onMessage(Context context, MiPushMessage message) {
+		LogUtils.log(tag, "message: " + message);
 	}
 
 	@Override
-	public void onCommand(Context context, i_2 command) {
-		LogUtils.log("push", "command: " + command);
+	public void onCommand(Context context, MiPushCommandMessage command) {
+		LogUtils.log(tag, "command: " + command);
+		if (MiPushClient.COMMAND_REGISTER.equals(command.getCommand()) && command.getResultCode() == 0
+				&& command.getCommandArguments() != null && !command.getCommandArguments().isEmpty()) {
+			XiaoMiPushReceiver.saveRegId(command.getCommandArguments().get(0));
+		}
+	}
+
+	@Override
+	public void setTag(String tag) {
+		this.tag = tag;
+	}
+
+	@Override
+	public void log(String content) {
+		LogUtils.log(tag, content);
+	}
+
+	@Override
+	public void log(String content, Throwable t) {
+		LogUtils.log(tag, content + ": " + t);
 	}
 }
