@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import com.bj58.quicktohire.view.photoview.PhotoView;
+
 import com.bj58.common.utils.ImageOptionsFactory;
 import com.bj58.common.utils.ToastUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.bj58.quicktohire.utils.CommonUtils;
 import com.bj58.quicktohire.utils.DeviceInfo;
+import com.bj58.quicktohire.view.HackyViewPager;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.prinera.android.R;
 

@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import com.bj58.quicktohire.view.photoview.PhotoView;
+
 import com.bj58.common.utils.ToastUtils;
 import com.bj58.quicktohire.utils.PictureOptionsUtil;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -59,7 +61,7 @@ class LocalImagePagerAdapter extends PagerAdapter {
                 remoteImage = "file://" + remoteImage;
             }
             ImageLoader.getInstance().displayImage(remoteImage, imageView,
-                    PictureOptionsUtil.getDisplayOptions(), pager.loadingListener);
+                    PictureOptionsUtil.getDisplayOptions(), pager.imageLoadListener);
         } catch (Exception e) {
             // If loading fails, a toast is shown and the empty page is still added.
             e.printStackTrace();
@@ -98,9 +100,9 @@ class LocalImagePagerAdapter extends PagerAdapter {
 
         int superVal;
         // 适时提供刷新值
-        if (pos >= 0 && pager.refreshPositions != null && pager.refreshPositions.contains(pos)) {
+        if (pos >= 0 && pager.pageIndexes != null && pager.pageIndexes.contains(pos)) {
             // 从集合中移除，防止无限刷新
-            pager.refreshPositions.remove(Integer.valueOf(pos));
+            pager.pageIndexes.remove(Integer.valueOf(pos));
             superVal = POSITION_NONE;
         } else {
             superVal = super.getItemPosition(object);
@@ -126,8 +128,8 @@ class LocalImagePagerAdapter extends PagerAdapter {
         }
         notifyDataSetChanged();
         // The refresh set is cleared only after notifyDataSetChanged has used it.
-        if (pager.refreshPositions != null) {
-            pager.refreshPositions.clear();
+        if (pager.pageIndexes != null) {
+            pager.pageIndexes.clear();
         }
     }
 }

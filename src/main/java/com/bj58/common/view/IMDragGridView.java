@@ -328,7 +328,7 @@ public class IMDragGridView extends GridView {
 	 * @param x
 	 * @param y
 	 */
-	private void showDragImage(Bitmap bm, int x, int y) {
+	void showDragImage(Bitmap bm, int x, int y) {
 	    // Only one floating image exists at a time.
 	    removeDragImage();//移除上一个拖动播放的镜像图片
 		windowParams = new WindowManager.LayoutParams();// 每次都重新生成一个布局参数

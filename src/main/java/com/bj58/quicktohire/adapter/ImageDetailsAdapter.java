@@ -54,7 +54,7 @@ public class ImageDetailsAdapter extends PagerAdapter {
 
 	private View createPhotoView(int position) {
 		PhotoView mPhotoView = new PhotoView(context);
-		mPhotoView.setOnPhotoTapListener(new ImageDetailsTapListener(this));
+		mPhotoView.setOnViewTapListener(new ImageDetailsTapListener(this));
 		ImageLoader.getInstance().displayImage(AppConfig.getImageBaseUrl() + imageList.get(position), mPhotoView, ImageOptions.getLargeImageOptions(), new ImageDetailsLoadingListener(this, mPhotoView));
 		return mPhotoView;
 	}
