@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.analytics.agent.Analytics;
 import com.bj58.chat.group.adapter.ChatMessageAdapter;
 import com.bj58.chat.group.model.GroupChatModel;
-import com.bj58.chat.group.voice.VoicePlayListener;
+import com.bj58.chat.group.util.VoicePlayListener;
 import com.bj58.common.activity.BaseActivity;
 import com.bj58.common.proxy.ProxyEntity;
 import com.bj58.common.util.LogUtils;
@@ -458,7 +458,7 @@ public class GroupChatActivity extends BaseActivity implements EMEventListener {
         }
         // Playback that is still running is stopped, and any recording in progress is discarded,
         // so neither one continues after the screen leaves the front.
-        if (VoicePlayListener.playing && VoicePlayListener.instance != null) {
+        if (VoicePlayListener.isPlaying && VoicePlayListener.instance != null) {
             VoicePlayListener.instance.stop();
         }
         try {

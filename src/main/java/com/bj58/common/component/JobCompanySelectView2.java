@@ -232,12 +232,12 @@ public class JobCompanySelectView2 extends LinearLayout implements
 	}
 
 	@Override
-	public void onSheetDismiss(Fragment fragment, boolean isCancel) {
+	public void onFragmentSelected(Fragment fragment, boolean isCancel) {
 
 	}
 
 	@Override
-	public void onSheetItemClick(Fragment fragment, int index) {
+	public void onFragmentPosition(Fragment fragment, int index) {
 		// Compares the label text, so index 0 calls onShow and any other index calls onDismiss.
 		if (actionSheetItems[index].equals("拍照")) {
 			listener.onShow();

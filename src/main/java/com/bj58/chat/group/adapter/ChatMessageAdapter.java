@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bj58.chat.group.GroupChatActivity;
-import com.bj58.chat.group.util.TimeFormatter;
+import com.bj58.quicktohire.utils.DateUtils2;
 import com.bj58.chat.group.util.VoicePlayListener;
 import com.bj58.common.util.StringUtils;
 import com.bj58.quicktohire.view.CircleImageView;
@@ -178,7 +178,7 @@ public class ChatMessageAdapter extends BaseAdapter {
         // The first row always shows its time; later rows show it only when they are not close
         // enough in time to the previous message.
         if (position == 0) {
-            holder.timestampView.setText(TimeFormatter.format(new Date(message.getMsgTime())));
+            holder.timestampView.setText(DateUtils2.formatChatTime(new Date(message.getMsgTime())));
             holder.timestampView.setVisibility(View.VISIBLE);
         } else {
             // 两条消息时间离得如果稍长，显示时间
@@ -186,7 +186,7 @@ public class ChatMessageAdapter extends BaseAdapter {
             if (prevMessage != null && DateUtils.isCloseEnough(message.getMsgTime(), prevMessage.getMsgTime())) {
                 holder.timestampView.setVisibility(View.GONE);
             } else {
-                holder.timestampView.setText(TimeFormatter.format(new Date(message.getMsgTime())));
+                holder.timestampView.setText(DateUtils2.formatChatTime(new Date(message.getMsgTime())));
                 holder.timestampView.setVisibility(View.VISIBLE);
             }
         }

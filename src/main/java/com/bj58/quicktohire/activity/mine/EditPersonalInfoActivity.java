@@ -341,7 +341,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements OnClickLis
 	}
 
 	@Override
-	public void onOtherButtonClick(Fragment f, int whichButton) {
+	public void onFragmentPosition(Fragment f, int whichButton) {
 		// The pressed index is looked up in PORTRAIT_OPTIONS; any option other than taking a photo
 		// opens the album.
 		if (PORTRAIT_OPTIONS[whichButton].equals("拍照")) {
@@ -352,7 +352,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements OnClickLis
 	}
 
 	@Override
-	public void onDismiss(Fragment fragment, boolean cancelled) {
+	public void onFragmentSelected(Fragment fragment, boolean cancelled) {
 
 	}
 
