@@ -34,7 +34,7 @@ import java.util.List;
 public class DynamicAdapter extends BaseAdapter {
     private List<DynamicBean> beans;
     Context context;
-    DynamicActionListener listener;
+    ItemActionCallback2 listener;
     /**
      * Login state is read from this object when a like is tapped.
      */
@@ -47,7 +47,7 @@ public class DynamicAdapter extends BaseAdapter {
     }
 
 
-    public void setListener(DynamicActionListener listener) {
+    public void setListener(ItemActionCallback2 listener) {
         this.listener = listener;
     }
 

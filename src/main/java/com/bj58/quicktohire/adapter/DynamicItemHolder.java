@@ -17,10 +17,10 @@ public class DynamicItemHolder {
      */
     RelativeLayout headerLayout;
     MyGridView photoGrid;
-    ChangeColorTextView contentText;
+    TextView contentText;
     TextView timeText;
 
-    TextView favorText;
+    ChangeColorTextView favorText;
     TextView replyText;
     TextView shareText;
 
@@ -31,6 +31,7 @@ public class DynamicItemHolder {
     LinearLayout favorLayout;
     LinearLayout replyLayout;
     LinearLayout shareLayout;
+    LinearLayout moreLayout;
 
     TextView replyCountText;
 

@@ -17,12 +17,12 @@ class LikeAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation arg0) {
-        favour.adapter.listener.cancelFavour("" + favour.dynamic.id, favour.position);
-        favour.holder.favourIcon.setBackgroundResource(R.drawable.dynamic_favour_hui);
+        favour.adapter.listener.onItemRemoved("" + favour.dynamic.id, favour.position);
+        favour.holder.contentIcon.setBackgroundResource(R.drawable.dynamic_favour_hui);
         // Reads the displayed count as an int. Text that is not a number throws
         // NumberFormatException, and a count of 0 becomes -1.
-        Integer num = Integer.valueOf(Integer.valueOf(favour.holder.favourCount.getText().toString())) - 1;
-        favour.holder.favourCount.setText(String.valueOf(num));
+        Integer num = Integer.valueOf(Integer.valueOf(favour.holder.replyText.getText().toString())) - 1;
+        favour.holder.replyText.setText(String.valueOf(num));
     }
 
     @Override
@@ -32,7 +32,7 @@ class LikeAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation arg0) {
-        favour.holder.favourIcon.setBackgroundResource(R.drawable.dynamic_favour_hui);
+        favour.holder.contentIcon.setBackgroundResource(R.drawable.dynamic_favour_hui);
     }
 
 }

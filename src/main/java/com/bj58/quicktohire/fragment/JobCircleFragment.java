@@ -253,7 +253,7 @@ public class JobCircleFragment extends BaseFragment implements SwipeRefreshLayou
                             dynamicList = dynamicListBean.dynamicList;
                             dynamicAdapter = new DynamicListAdapter(dynamicList, getActivity());
                             recyclerView.setAdapter(dynamicAdapter);
-                            dynamicAdapter.setItemActionCallback(this);
+                            dynamicAdapter.setListener(this);
                             recyclerView.setVisibility(View.VISIBLE);
                         } else {
                             // On a refresh, a pcount of 0 leaves the current items on screen
