@@ -77,4 +77,12 @@ public class ProcessDoingBean implements Serializable{
 	public String workarea;
 	@SerializedName(value = "cate")
 	public String cate;
+	@SerializedName(value = "applyid")
+	public long applyid;
+	@SerializedName(value = "applyind")
+	public int applyind;
+	@SerializedName(value = "bussinessid")
+	public String bussinessid;
+	@SerializedName(value = "trackid")
+	public String trackid;
 }
