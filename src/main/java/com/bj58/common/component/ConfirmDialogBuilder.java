@@ -58,6 +58,7 @@ public class ConfirmDialogBuilder {
 	private int buttonBackground;
 	
 	private Boolean editable;
+	private boolean cancelable = true;
 	private String hint;
 	private int maxLength;
 	
@@ -77,6 +78,16 @@ public class ConfirmDialogBuilder {
 	
 	public ConfirmDialogBuilder setMessage(String msg){
 		this.message = msg;
+		return this;
+	}
+	
+	public ConfirmDialogBuilder setMessage(int resId){
+		this.message = context.getString(resId);
+		return this;
+	}
+	
+	public ConfirmDialogBuilder setCancelable(boolean cancelable){
+		this.cancelable = cancelable;
 		return this;
 	}
 	
@@ -257,6 +268,7 @@ public class ConfirmDialogBuilder {
 		// window's current attributes.
 		lp.width =(int)context.getResources().getDimension(R.dimen.alert_dialog_content_width);
 		dialog.getWindow().setAttributes(lp);
+		dialog.setCancelable(cancelable);
 		return dialog;
 	}
 

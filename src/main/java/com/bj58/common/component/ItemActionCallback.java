@@ -9,5 +9,5 @@ public interface ItemActionCallback {
 	/**
 	 * 事件监听
 	 */
-	void onButtonClick(View view, int buttonId);
+	void onItemClick(View view, int buttonId);
 }

@@ -18,7 +18,7 @@ class NegativeClickListener implements android.view.View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		owner.negativeListener.onButtonClick(owner.dialogView, Dialog.BUTTON_NEGATIVE);
+		owner.negativeListener.onItemClick(owner.dialogView, Dialog.BUTTON_NEGATIVE);
 	}
 	
 }

@@ -18,6 +18,6 @@ class NeutralClickListener implements android.view.View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		owner.neutralListener.onButtonClick(owner.dialogView, Dialog.BUTTON_NEUTRAL);
+		owner.neutralListener.onItemClick(owner.dialogView, Dialog.BUTTON_NEUTRAL);
 	}
 }

@@ -18,6 +18,6 @@ class PositiveClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		owner.positiveListener.onButtonClick(owner.dialogView, Dialog.BUTTON_POSITIVE);
+		owner.positiveListener.onItemClick(owner.dialogView, Dialog.BUTTON_POSITIVE);
 	}
 }

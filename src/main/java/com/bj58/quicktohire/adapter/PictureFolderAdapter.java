@@ -40,7 +40,7 @@ public class PictureFolderAdapter extends BaseAdapter {
         this.folderManager = folderManager;
         // The folder list is replaced but notifyDataSetChanged is not called here, so the caller
         // has to refresh the view.
-        this.folders = this.folderManager.getFolderPaths();
+        this.folders = this.folderManager.getFolderNames();
     }
 
     @Override
@@ -73,9 +73,9 @@ public class PictureFolderAdapter extends BaseAdapter {
         }
 
         String path = folders.get(position);
-        String name = AlbumHelper.getFolderName(context, path);
+        String name = AlbumHelper.getFolderDisplayName(context, path);
         holder.nameView.setText(name);
-        List<ImagePathHolder> files = folderManager.getImagesInFolder(path);
+        List<ImagePathHolder> files = folderManager.getImages(path);
         int count = 0;
         // The cover is the first image in the folder. A non-null but empty list fails on get(0),
         // so folders are assumed to hold at least one image.

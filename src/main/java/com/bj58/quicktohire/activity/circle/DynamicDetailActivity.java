@@ -246,7 +246,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         favourLayout.setOnClickListener(this);//赞
 
     }
-    private void sendComment(String content) {
+    void sendComment(String content) {
         showLoading("正在加载中...");
         Map<String, String> params = RequestParams.getBaseParams();
         params.put("tok", UserPrefs.getInstance(DynamicDetailActivity.this).getLoginToken());

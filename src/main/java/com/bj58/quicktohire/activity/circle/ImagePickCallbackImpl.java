@@ -14,11 +14,11 @@ class ImagePickCallbackImpl implements JobCompanySelectCallback {
     }
 
     public void onShow() {
-        activity.onPickerShown();
+        activity.openCamera();
     }
 
     public void onDismiss() {
-        activity.onPickerDismissed();
+        activity.openPicturePicker();
     }
 
     /**
@@ -42,7 +42,7 @@ class ImagePickCallbackImpl implements JobCompanySelectCallback {
     public void onConfirm() {
         // The views are rebuilt on confirm only when nothing has been picked.
         if (!activity.picked) {
-            activity.initViews();
+            activity.findViews();
         }
     }
 

@@ -38,7 +38,7 @@ class LoadFolderImagesTask extends
 			return;
 		}
 		if (result != null && result.size() != 0) {
-			activity.folderManager.putFolderImages(
+			activity.folderManager.addFolder(
 					"&/*/%/$/@/#folder_all_images", result);
 		} else {
 			// With no images the screen closes with a toast, but the adapter is still refreshed

@@ -38,7 +38,7 @@ class LoadImagesTask extends AsyncTask<Void, Void, ArrayList<ImagePathHolder>> {
 	}
 
 	protected ArrayList<ImagePathHolder> loadImages(Void... params) {
-		return activity.queryImages();
+		return activity.queryLocalPictures();
 	}
 
 	protected void showImages(ArrayList<ImagePathHolder> result) {
@@ -49,7 +49,7 @@ class LoadImagesTask extends AsyncTask<Void, Void, ArrayList<ImagePathHolder>> {
 		if (result != null && result.size() != 0) {
 
 			// The whole list is stored under a fixed key that stands for all images.
-			activity.folderLoader.putFolderImages(
+			activity.folderLoader.addFolder(
 					"&/*/%/$/@/#folder_all_images", result);
 		} else {
 			ToastUtils.show(activity, "本地暂无图片");
@@ -64,7 +64,7 @@ class LoadImagesTask extends AsyncTask<Void, Void, ArrayList<ImagePathHolder>> {
 			activity.setPictureList(result);
 		} else {
 			ArrayList<ImagePathHolder> list = (ArrayList<ImagePathHolder>) activity.folderLoader
-					.getFolderImages(activity.folderPath);
+					.getImages(activity.folderPath);
 			if (list != null) {
 				activity.setPictureList(list);
 			}

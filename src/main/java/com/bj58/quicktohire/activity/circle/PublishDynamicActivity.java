@@ -594,7 +594,7 @@ public class PublishDynamicActivity extends TitleBarBaseActivity implements View
         if (StringUtils.isNotNull(cancleButton) && StringUtils.isNotEmpty(cancleButton)) {
             builder.setNegativeButton(cancleButton, new ReloadItemListener(this, false));
         } else {
-            builder.setNegativeButtonVisibility(View.GONE);
+            builder.setNegativeVisibility(View.GONE);
         }
 
         toExitdialog = builder.create();

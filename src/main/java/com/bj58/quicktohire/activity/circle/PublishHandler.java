@@ -30,12 +30,12 @@ class PublishHandler extends Handler {
                     activity.addPictureItem(activity.imageFile.getPath());
                 }
                 if (null != activity.selectView) {
-                    activity.selectView.setImagePaths(activity.selectedPaths, true);
+                    activity.selectView.setPictures(activity.selectedPaths, true);
                     // Refreshing the selector also moves the selection back to the first image.
                     activity.selectedIndex = 0;
                 }
 
-                activity.initViews();
+                activity.findViews();
                 break;
             default:
                 break;

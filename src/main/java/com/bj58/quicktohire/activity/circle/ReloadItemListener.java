@@ -17,7 +17,7 @@ class ReloadItemListener implements ItemActionCallback {
         reloadEnabled = enabled;
     }
 
-    public void onItemAction(View v, int i) {
+    public void onItemClick(View v, int i) {
         // When disabled, or with no selection, the tap does nothing.
         if (reloadEnabled) {
             if (null != activity.selectedPaths) {
@@ -26,7 +26,7 @@ class ReloadItemListener implements ItemActionCallback {
                 activity.successCount = 0;
                 activity.allUploaded = false;
                 for (String item : activity.selectedPaths)
-                    activity.publishPresenter.uploadImage(item, false);
+                    activity.publishPresenter.uploadPic(item, false);
             }
         }
     }

@@ -241,7 +241,7 @@ public class SelectPictureActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private void openPreview(ArrayList<String> selectedPaths, int index) {
+    void openPreview(ArrayList<String> selectedPaths, int index) {
         if (selectedPaths == null || selectedPaths.size() == 0) {
             return;
         }
@@ -263,7 +263,7 @@ public class SelectPictureActivity extends BaseActivity implements View.OnClickL
     /**
      * 选择图片.
      */
-    private boolean selectItem(int position) {
+    boolean selectItem(int position) {
         boolean result = true;
         // Once the limit is reached, no more picks are allowed and false is returned. The caller
         // then leaves the grid check unchanged.
@@ -281,7 +281,7 @@ public class SelectPictureActivity extends BaseActivity implements View.OnClickL
         return result;
     }
 
-    private void deselectItem(int position) {
+    void deselectItem(int position) {
         String path = pictureList.get(position).remotePath;
         // Only the first matching entry is removed.
         for (int i = 0; i < selectedPaths.size(); i++) {
@@ -375,7 +375,7 @@ public class SelectPictureActivity extends BaseActivity implements View.OnClickL
      *
      * @param list 图片文件列表
      */
-    private void setPictureList(ArrayList<ImagePathHolder> list) {
+    void setPictureList(ArrayList<ImagePathHolder> list) {
         if (gridAdapter != null) {
             pictureList = list;
             markSelected();

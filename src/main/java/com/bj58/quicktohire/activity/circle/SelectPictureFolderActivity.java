@@ -109,7 +109,7 @@ public class SelectPictureFolderActivity extends BaseActivity implements
 		Bundle b = new Bundle();
 		b.putString("FOLDER_PATH", paths);
 		b.putString("TITLE",
-				AlbumHelper.getFolderTitle(this, paths));
+				AlbumHelper.getFolderDisplayName(this, paths));
 		intent.putExtras(b);
 		setResult(153601, intent);
 		finish();
