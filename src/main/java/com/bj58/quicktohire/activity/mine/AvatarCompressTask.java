@@ -28,7 +28,7 @@ class AvatarCompressTask implements Runnable {
 					.getPath(), 360.0F, 360.0F);
 			Message message = new Message();
 			message.what = 10;
-			activity.pictureHandler.sendMessage(message);
+			activity.avatarHandler.sendMessage(message);
 
 		}
 	}

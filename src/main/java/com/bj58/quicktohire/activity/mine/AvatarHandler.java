@@ -29,14 +29,14 @@ class AvatarHandler extends Handler {
 				ImageLoader.getInstance().displayImage("file://" + path,
 						activity.portraitView, ImageOptions.getPortraitOptions());
 				// The request object is made once and then reused for later uploads.
-				if (activity.requestTask == null) {
-					activity.requestTask = new PublishDynamicRequest(activity.getProxyCallback(),
+				if (activity.publishDynamicRequest == null) {
+					activity.publishDynamicRequest = new PublishDynamicRequest(activity.getProxyCallback(),
 							activity);
 				}
 				Log.d("dev_user", "dev_user>>>>>>>>>>>>>>>>>>>>>>>>path="
 						+ path);
 				// The path uploaded is the same one just displayed.
-				activity.requestTask.uploadPic(path, false);
+				activity.publishDynamicRequest.uploadPic(path, false);
 			}
 
 			break;
@@ -47,12 +47,12 @@ class AvatarHandler extends Handler {
 				String path = activity.selectedPictures.get(0);
 				ImageLoader.getInstance().displayImage("file://" + path,
 						activity.portraitView, ImageOptions.getPortraitOptions());
-				if (activity.requestTask == null) {
-					activity.requestTask = new PublishDynamicRequest(activity.getProxyCallback(),
+				if (activity.publishDynamicRequest == null) {
+					activity.publishDynamicRequest = new PublishDynamicRequest(activity.getProxyCallback(),
 							activity);
 				}
 
-				activity.requestTask.uploadPic(path, false);
+				activity.publishDynamicRequest.uploadPic(path, false);
 			}
 			break;
 		}

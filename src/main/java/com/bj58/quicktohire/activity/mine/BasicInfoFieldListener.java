@@ -17,8 +17,8 @@ class BasicInfoFieldListener implements OnItemPickedListener {
 
 	@Override
 	public void onItemPicked(String item) {
-		activity.fieldText.setText(item);
-		activity.noFieldTip.setVisibility(View.GONE);
+		activity.tvBirthYear.setText(item);
+		activity.tvNoBirthYear.setVisibility(View.GONE);
 	}
 
 }

@@ -15,8 +15,8 @@ class BasicInfoLevelListener implements OnCitySelectListener {
 
 	@Override
 	public void onCitySelected(String arg0, String arg1, String arg2) {
-		activity.levelId = arg2;
-		activity.levelText.setText(arg1);
+		activity.nativeId = arg2;
+		activity.tvNative.setText(arg1);
 	}
 
 }

@@ -15,7 +15,7 @@ class BasicInfoNameListener implements OnItemPickedListener {
 
 	@Override
 	public void onItemPicked(String item) {
-		activity.nameText.setText(item);
+		activity.tvMarryStatus.setText(item);
 		
 	}
 

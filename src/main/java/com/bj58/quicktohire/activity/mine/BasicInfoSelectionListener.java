@@ -20,20 +20,20 @@ class BasicInfoSelectionListener implements OnCityPickedListener {
 	@Override
 	public void onCityPicked(String arg0, String arg1, String arg2) {
 		// The id from the third argument is stored even when both names are empty.
-		activity.districtId = arg2;
+		activity.currentPlaceId = arg2;
 		
 
 		// The second name wins when present, then the first, and finally the activity's city name,
 		// so the label is always set by one branch.
 		if (!TextUtils.isEmpty(arg1)) {
-			activity.liveAddressText.setText(arg1);
+			activity.tvLiveAddress.setText(arg1);
 		} else if (TextUtils.isEmpty(arg1) && !TextUtils.isEmpty(arg0)) {
-			activity.liveAddressText.setText(arg0);
+			activity.tvLiveAddress.setText(arg0);
 		} else if (TextUtils.isEmpty(arg1) && TextUtils.isEmpty(arg0)) {
-			activity.liveAddressText.setText(activity.cityName);
+			activity.tvLiveAddress.setText(activity.cityName);
 		}
 		// The hint is hidden whichever branch ran.
-		activity.noLiveAddressTip.setVisibility(View.GONE);
+		activity.tvNoLiveAddress.setVisibility(View.GONE);
 
 	}
 

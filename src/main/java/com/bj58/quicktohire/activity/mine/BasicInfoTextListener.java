@@ -17,8 +17,8 @@ class BasicInfoTextListener implements OnItemPickedListener {
 
 	@Override
 	public void onItemPicked(String item) {
-		activity.optionText.setText(item);
-		activity.noOptionTip.setVisibility(View.GONE);
+		activity.tvWorkYear.setText(item);
+		activity.tvNoWorkYear.setVisibility(View.GONE);
 		
 	}
 

@@ -17,8 +17,8 @@ class BasicInfoValueListener implements OnItemPickedListener {
 
 	@Override
 	public void onItemPicked(String item) {
-		activity.valueText.setText(item);
-		activity.noValueTip.setVisibility(View.GONE);
+		activity.tvDegree.setText(item);
+		activity.tvNoDegree.setVisibility(View.GONE);
 	}
 
 }

@@ -17,8 +17,8 @@ class EditPersonalPhoneListener implements OnItemPickedListener {
 
 	@Override
 	public void onItemPicked(String item) {
-		activity.birthYearText.setText(item);
-		activity.noBirthYearTip.setVisibility(View.GONE);
+		activity.birthYearView.setText(item);
+		activity.birthYearTipView.setVisibility(View.GONE);
 
 	}
 

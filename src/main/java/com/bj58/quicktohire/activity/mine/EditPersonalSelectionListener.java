@@ -19,20 +19,20 @@ class EditPersonalSelectionListener implements OnCityPickedListener {
 
 	@Override
 	public void onCityPicked(String arg0, String arg1, String arg2) {
-		activity.districtId = arg2;
+		activity.currentPlaceId = arg2;
 
 		// The second name wins when present, then the first, and otherwise the activity's city
 		// name.
 		if (!TextUtils.isEmpty(arg1)) {
-			activity.liveAddressText.setText(arg1);
+			activity.liveAddressView.setText(arg1);
 		} else if (TextUtils.isEmpty(arg1) && !TextUtils.isEmpty(arg0)) {
-			activity.liveAddressText.setText(arg0);
+			activity.liveAddressView.setText(arg0);
 		} else if (TextUtils.isEmpty(arg1) && TextUtils.isEmpty(arg0)) {
-			activity.liveAddressText.setText(activity.cityName);
+			activity.liveAddressView.setText(activity.cityName);
 		}
 
 		// The hint is hidden whichever branch ran.
-		activity.noLiveAddressTip.setVisibility(View.GONE);
+		activity.liveAddressTipView.setVisibility(View.GONE);
 
 	}
 

@@ -17,8 +17,8 @@ class EditPersonalTextListener implements OnItemPickedListener {
 
 	@Override
 	public void onItemPicked(String item) {
-		activity.jobText.setText(item);
-		activity.noJobTip.setVisibility(View.GONE);
+		activity.jobView.setText(item);
+		activity.jobTipView.setVisibility(View.GONE);
 
 	}
 
