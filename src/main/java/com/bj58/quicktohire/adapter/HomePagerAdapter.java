@@ -92,7 +92,7 @@ public class HomePagerAdapter extends PagerAdapter {
 		maxLoadedPosition = 0;
 		// -1 means no job shown yet, so the first setPrimaryItem always refreshes the action bar.
 		lastJobPosition = -1;
-		userInfo = new UserPrefs(context);
+		userInfo = UserPrefs.getInstance(context);
 	}
 	
 	@Override
@@ -252,9 +252,9 @@ public class HomePagerAdapter extends PagerAdapter {
 		// There are three states. Applied and in the group makes the button non-clickable at 80%
 		// alpha (204 of 255). Applied but not in the group offers "join group". Not applied offers
 		// "apply online".
-		if (CommonUtils.hasApplied(jobId)) {
+		if (CommonUtils.containsJobId(jobId)) {
 			// 已报名，区分是否已入群
-			if (CommonUtils.isInGroup(jobId)) {
+			if (CommonUtils.containsChatGroupJobId(jobId)) {
 				// 在群
 				applyLayout.setClickable(false);
 				applyLayout.setBackgroundResource(R.drawable.homepager_request_bg_press);

@@ -38,6 +38,6 @@ public class GuideLocationListener implements BDLocationListener {
         activity.textBuilder = RequestParams.getBaseParamsString();
         activity.textBuilder.append("cityname=").append(activity.city);
         FilterPrefs.setLocationCityName(activity.city);
-        activity.presenter.requestCityInfo(activity.textBuilder.toString());
+        activity.presenter.getCityId(activity.textBuilder.toString());
     }
 }

@@ -127,7 +127,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements OnClickLis
 
 	@Override
 	protected void initViews() {
-		if (CommonUtils.isTranslucentStatusBar()) {
+		if (CommonUtils.isAtLeastKitKat()) {
 			LinearLayout layout = (LinearLayout) findViewById(R.id.ll_personalinfo_statusbar);
 			final LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layout
 					.getLayoutParams();
@@ -396,7 +396,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements OnClickLis
 		if (TextUtils.isEmpty(userPrefs.getNickName())) {
 			Map<String, String> params = RequestParams.getBaseParams();
 			params.put("tok",
-					CommonUtils.encode(userPrefs.getLoginToken()));
+					CommonUtils.urlEncode(userPrefs.getLoginToken()));
 			resumeApi.getResume(RequestParams.getEncryptedParamsFromMap(params));
 		}
 		// 否则 调用社交接口获取数据
@@ -406,7 +406,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements OnClickLis
 				fillSocialInfo(AppConfig.socialInfo);
 			} else {
 				Map<String, String> params = RequestParams.getBaseParams();
-				params.put("tok", CommonUtils.encode(userPrefs.getLoginToken()));
+				params.put("tok", CommonUtils.urlEncode(userPrefs.getLoginToken()));
 				socialInfoApi.getSocialInfo(RequestParams
 						.getEncryptedParamsFromMap(params));
 			}
@@ -455,7 +455,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements OnClickLis
 			// minus that age; buildSaveParams reverses this when saving.
 			this.birthYearView.setText("" + (year - r.age)); // 年龄
 			this.jobView.setText(r.expectjobname); // 求职意向
-			String name = CommonUtils.formatPlaceName(r.currentplacename);
+			String name = CommonUtils.lastCsvItem(r.currentplacename);
 			this.liveAddressView.setText(name); // 地点名称
 			// currentplace holds comma separated ids and only the last one is kept; "a,b,c" gives
 			// "c". A non-empty string always splits into at least one part, so len is at least 1,
@@ -485,7 +485,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements OnClickLis
 		int year = cal.get(Calendar.YEAR);
 		this.birthYearView.setText("" + (year - socialInfo.age)); // 年龄
 		this.jobView.setText(socialInfo.industryname); // 行业
-		String name = CommonUtils.formatPlaceName(socialInfo.currentplacename);
+		String name = CommonUtils.lastCsvItem(socialInfo.currentplacename);
 		this.liveAddressView.setText(name); // 地点名称
 		// Same rule as in fillResume: the last comma separated id becomes currentPlaceId.
 		String[] currentplaceArr = socialInfo.currentplace.split(",");
@@ -507,7 +507,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements OnClickLis
 		for (int i = currentYear - 18; i > (currentYear - 56); i--) {
 			birthYearList.add("" + i);
 		}
-		showPickerDialog("出生年份", birthYearList).setOnConfirmListener(
+		showPickerDialog("出生年份", birthYearList).setOnItemPickedListener(
 				new EditPersonalPhoneListener(this));
 	}
 
@@ -516,7 +516,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements OnClickLis
 	 */
 	private void showIndustryPicker() {
 		if (null != AppConfig.professionList) {
-			showPickerDialog("行业", getIndustryNames()).setOnConfirmListener(
+			showPickerDialog("行业", getIndustryNames()).setOnItemPickedListener(
 					new EditPersonalTextListener(this));
 		}
 	}
@@ -545,7 +545,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements OnClickLis
 			Window cityPickerWindow = cityPickerDialog.getWindow();
 			cityPickerWindow.setGravity(Gravity.BOTTOM);
 			cityPickerWindow.setWindowAnimations(R.style.dialogAnim);
-			cityPickerDialog.setOnSelectListener(new EditPersonalSelectionListener(this));
+			cityPickerDialog.setOnCityPickedListener(new EditPersonalSelectionListener(this));
 			cityPickerDialog.setOnCancelListener(new EditPersonalDismissListener(this));
 			cityPickerDialog.show();
 			cityPickerDialog.showProvinces(cityAreaList);

@@ -92,7 +92,7 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
         }
         StringBuilder params = RequestParams.getBaseParamsString();
         params.append("&tok=").append(CommonUtils.urlEncode(userManager.getLoginToken()));
-        favoritesRequest.request(params.toString());
+        favoritesRequest.fetchFavorites(params.toString());
     }
 
     /**
@@ -253,7 +253,7 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
                 params.append("&tok=").append(CommonUtils.urlEncode(userManager.getLoginToken()));
                 // favoritesRequest is already set by loadFavorites during initLayout, so the retry
                 // can call it directly.
-                favoritesRequest.request(params.toString());
+                favoritesRequest.fetchFavorites(params.toString());
                 loadingDialog = DialogUtils.showLoadingDialog(this, "\u6b63\u5728\u52a0\u8f7d\u4e2d\uff0c\u8bf7\u7a0d\u540e...", true);
                 break;
         }
@@ -277,7 +277,7 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
 
         showProgress("\u6b63\u5728\u53d6\u6d88\u6536\u85cf\uff0c\u8bf7\u7a0d\u540e...");
         // Unlike the list load, these parameters are sent through getEncryptedParams.
-        favoritesRequest.request(RequestParams.getEncryptedParams(params.toString()));
+        favoritesRequest.cancelFavorites(RequestParams.getEncryptedParams(params.toString()));
         // The position is stored after the request is sent, and the response handler reads it to
         // remove the item.
         clickedPosition = position;

@@ -65,7 +65,7 @@ public class CommonLoginActivity extends BaseActivity implements View.OnClickLis
     protected void initViews() {
 
         // Make room for the status bar when it is translucent
-        if (CommonUtils.isTranslucentStatus()) {
+        if (CommonUtils.isAtLeastKitKat()) {
             LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_common_login);
 
             // The cast assumes the header's parent in the layout is a RelativeLayout; a different
@@ -84,7 +84,7 @@ public class CommonLoginActivity extends BaseActivity implements View.OnClickLis
         loginButton = (Button) findViewById(R.id.btn_enter_next);
 
         // Prefills the number saved by the last login attempt; a failed login clears it to "".
-        phoneInput.setText(userInfoStore.getPhone());
+        phoneInput.setText(userInfoStore.getLoginPhone());
 
         loginButton.setText(R.string.login);
         titleView.setText(R.string.login);
@@ -137,14 +137,14 @@ public class CommonLoginActivity extends BaseActivity implements View.OnClickLis
                     postLoginEvent(resumeInfo);
                     finish();
                 } else if (code == 1000) {
-                    userInfoStore.setToken("");
-                    userInfoStore.setPhone("");
+                    userInfoStore.setLoginToken("");
+                    userInfoStore.setLoginPhone("");
                     ToastUtils.show(this, R.string.login_not_success);
                 } else if (code == -102) {
                     ToastUtils.show(this, R.string.login_vcode_error);
                 } else {
-                    userInfoStore.setToken("");
-                    userInfoStore.setPhone("");
+                    userInfoStore.setLoginToken("");
+                    userInfoStore.setLoginPhone("");
                     ToastUtils.show(this, R.string.login_not_success);
                 }
 
@@ -227,8 +227,8 @@ public class CommonLoginActivity extends BaseActivity implements View.OnClickLis
                     loginRequester = new VerifyCodeApi(getCallbackHandler(), this);
                 }
 
-                StringBuilder params = RequestParams.createBuilder();
-                params.append("phone=").append(CommonUtils.encode(phone));
+                StringBuilder params = RequestParams.getBaseParamsString();
+                params.append("phone=").append(CommonUtils.urlEncode(phone));
                 loginRequester.requestVerifyCode(params.toString());
 
                 // The countdown starts as soon as the request is sent, whatever the server
@@ -272,15 +272,15 @@ public class CommonLoginActivity extends BaseActivity implements View.OnClickLis
 
                 // Stored before the request so the number is prefilled next time; a failed
                 // response clears it again.
-                userInfoStore.setPhone(phone);
+                userInfoStore.setLoginPhone(phone);
 
-                StringBuilder builder = RequestParams.createBuilder();
-                builder.append("phone=").append(CommonUtils.encode(phone));
-                builder.append("&vc=").append(CommonUtils.encode(vcode));
+                StringBuilder builder = RequestParams.getBaseParamsString();
+                builder.append("phone=").append(CommonUtils.urlEncode(phone));
+                builder.append("&vc=").append(CommonUtils.urlEncode(vcode));
                 // Always sent as false from this screen.
                 builder.append("&isRem=").append("false");
                 builder.append("&imei=").append(
-                        CommonUtils.encode(DeviceUtils.getImei(this)));
+                        CommonUtils.urlEncode(DeviceUtils.getImei(this)));
 
                 showLoading("正在登录，请稍后...");
                 if (loginRequester == null) {

@@ -103,16 +103,16 @@ public class FilterIntentActivity extends BaseActivity implements View.OnClickLi
         // successful response fills it.
         if(AppConfig.professionList == null) {
             professionLoader = new ProfessionCityApi(getCallbackHandler(), this);
-            Map<String, String> params = RequestParams.createParamMap();
-            professionLoader.getProfessionList(RequestParams.encodeParams(params));
+            Map<String, String> params = RequestParams.getBaseParams();
+            professionLoader.getProfessionList(RequestParams.getEncryptedParamsFromMap(params));
         }
 
-        Map<String, String> params = RequestParams.createParamMap();
+        Map<String, String> params = RequestParams.getBaseParams();
         params.put("cityid", FilterPrefs.getCityId());
-        params.put("tok", userInfoStore.getToken());
+        params.put("tok", userInfoStore.getLoginToken());
         // addall=1 is sent with every area request from this screen.
         params.put("addall","1");
-        this.jobIntentRequester.getCityArea(RequestParams.encodeParams(params));
+        this.jobIntentRequester.getCityArea(RequestParams.getEncryptedParamsFromMap(params));
 
     }
 
@@ -124,7 +124,7 @@ public class FilterIntentActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void initViews() {
         // Make room for the status bar when it is translucent
-        if (CommonUtils.isTranslucentStatus()) {
+        if (CommonUtils.isAtLeastKitKat()) {
             LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_filter_intent_statusbar);
 
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) linearLayout
@@ -224,8 +224,8 @@ public class FilterIntentActivity extends BaseActivity implements View.OnClickLi
                         // The picker may already be open when the areas arrive, so it is refreshed
                         // in place.
                         if(cityPicker != null) {
-                            cityPicker.setCityList(cityList);
-                            cityPicker.setSelectedName(selectedAreaName);
+                            cityPicker.showProvinces(cityList);
+                            cityPicker.setLocation(selectedAreaName);
                         }
                     }
                 }
@@ -292,12 +292,12 @@ public class FilterIntentActivity extends BaseActivity implements View.OnClickLi
                 selectedAreaName = bd.getString("name");
                 String cityid = bd.getString("id");
                 cityList.clear();
-                cityPicker.setCityId(cityid);
-                Map<String, String> params=RequestParams.createParamMap();
+                cityPicker.setDefaultId(cityid);
+                Map<String, String> params=RequestParams.getBaseParams();
                 params.put("cityid",cityid);
                 params.put("addall", "1");
-                params.put("tok", userInfoStore.getToken());
-                this.jobIntentRequester.getCityArea(RequestParams.encodeParams(params));
+                params.put("tok", userInfoStore.getLoginToken());
+                this.jobIntentRequester.getCityArea(RequestParams.getEncryptedParamsFromMap(params));
                 break;
             }
             default:
@@ -309,16 +309,16 @@ public class FilterIntentActivity extends BaseActivity implements View.OnClickLi
 
         // "不限" is the stored "no preference" value and is left as an empty field rather than
         // shown.
-        if(!"不限".equals(FilterPrefs.getJobName())){
-            jobIntentText.setText(FilterPrefs.getJobName());
+        if(!"不限".equals(FilterPrefs.getNewPositionFinal())){
+            jobIntentText.setText(FilterPrefs.getNewPositionFinal());
         }
 
-        if(!TextUtils.isEmpty(FilterPrefs.getWorkAddress())){
-            workAddressText.setText(FilterPrefs.getWorkAddress());
-            selectedAreaId=FilterPrefs.getAreaId();
+        if(!TextUtils.isEmpty(FilterPrefs.getFilterWorkAddressName())){
+            workAddressText.setText(FilterPrefs.getFilterWorkAddressName());
+            selectedAreaId=FilterPrefs.getFilterWorkAddressId();
         }
 
-        String salary = FilterPrefs.getSalary();
+        String salary = FilterPrefs.getFilterExpectSalary();
         // A salary of "0" means none was set, so the field stays empty.
         if(!TextUtils.isEmpty(salary) && !"0".equals(salary)){
             salaryInput.setText(salary);
@@ -329,7 +329,7 @@ public class FilterIntentActivity extends BaseActivity implements View.OnClickLi
 
     private void showJobPicker(){
         if(AppConfig.professionList != null) {
-            createJobPicker("期望职位", buildJobNameList()).setOnSelectListener(new FilterIntentCitySelectCallback(this));
+            createJobPicker("期望职位", buildJobNameList()).setOnItemPickedListener(new FilterIntentCitySelectCallback(this));
         } else {
             ToastUtils.showText(this, "请检查网络设置...");
         }
@@ -350,7 +350,7 @@ public class FilterIntentActivity extends BaseActivity implements View.OnClickLi
         dialogWindow.setWindowAnimations(R.style.dialogAnim);
 
         // Preselects the first entry, so an empty profession list throws here.
-        pickerDialog.setSelectedItem(list.get(0));
+        pickerDialog.setSelectedValue(list.get(0));
         pickerDialog.show();
 
         // Width is set after show() so the dialog spans the full screen width.
@@ -369,14 +369,14 @@ public class FilterIntentActivity extends BaseActivity implements View.OnClickLi
             Window dialogWindow = cityPicker.getWindow();
             dialogWindow.setGravity(Gravity.BOTTOM);
             dialogWindow.setWindowAnimations(R.style.dialogAnim);
-            cityPicker.setOnSelectListener(new FilterIntentSelectCallback(this));
+            cityPicker.setOnCityPickedListener(new FilterIntentSelectCallback(this));
             cityPicker.setOnCancelListener(new FilterIntentCancelListener(this));
             cityPicker.show();
 
             // The city id and list are applied after show(), once the dialog's views exist.
-            cityPicker.setCityId(FilterPrefs.getAreaCityId());
-            cityPicker.setCityList(cityList);
-            cityPicker.setSelectedName(selectedAreaName);
+            cityPicker.setDefaultId(FilterPrefs.getCityId());
+            cityPicker.showProvinces(cityList);
+            cityPicker.setLocation(selectedAreaName);
 
         }
     }
@@ -414,19 +414,19 @@ public class FilterIntentActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void saveFilterPrefs(String jobName, String salary) {
-        FilterPrefs.setJobName(jobName);
+        FilterPrefs.setNewPositionFinal(jobName);
         // Stores "" as the job id when the name is not in the profession list or the list is not
         // loaded.
-        FilterPrefs.setJobId(findIdByName(AppConfig.professionList, jobName));
-        FilterPrefs.setWorkAddress(workAddressText.getText().toString().trim());
-        FilterPrefs.setAreaId(selectedAreaId);
-        FilterPrefs.setSalary(salary);
+        FilterPrefs.setNewPositionId(findIdByName(AppConfig.professionList, jobName));
+        FilterPrefs.setFilterWorkAddressName(workAddressText.getText().toString().trim());
+        FilterPrefs.setFilterWorkAddressId(selectedAreaId);
+        FilterPrefs.setFilterExpectSalary(salary);
     }
 
     private void submitFilter(String jobName, String salary){
         if(userInfoStore.isLoggedIn()) {
             Map<String, String> map = buildUpdateParams(jobName, salary);
-            jobIntentRequester.updateResume(RequestParams.encodeParams(map), "updateAlterJobIntent");
+            jobIntentRequester.updateResume(RequestParams.getEncryptedParamsFromMap(map), "updateAlterJobIntent");
         } else {
             openJobList(jobName, salary);
             finish();
@@ -439,8 +439,8 @@ public class FilterIntentActivity extends BaseActivity implements View.OnClickLi
      * JSON error, updateFields is left out.
      */
     private Map<String, String> buildUpdateParams(String jobName, String salary) {
-        Map<String, String> extraParams = RequestParams.createParamMap();
-        extraParams.put("tok", userInfoStore.getToken());
+        Map<String, String> extraParams = RequestParams.getBaseParams();
+        extraParams.put("tok", userInfoStore.getLoginToken());
         extraParams.put("type", "1");
 
         JSONObject jsonParam = new JSONObject();

@@ -124,7 +124,7 @@ public class JobListActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.activity_job_list);
         // With an immersive status bar, this placeholder view is sized to the status bar height so
         // the content starts below it.
-        if ( CommonUtils.isImmersiveStatusBar() ){
+        if ( CommonUtils.isAtLeastKitKat() ){
             LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_job_statusbar);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)linearLayout.getLayoutParams();
             layoutParams.height = getStatusBarHeight();

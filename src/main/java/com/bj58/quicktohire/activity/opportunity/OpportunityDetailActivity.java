@@ -845,7 +845,7 @@ public class OpportunityDetailActivity extends BaseActivity implements
         } else if (AppConfig.favoriteJobIds != null && AppConfig.favoriteJobIds.contains(jobId)) {
             // Removal goes through favoriteApi with encrypted parameters, while adding goes
             // through jobApi with plain ones.
-            this.favoriteApi.fetchFavorites(RequestParams
+            this.favoriteApi.cancelFavorites(RequestParams
                     .getEncryptedParams(params.toString()));
             if (AppConfig.analyticsEnabled) {
                 Map<String, String> map = new HashMap<>();
