@@ -56,7 +56,7 @@ public class CallLogAdapter extends BaseRecyclerAdapter {
             // The day header is hidden when the previous entry falls on the same calendar day.
             // This assumes the entries are sorted by date.
             if (position > 0) {
-                long prevTime = callLogs.get(position - 1).date;
+                String prevTime = callLogs.get(position - 1).date;
                 Date callDatePrev = new Date(prevTime);
 
                 if (daySdf.format(callDatePrev).equals(daySdf.format(callDate))) {

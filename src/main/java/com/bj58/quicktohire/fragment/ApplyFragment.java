@@ -30,7 +30,7 @@ import java.util.Map;
  */
 public class ApplyFragment extends BaseFragment {
 
-    private ListView listView;
+    ListView listView;
     ApplyListApi dataLoader;
     List<ProcessDoingBean> applies;
     Dialog loadingDialog;

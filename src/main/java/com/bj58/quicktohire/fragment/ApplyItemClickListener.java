@@ -32,7 +32,7 @@ class ApplyItemClickListener implements AdapterView.OnItemClickListener {
         Intent i = new Intent(fragment.context, NewProcessDetailActivity.class);
         // The bean is passed as Serializable, so the item type must implement it or the cast
         // throws.
-        i.putExtra("bean", (Serializable) fragment.processList.get(position));
+        i.putExtra("bean", (Serializable) fragment.applies.get(position));
         fragment.startActivity(i);
     }
 }

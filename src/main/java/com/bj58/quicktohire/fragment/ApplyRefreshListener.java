@@ -26,6 +26,6 @@ class ApplyRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         // in the fragment's onProxyResult.
         params.put("tag", "1");
         params.put("tok", UserPrefs.getInstance(fragment.context).getLoginToken());
-        fragment.loader.getApplyList(RequestParams.getEncryptedParamsFromMap(params));
+        fragment.dataLoader.getApplyList(RequestParams.getEncryptedParamsFromMap(params));
     }
 }

@@ -26,7 +26,7 @@ class ApplyRetryClickListener implements View.OnClickListener {
         // Without a network, the no-network page and a toast are shown and no request is sent.
         if (!NetworkUtils.isNetworkAvailable(fragment.context)) {
             fragment.noNetworkLayout.setVisibility(View.VISIBLE);
-            fragment.noDataLayout.setVisibility(View.GONE);
+            fragment.emptyLayout.setVisibility(View.GONE);
             fragment.listView.setVisibility(View.GONE);
             ToastUtils.showToast(fragment.context, "请检查网络");
         } else {
@@ -36,7 +36,7 @@ class ApplyRetryClickListener implements View.OnClickListener {
             Map<String, String> params = RequestParams.getBaseParams();
             params.put("tag", "1");
             params.put("tok", UserPrefs.getInstance(fragment.context).getLoginToken());
-            fragment.loader.getApplyList(RequestParams.getEncryptedParamsFromMap(params));
+            fragment.dataLoader.getApplyList(RequestParams.getEncryptedParamsFromMap(params));
         }
     }
 }

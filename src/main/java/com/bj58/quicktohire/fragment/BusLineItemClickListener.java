@@ -29,7 +29,7 @@ class BusLineItemClickListener implements AdapterView.OnItemClickListener {
             intent.putExtra("position", i);
             intent.putExtra("stName", fragment.startName);
             intent.putExtra("enName", fragment.endName);
-            intent.putExtra("city", fragment.cityName);
+            intent.putExtra("city", fragment.city);
             intent.putExtra("type", "bus");
             // Bus extras carry the line description and walking length in addition to the fields
             // the walk page sends. Type "bus" tells the receiver which set to read.

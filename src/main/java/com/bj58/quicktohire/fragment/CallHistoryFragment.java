@@ -192,7 +192,7 @@ public class CallHistoryFragment extends BaseFragment implements PhoneDialer {
             if (count == 2) {
                 ContactsManager.getInstance().loadCallLogs(20);
             } else if (count == 3) {
-                historyAdapter.refresh();
+                historyAdapter.notifyDataSetChanged();
             }
         } else if (event instanceof LoginEvent) {
             //历史适配器初始化

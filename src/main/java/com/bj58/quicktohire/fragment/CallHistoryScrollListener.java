@@ -18,7 +18,7 @@ class CallHistoryScrollListener extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
         // 开始拖动时隐藏
         if (newState == 1) {
-            fragment.visibilityListener.onVisibilityChanged("hide");
+            fragment.listener.onVisibilityChanged("hide");
         }
     }
 }

@@ -28,14 +28,14 @@ class ContactsScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScroll(AbsListView listView, int firstVisibleItem, int visibleItemCount,
                          int totalItemCount) {
-        Adapter adapter = fragment.listView.getAdapter();
+        Adapter adapter = fragment.contactsList.getAdapter();
         if (adapter != null && adapter.getCount() > 0) {
             // Once the last row is visible, the last item is used so the bar can reach the final
             // letter. For example, first 40, visible 10, total 50 gives index 49.
             int position = firstVisibleItem + visibleItemCount >= totalItemCount ? totalItemCount - 1 : firstVisibleItem;
             // The first character of the item's sortKey becomes the selected letter.
             char sortKey = ((ContactsBean) adapter.getItem(position)).sortKey.charAt(0);
-            fragment.sideBar.setCurrentSelectChar(sortKey);
+            fragment.alphabeticBar.setCurrentSelectChar(sortKey);
         }
     }
 }

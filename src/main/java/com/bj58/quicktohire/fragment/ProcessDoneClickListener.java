@@ -40,7 +40,7 @@ class ProcessDoneClickListener implements View.OnClickListener {
         Map<String, String> hashMap = RequestParams.getBaseParams();
         hashMap.put("tag", "3");
         hashMap.put("tok", UserPrefs.getInstance(fragment.context).getLoginToken());
-        String jsonStr = RequestParams.getEncryptedParamsFromMap(hashMap);
-        fragment.dataLoader.load(jsonStr);
+        Map<String, String> jsonStr = RequestParams.getEncryptedParamsFromMap(hashMap);
+        fragment.dataLoader.getApplyList(jsonStr);
     }
 }

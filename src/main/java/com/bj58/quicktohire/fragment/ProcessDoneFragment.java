@@ -30,7 +30,7 @@ import java.util.Map;
  */
 public class ProcessDoneFragment extends BaseFragment {
 
-    private ListView listView;
+    ListView listView;
     SwipeRefreshLayout refreshLayout;
     private ProcessDoingAdapter adapter;
     List<ProcessDoingBean> applyList;

@@ -27,8 +27,8 @@ class ProcessDoneRefreshListener implements SwipeRefreshLayout.OnRefreshListener
         Map<String, String> hashMap = RequestParams.getBaseParams();
         hashMap.put("tag", "3");
         hashMap.put("tok", UserPrefs.getInstance(fragment.context).getLoginToken());
-        // The params are encrypted into one string before they are handed to the loader.
-        String jsonStr = RequestParams.getEncryptedParamsFromMap(hashMap);
-        fragment.dataLoader.load(jsonStr);
+        // The params are encrypted into the request map before they are handed to the loader.
+        Map<String, String> jsonStr = RequestParams.getEncryptedParamsFromMap(hashMap);
+        fragment.dataLoader.getApplyList(jsonStr);
     }
 }

@@ -11,6 +11,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.SectionIndexer;
 
+import com.prinera.android.R;
+
 /**
  * Vertical A-Z (and '#') bar beside the contacts list: touching a letter jumps the list to the
  * first row of that letter's section.
@@ -19,6 +21,8 @@ public class QuickAlphabeticBar extends View {
     private static final char[] LETTERS = { '#', 'A', 'B', 'C', 'D', 'E', 'F', 'G', 'H', 'I', 'J', 'K', 'L', 'M',
             'N', 'O', 'P', 'Q', 'R', 'S', 'T', 'U', 'V', 'W', 'X', 'Y', 'Z' };
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint selectedPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private char currentSelectChar;
     private CharInputListener listener;
     private ListView listView;
     private SectionIndexer sectionIndexer;
@@ -38,6 +42,8 @@ public class QuickAlphabeticBar extends View {
         paint.setColor(Color.parseColor("#999999"));
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
+        selectedPaint.set(paint);
+        selectedPaint.setColor(getResources().getColor(R.color.colorPrimary));
     }
 
     public void setOnQuickAlphabeticBar(CharInputListener listener) {
@@ -50,6 +56,14 @@ public class QuickAlphabeticBar extends View {
 
     public void setSectionIndexer(SectionIndexer sectionIndexer) {
         this.sectionIndexer = sectionIndexer;
+    }
+
+    /** The letter of the rows in view, drawn highlighted. */
+    public void setCurrentSelectChar(char c) {
+        if (c != currentSelectChar) {
+            currentSelectChar = c;
+            invalidate();
+        }
     }
 
     public void setHandler(Handler handler) {
@@ -92,7 +106,8 @@ public class QuickAlphabeticBar extends View {
         super.onDraw(canvas);
         float slot = getHeight() / (float) LETTERS.length;
         for (int i = 0; i < LETTERS.length; i++) {
-            canvas.drawText(String.valueOf(LETTERS[i]), getWidth() / 2f, slot * (i + 1), paint);
+            canvas.drawText(String.valueOf(LETTERS[i]), getWidth() / 2f, slot * (i + 1),
+                    LETTERS[i] == currentSelectChar ? selectedPaint : paint);
         }
     }
 }

@@ -396,7 +396,7 @@ public class FreetelActivity extends BaseActivity implements View.OnClickListene
 		} else {
 			// Later searches refill the same searchResults list the adapter was built with, so the
 			// adapter is only notified instead of being recreated.
-			searchAdapter.c();
+			searchAdapter.notifyDataSetChanged();
 		}
 	}
 
@@ -690,7 +690,7 @@ public class FreetelActivity extends BaseActivity implements View.OnClickListene
 			switch (position) {
 			case 0:
 				fragment = CallHistoryFragment.newInstance(null, null);
-				((CallHistoryFragment) fragment).setVisibilityListener(activity);
+				((CallHistoryFragment) fragment).setListener(activity);
 				break;
 			case 1:
 				fragment = ContactsFragment.newInstance(null, null);

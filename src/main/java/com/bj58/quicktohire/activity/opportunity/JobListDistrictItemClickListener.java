@@ -33,7 +33,7 @@ class JobListDistrictItemClickListener implements OnItemClickListener {
 
         activity.locationText.setText(activity.sortLabel);
 
-        activity.cityMoreAdapter.setSelectedPosition(position);
+        activity.cityMoreAdapter.selectPosition(position);
         activity.cityMainAdapter.notifyDataSetChanged();
         activity.cityMoreAdapter.notifyDataSetChanged();
 

@@ -421,7 +421,7 @@ public class RouteLineActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void resetFragments(){
-        busFragment.startLoading();
+        busFragment.onComplete();
         personFragment.onComplete();
     }
 
@@ -439,9 +439,9 @@ public class RouteLineActivity extends BaseActivity implements View.OnClickListe
      * 当前可查询的两点俱全，可以开始查询路线
      */
     private void showRoute(){
-        busFragment.setRouteNames(startName,terminalName);
-        busFragment.setRoutePoints(startPoint,terminalPoint);
-        busFragment.searchTransitRoute(startPoint,terminalPoint,city);
+        busFragment.setNames(startName,terminalName);
+        busFragment.setPoints(startPoint,terminalPoint);
+        busFragment.searchRoute(startPoint,terminalPoint,city);
 
         personFragment.setRouteNames(startName,terminalName);
         personFragment.setRoutePoints(startPoint,terminalPoint);

@@ -33,15 +33,15 @@ class RoutePlanItemClickListener implements OnItemClickListener {
 
         activity.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(pos));
 
-        activity.hintView = new TextView(activity);
-        activity.hintView.setBackgroundResource(R.drawable.loc_marker);
-        activity.hintView.setTextColor(activity.getResources().getColor(R.color.white));
-        activity.hintView.setText((CharSequence) activity.instructions.get(position));
+        activity.textView = new TextView(activity);
+        activity.textView.setBackgroundResource(R.drawable.loc_marker);
+        activity.textView.setTextColor(activity.getResources().getColor(R.color.white));
+        activity.textView.setText((CharSequence) activity.instructions.get(position));
 
         OnInfoWindowClickListener listener = new RoutePlanInfoWindowClickListener(this);
         // This window is built without the listener made above, so tapping the bubble does not
         // hide it.
-        activity.baiduMap.showInfoWindow(new InfoWindow(activity.hintView, (LatLng) activity.stepPoints.get(position), 0));
+        activity.baiduMap.showInfoWindow(new InfoWindow(activity.textView, (LatLng) activity.stepPoints.get(position), 0));
 
     }
 }

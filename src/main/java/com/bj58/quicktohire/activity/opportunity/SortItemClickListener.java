@@ -20,7 +20,7 @@ class SortItemClickListener implements AdapterView.OnItemClickListener {
         // The sort title is read back below to pick the analytics event, so it must be assigned
         // first.
         activity.sortTitle = activity.sortList.get(position).txt;
-        activity.sortType = activity.sortList.get(position).type;
+        activity.order = activity.sortList.get(position).type;
         activity.sortAdapter.setSelectedPosition(position);
         activity.sortAdapter.notifyDataSetChanged();
         activity.sortPopup.dismiss();

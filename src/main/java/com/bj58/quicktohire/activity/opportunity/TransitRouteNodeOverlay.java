@@ -29,17 +29,17 @@ class TransitRouteNodeOverlay extends TransitRouteOverlay {
         activity.baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng((LatLng) activity.stepPoints.get(arg0)));
         activity.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng((LatLng) activity.stepPoints.get(arg0)));
 
-        activity.hintView = new TextView(activity);
-        activity.hintView.setBackgroundResource(R.drawable.loc_marker);
-        activity.hintView.setTextColor(activity.getResources().getColor(R.color.white));
+        activity.textView = new TextView(activity);
+        activity.textView.setBackgroundResource(R.drawable.loc_marker);
+        activity.textView.setTextColor(activity.getResources().getColor(R.color.white));
         // Node index arg0 is used for both stepPoints and instructions, so both lists must follow
         // the overlay's node order.
-        activity.hintView.setText((CharSequence) activity.instructions.get(arg0));
+        activity.textView.setText((CharSequence) activity.instructions.get(arg0));
 
         OnInfoWindowClickListener listener = new TransitOverlayInfoWindowClickListener(this);
 
         // The bubble is shown without the listener made above, so a tap on it does not close it.
-        activity.baiduMap.showInfoWindow(new InfoWindow(activity.hintView, (LatLng) activity.stepPoints.get(arg0), 0));
+        activity.baiduMap.showInfoWindow(new InfoWindow(activity.textView, (LatLng) activity.stepPoints.get(arg0), 0));
 
         return true;
     }

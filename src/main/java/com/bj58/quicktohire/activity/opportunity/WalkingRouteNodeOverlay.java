@@ -27,16 +27,16 @@ class WalkingRouteNodeOverlay extends WalkingRouteOverlay {
 
         activity.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng((LatLng) activity.stepPoints.get(position)));
 
-        activity.hintView = new TextView(activity);
-        activity.hintView.setBackgroundResource(R.drawable.loc_marker);
+        activity.textView = new TextView(activity);
+        activity.textView.setBackgroundResource(R.drawable.loc_marker);
         // Walking hints get 10 pixels of side padding, which the transit and list hints do not.
-        activity.hintView.setPadding(10, 0, 10, 0);
-        activity.hintView.setTextColor(activity.getResources().getColor(R.color.white));
-        activity.hintView.setText((CharSequence) activity.instructions.get(position));
+        activity.textView.setPadding(10, 0, 10, 0);
+        activity.textView.setTextColor(activity.getResources().getColor(R.color.white));
+        activity.textView.setText((CharSequence) activity.instructions.get(position));
 
         OnInfoWindowClickListener listener = new WalkingOverlayInfoWindowClickListener(this);
         // The bubble is shown without the listener made above, so tapping it does not hide it.
-        activity.baiduMap.showInfoWindow(new InfoWindow(activity.hintView, (LatLng) activity.stepPoints.get(position), 0));
+        activity.baiduMap.showInfoWindow(new InfoWindow(activity.textView, (LatLng) activity.stepPoints.get(position), 0));
 
         return true;
     }
