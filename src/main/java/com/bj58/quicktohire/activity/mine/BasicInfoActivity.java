@@ -25,6 +25,7 @@ import com.bj58.quicktohire.activity.opportunity.ChatApplyActivity;
 import com.bj58.quicktohire.app.AppConfig;
 import com.bj58.quicktohire.model.CityListBean;
 import com.bj58.quicktohire.model.IdNameBean;
+import com.bj58.quicktohire.model.JobListBean;
 import com.bj58.quicktohire.model.ResumeBean;
 import com.bj58.quicktohire.model.ResumeConfigBean;
 import com.bj58.quicktohire.model.ResumeConfigBean.Item;
@@ -422,7 +423,7 @@ public class BasicInfoActivity extends BaseActivity implements View.OnClickListe
 
 			if (100 == entity.getErrorCode()) {
 
-				List<String> appliedJobIds = (List<String>) entity.getData();
+				List<JobListBean> appliedJobIds = (List<JobListBean>) entity.getData();
 				AppConfig.appliedJobIds = CommonUtils
 						.extractJobIds(appliedJobIds);
 				EventBus.getDefault().post(new UpdateTimeEvent(jobId));

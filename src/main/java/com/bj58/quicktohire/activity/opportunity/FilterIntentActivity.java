@@ -426,7 +426,7 @@ public class FilterIntentActivity extends BaseActivity implements View.OnClickLi
     private void submitFilter(String jobName, String salary){
         if(userInfoStore.isLoggedIn()) {
             Map<String, String> map = buildUpdateParams(jobName, salary);
-            jobIntentRequester.updateResume(RequestParams.getEncryptedParamsFromMap(map), "updateAlterJobIntent");
+            jobIntentRequester.updateJobIntent(RequestParams.getEncryptedParamsFromMap(map), "updateAlterJobIntent");
         } else {
             openJobList(jobName, salary);
             finish();

@@ -543,7 +543,7 @@ public class JobListActivity extends BaseActivity implements View.OnClickListene
     /**
      * 展示求职意向第二级
      */
-    private void showChildCategories(List<NewCateListBean.Child> children) {
+    void showChildCategories(List<NewCateListBean.Child> children) {
         industryMoreAdapter = new IndustryMoreAdapter(context, children);
         // -1 means no second-level item is highlighted until the user picks one.
         industryMoreAdapter.setSelectedPosition(-1);
