@@ -124,7 +124,7 @@ public class JobListActivity extends BaseActivity implements View.OnClickListene
         setContentView(R.layout.activity_job_list);
         // With an immersive status bar, this placeholder view is sized to the status bar height so
         // the content starts below it.
-        if ( CommonUtils.isImmersiveStatusBar() ){
+        if ( CommonUtils.isAtLeastKitKat() ){
             LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_job_statusbar);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)linearLayout.getLayoutParams();
             layoutParams.height = getStatusBarHeight();
@@ -543,7 +543,7 @@ public class JobListActivity extends BaseActivity implements View.OnClickListene
     /**
      * 展示求职意向第二级
      */
-    private void showChildCategories(List<NewCateListBean.Child> children) {
+    void showChildCategories(List<NewCateListBean.Child> children) {
         industryMoreAdapter = new IndustryMoreAdapter(context, children);
         // -1 means no second-level item is highlighted until the user picks one.
         industryMoreAdapter.setSelectedPosition(-1);
