@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.analytics.agent.Analytics;
 import com.bj58.chat.group.adapter.ChatMessageAdapter;
 import com.bj58.chat.group.model.GroupChatModel;
-import com.bj58.chat.group.voice.VoicePlayListener;
+import com.bj58.chat.group.util.VoicePlayListener;
 import com.bj58.common.activity.BaseActivity;
 import com.bj58.common.proxy.ProxyEntity;
 import com.bj58.common.utils.LogUtils;
@@ -43,7 +43,7 @@ import com.easemob.chat.TextMessageBody;
 import com.easemob.chat.VoiceMessageBody;
 import com.easemob.util.VoiceRecorder;
 import com.prinera.android.R;
-import com.statusbar.tint.StatusBarTint;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import java.io.File;
 import java.util.List;
@@ -120,7 +120,7 @@ public class GroupChatActivity extends BaseActivity implements EMEventListener {
         // null.
         groupId = getIntent().getStringExtra("groupId");
         // 改变状态栏的颜色
-        StatusBarTint tintManager = new StatusBarTint(this);
+        SystemBarTintManager tintManager = new SystemBarTintManager(this);
         tintManager.setStatusBarTintEnabled(true);
         tintManager.setStatusBarTintColor(getResources().getColor(R.color.colorPrimary));
         // The status bar placeholder height is set in raw pixels (40), not dp, so it only fits
@@ -458,7 +458,7 @@ public class GroupChatActivity extends BaseActivity implements EMEventListener {
         }
         // Playback that is still running is stopped, and any recording in progress is discarded,
         // so neither one continues after the screen leaves the front.
-        if (VoicePlayListener.playing && VoicePlayListener.instance != null) {
+        if (VoicePlayListener.isPlaying && VoicePlayListener.instance != null) {
             VoicePlayListener.instance.stop();
         }
         try {

@@ -25,6 +25,7 @@ import com.bj58.quicktohire.activity.opportunity.ChatApplyActivity;
 import com.bj58.quicktohire.config.AppConfig;
 import com.bj58.quicktohire.model.CityListBean;
 import com.bj58.quicktohire.model.IdNameBean;
+import com.bj58.quicktohire.model.JobListBean;
 import com.bj58.quicktohire.model.ResumeBean;
 import com.bj58.quicktohire.model.ResumeConfigBean;
 import com.bj58.quicktohire.model.ResumeConfigBean.Item;
@@ -422,8 +423,13 @@ public class BasicInfoActivity extends BaseActivity implements View.OnClickListe
 
 			if (100 == entity.getErrorCode()) {
 
+<<<<<<< HEAD
 				List<String> appliedJobIds = (List<String>) entity.getData();
 				AppConfig.requestJobIds = CommonUtils
+=======
+				List<JobListBean> appliedJobIds = (List<JobListBean>) entity.getData();
+				AppConfig.appliedJobIds = CommonUtils
+>>>>>>> main
 						.extractJobIds(appliedJobIds);
 				EventBus.getDefault().post(new UpdateTimeEvent(jobId));
 
