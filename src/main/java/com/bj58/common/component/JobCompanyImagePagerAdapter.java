@@ -7,13 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-<<<<<<< HEAD
-import com.bj58.common.utils.ImageOptions;
-=======
 import com.bj58.quicktohire.view.photoview.PhotoView;
 
-import com.bj58.common.utils.ImageOptionsFactory;
->>>>>>> main
+import com.bj58.common.utils.ImageOptions;
 import com.bj58.common.utils.ToastUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.prinera.android.R;

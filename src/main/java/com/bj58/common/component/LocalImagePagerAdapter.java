@@ -61,11 +61,7 @@ class LocalImagePagerAdapter extends PagerAdapter {
                 remoteImage = "file://" + remoteImage;
             }
             ImageLoader.getInstance().displayImage(remoteImage, imageView,
-<<<<<<< HEAD
-                    ImageOptions.getDisplayOptions(), pager.loadingListener);
-=======
-                    PictureOptionsUtil.getDisplayOptions(), pager.imageLoadListener);
->>>>>>> main
+                    ImageOptions.getDisplayOptions(), pager.imageLoadListener);
         } catch (Exception e) {
             // If loading fails, a toast is shown and the empty page is still added.
             e.printStackTrace();

@@ -423,13 +423,8 @@ public class BasicInfoActivity extends BaseActivity implements View.OnClickListe
 
 			if (100 == entity.getErrorCode()) {
 
-<<<<<<< HEAD
-				List<String> appliedJobIds = (List<String>) entity.getData();
-				AppConfig.requestJobIds = CommonUtils
-=======
 				List<JobListBean> appliedJobIds = (List<JobListBean>) entity.getData();
-				AppConfig.appliedJobIds = CommonUtils
->>>>>>> main
+				AppConfig.requestJobIds = CommonUtils
 						.extractJobIds(appliedJobIds);
 				EventBus.getDefault().post(new UpdateTimeEvent(jobId));
 

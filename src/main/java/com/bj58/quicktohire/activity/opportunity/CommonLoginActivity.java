@@ -280,11 +280,7 @@ public class CommonLoginActivity extends BaseActivity implements View.OnClickLis
                 // Always sent as false from this screen.
                 builder.append("&isRem=").append("false");
                 builder.append("&imei=").append(
-<<<<<<< HEAD
-                        CommonUtils.encode(DeviceInfo.getDeviceId2()));
-=======
-                        CommonUtils.urlEncode(DeviceUtils.getImei(this)));
->>>>>>> main
+                        CommonUtils.urlEncode(DeviceInfo.getDeviceId2()));
 
                 showLoading("正在登录，请稍后...");
                 if (loginRequester == null) {
