@@ -6,7 +6,6 @@ import com.bj58.quicktohire.model.ResumeBean;
 import com.bj58.quicktohire.model.SocialInfoBean;
 import com.bj58.quicktohire.model.WorkExperienceBean;
 
-import java.io.File;
 import java.util.List;
 import java.util.Set;
 
@@ -70,10 +69,10 @@ public class AppConfig {
     public static String updatePath = "/checkUpdate";
 
     /** Directories under external storage. */
-    public static final String appDir = File.separator + "quicktohire";
+    public static final String appDir = "/quicktohire";
     public static final String ROOT_DIR = appDir;
-    public static final String imagePath = appDir + File.separator + "image";
-    public static final String picturePath = appDir + File.separator + "picture";
+    public static final String imagePath = appDir + "/image";
+    public static final String picturePath = appDir + "/picture";
     /** Server folder of uploaded pictures (PicUploader's "/userauth/pp/"). */
     public static final String localPathPrefix = "/userauth/pp/";
 
