@@ -87,8 +87,11 @@ public class VoicePlayListener implements View.OnClickListener {
         if (drawable instanceof AnimationDrawable) {
             ((AnimationDrawable) drawable).start();
         }
-        if (message.direct == EMMessage.Direct.RECEIVE && unreadView != null) {
-            unreadView.setVisibility(View.INVISIBLE);
+        if (message.direct == EMMessage.Direct.RECEIVE && !message.isListened()) {
+            message.setListened(true);
+            if (unreadView != null) {
+                unreadView.setVisibility(View.INVISIBLE);
+            }
         }
     }
 
