@@ -20,10 +20,10 @@ class ContactDetailClickListener2 implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    Intent intent = new Intent(this.adapter.context, ContactDetailActivity.class);
+    Intent intent = new Intent(view.getContext(), ContactDetailActivity.class);
     intent.putExtra("name", this.bean.name);
     intent.putExtra("phone", this.bean.phone);
     intent.putExtra("originPhone", this.bean.originPhone);
-    this.adapter.context.startActivity(intent);
+    view.getContext().startActivity(intent);
   }
 }

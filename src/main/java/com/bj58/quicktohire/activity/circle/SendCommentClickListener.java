@@ -25,7 +25,7 @@ class SendCommentClickListener implements View.OnClickListener {
     //点击发送按钮前先判断是否已经登陆，如果登陆，则判断是否已设置昵称，如果已经设置名称，则发表评论，如果没有，则跳转到个人资料完善页面
     // 如果没有，则跳转到登陆页面
     if (UserPrefs.getInstance(activity.context).isLoggedIn()) {
-      String userName = UserPrefs.getInstance(activity.context).getNickname();
+      String userName = UserPrefs.getInstance(activity.context).getNickName();
       if (!StringUtils.isEmpty((Object) userName)) {
         // Content is trimmed, so a comment of only spaces counts as empty and is refused with a
         // toast.

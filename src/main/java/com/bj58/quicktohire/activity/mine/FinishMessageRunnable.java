@@ -17,7 +17,7 @@ class FinishMessageRunnable implements Runnable {
 	public void run() {
 		Message message = new Message();
 		message.what = 0;
-		activity.toastHandler.sendMessage(message);
+		activity.finishHandler.sendMessage(message);
 		
 	}
 
