@@ -2,8 +2,6 @@ package com.bj58.quicktohire.view;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -12,7 +10,7 @@ import android.widget.EditText;
  * EditText whose right compound drawable is a clear icon: shown while focused and not empty, and a
  * tap on it empties the field.
  */
-public class DeletableEditText extends EditText implements TextWatcher {
+public class DeletableEditText extends EditText {
     boolean focused;
     private Drawable clearDrawable;
 
@@ -38,7 +36,6 @@ public class DeletableEditText extends EditText implements TextWatcher {
         }
         setClearDrawableVisible(false);
         setOnFocusChangeListener(new DeleteFocusListener(this));
-        addTextChangedListener(this);
     }
 
     void setClearDrawableVisible(boolean visible) {
@@ -57,17 +54,10 @@ public class DeletableEditText extends EditText implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
         if (focused) {
-            setClearDrawableVisible(s.length() > 0);
+            setClearDrawableVisible(text.length() > 0);
         }
-    }
-
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
     }
 }
