@@ -3,7 +3,7 @@ package com.prinera.android.common.push;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.oblalor.base.core.util.AppContext;
+import com.oblalor.lib.core.util.AppContext;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 import com.xiaomi.mipush.sdk.Logger;
 import com.xiaomi.mipush.sdk.MiPushClient;
