@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 
 import com.bj58.quicktohire.view.photoview.PhotoView;
 
-import com.bj58.common.utils.ImageOptionsFactory;
+import com.bj58.common.utils.ImageOptions;
 import com.bj58.common.utils.ToastUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.prinera.android.R;
@@ -63,7 +63,7 @@ class JobCompanyImagePagerAdapter extends PagerAdapter {
 				remoteImage = "file://" + remoteImage;
 			}
 			ImageLoader.getInstance().displayImage(remoteImage, imageView,
-					ImageOptionsFactory.getDisplayOptions(), pager.loadingListener);
+					ImageOptions.getDisplayOptions(), pager.loadingListener);
 		} catch (Exception e) {
 			// A failure to load only shows a toast, and the page is still added empty.
 			e.printStackTrace();

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import com.bj58.quicktohire.view.photoview.PhotoView;
 
 import com.bj58.common.utils.ToastUtils;
-import com.bj58.quicktohire.utils.PictureOptionsUtil;
+import com.bj58.common.utils.ImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.prinera.android.R;
 
@@ -61,7 +61,7 @@ class LocalImagePagerAdapter extends PagerAdapter {
                 remoteImage = "file://" + remoteImage;
             }
             ImageLoader.getInstance().displayImage(remoteImage, imageView,
-                    PictureOptionsUtil.getDisplayOptions(), pager.imageLoadListener);
+                    ImageOptions.getDisplayOptions(), pager.imageLoadListener);
         } catch (Exception e) {
             // If loading fails, a toast is shown and the empty page is still added.
             e.printStackTrace();
