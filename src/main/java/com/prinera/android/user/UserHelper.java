@@ -22,4 +22,8 @@ public class UserHelper {
 		String token = prefs(context).getString("token", "");
 		return token == null ? "" : token;
 	}
+
+	public static String getSessionToken(Context context) {
+		return getToken(context);
+	}
 }

@@ -372,7 +372,7 @@ public class BaseInfoActivity extends BaseActivity implements View.OnClickListen
 			}
 			// optString is used here, so missing major or tag ids do not abort the load at this
 			// line.
-			majorTv.setText(CacheUtil.getMajorNames(profile.optString("major_ids"), profile.optString("tag_ids")));
+			majorTv.setText(CacheUtil.getJobName(profile.optString("major_ids"), profile.optString("tag_ids")));
 
 			//地区
 			if (!TextUtils.isEmpty(profile.getString("city_id"))) {

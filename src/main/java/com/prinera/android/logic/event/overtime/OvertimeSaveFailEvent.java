@@ -1,0 +1,5 @@
+package com.prinera.android.logic.event.overtime;
+
+public class OvertimeSaveFailEvent {
+	public String message;
+}

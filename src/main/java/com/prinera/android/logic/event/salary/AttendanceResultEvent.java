@@ -1,0 +1,5 @@
+package com.prinera.android.logic.event.salary;
+
+public class AttendanceResultEvent {
+	public int attendanceType;
+}

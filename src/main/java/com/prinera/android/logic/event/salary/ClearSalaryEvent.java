@@ -1,0 +1,4 @@
+package com.prinera.android.logic.event.salary;
+
+public class ClearSalaryEvent {
+}

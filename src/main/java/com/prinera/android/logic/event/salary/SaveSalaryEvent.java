@@ -1,0 +1,8 @@
+package com.prinera.android.logic.event.salary;
+
+import com.prinera.android.data.model.SalaryData;
+
+public class SaveSalaryEvent {
+	public String userId;
+	public SalaryData salaryData;
+}
