@@ -121,7 +121,7 @@ public class CompanyDetailActivity extends BaseActivity implements View.OnClickL
         workAddressTv.setText(detail.getWorkAddress());
 
         ImageRequest request = new ImageRequest();
-        request.imageUrl = detail.getLogoUrl();
+        request.url = detail.getLogoUrl();
         ImageLoader.getInstance().displayImage(request, logoIv, R.drawable.mr, R.drawable.mr);
 
         jobListLlyt = (LinearLayout) findViewById(R.id.layout_job_list);

@@ -18,8 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.oblalor.lib.core.util.AppContext;
-import com.oblalor.lib.core.image.ImageLoader;
-import com.oblalor.lib.core.image.ImageRequest;
+import com.oblalor.lib.image.loader.ImageLoader;
+import com.oblalor.lib.image.loader.ImageRequest;
 import com.prinera.android.R;
 import com.prinera.android.api.event.JobEvents;
 import com.prinera.android.data.model.JobInfo;

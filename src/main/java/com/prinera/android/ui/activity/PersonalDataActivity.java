@@ -18,7 +18,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.oblalor.common.image.loader.ImageManager;
-import com.oblalor.common.image.loader.ImageRequest;
+import com.oblalor.lib.image.loader.ImageRequest;
 import com.prinera.android.R;
 import com.prinera.android.api.event.PersonalInfoEvent;
 import com.prinera.android.api.event.PersonalInfoEvent.PersonalInfoErrorEvent;
