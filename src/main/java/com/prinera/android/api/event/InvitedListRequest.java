@@ -5,8 +5,8 @@ import java.util.List;
 
 /** Asks for a page of the invitations companies sent to the user. */
 public class InvitedListRequest {
-	public int offset;
-	public int pageSize;
+	public String offset;
+	public String pageSize;
 
 	public static class InvitedListEvent {
 		public List<InvitedItem> items;

@@ -316,8 +316,8 @@ public class ResumeHandler {
 
 	public void onEventBackgroundThread(DeliveryListRequest request) {
 		try {
-			JSONArray items = ApiClient.getData("user/deliveries", ApiClient.params("offset", String.valueOf(request.offset),
-					"pageSize", String.valueOf(request.pageSize))).getJSONArray("items");
+			JSONArray items = ApiClient.getData("user/deliveries", ApiClient.params("offset", request.offset,
+					"pageSize", request.pageSize)).getJSONArray("items");
 			DeliveryListRequest.DeliveryListLoadedEvent event = new DeliveryListRequest.DeliveryListLoadedEvent();
 			event.items = new ArrayList<DeliveryItem>();
 			for (int i = 0; i < items.length(); i++) {
@@ -341,8 +341,8 @@ public class ResumeHandler {
 
 	public void onEventBackgroundThread(InvitedListRequest request) {
 		try {
-			JSONArray items = ApiClient.getData("user/invitations", ApiClient.params("offset", String.valueOf(request.offset),
-					"pageSize", String.valueOf(request.pageSize))).getJSONArray("items");
+			JSONArray items = ApiClient.getData("user/invitations", ApiClient.params("offset", request.offset,
+					"pageSize", request.pageSize)).getJSONArray("items");
 			InvitedListRequest.InvitedListEvent event = new InvitedListRequest.InvitedListEvent();
 			event.items = new ArrayList<InvitedItem>();
 			for (int i = 0; i < items.length(); i++) {

@@ -5,8 +5,8 @@ import java.util.List;
 
 /** Asks for a page of the jobs the user applied to. */
 public class DeliveryListRequest {
-	public int offset;
-	public int pageSize;
+	public String offset;
+	public String pageSize;
 
 	public static class DeliveryListLoadedEvent {
 		public List<DeliveryItem> items;

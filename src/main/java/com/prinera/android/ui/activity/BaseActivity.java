@@ -11,7 +11,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Lifecycle order in onCreate: restore extras, register with EventBus, set the layout, initView,
- * parseURI, initDate. Subclasses rely on views existing before parseURI.
+ * initListener, parseURI, initDate. Subclasses rely on views existing before parseURI.
  */
 public abstract class BaseActivity extends FragmentActivity{
 
@@ -40,11 +40,14 @@ public abstract class BaseActivity extends FragmentActivity{
 				e.printStackTrace();
 			}
 		}
-		setContentView(getContentView());
+		if (getContentView() != 0) {
+			setContentView(getContentView());
+		}
 		
 		Uri uri = getIntent().getData();
 		
 		initView();
+		initListener();
 		
 		parseURI(uri);
 		
@@ -65,10 +68,23 @@ public abstract class BaseActivity extends FragmentActivity{
 		return true;
 		
 	}
-	public abstract int getContentView() ;
+	public int getContentView() {
+		return getLayoutId();
+	}
 	public abstract void initView() ;
-	public abstract void initDate() ;
-	public abstract void parseURI(Uri uri) ;
+	public void initDate() {
+	}
+	public void parseURI(Uri uri) {
+		handleUri(uri);
+	}
+	/** The second form of the hooks, used by some screens: layout 0 means no content view. */
+	public int getLayoutId() {
+		return 0;
+	}
+	public void initListener() {
+	}
+	public void handleUri(Uri uri) {
+	}
 	@Override
 	protected void onDestroy() {
 		

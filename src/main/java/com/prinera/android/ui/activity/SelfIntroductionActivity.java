@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.prinera.android.R;
 import com.prinera.android.api.request.IntroSaveEvent;
-import com.prinera.android.db.dao.UserInfoStore;
+import com.prinera.android.data.file.UserInfoStore;
 import com.prinera.android.common.stats.StatsTracker;
 import com.prinera.android.common.util.CommonUtils;
 import com.prinera.android.ui.util.ToastUtils;
