@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.oblalor.lib.core.util.AppContext;
 import com.prinera.android.db.contract.DbContract;
+import com.prinera.android.db.contract.DbContract.MonthSalaryColumns;
 import com.prinera.android.db.contract.DbContract.SalaryCalcColumns;
 import com.prinera.android.db.contract.DbContract.SalaryItemColumns;
 import com.prinera.android.db.contract.DbContract.SalaryRecordColumns;
@@ -56,6 +57,17 @@ public class DbHelper extends SQLiteOpenHelper {
 				+ SalaryCalcColumns.INCOME + " REAL, "
 				+ SalaryCalcColumns.CYCLE + " TEXT, "
 				+ SalaryCalcColumns.ADJUST_DATE + " INTEGER)");
+		db.execSQL("CREATE TABLE " + DbContract.TABLE_MONTH_SALARY + " ("
+				+ MonthSalaryColumns._ID + " INTEGER PRIMARY KEY AUTOINCREMENT, "
+				+ MonthSalaryColumns.USER_ID + " TEXT, "
+				+ MonthSalaryColumns.PERIOD_START + " INTEGER, "
+				+ MonthSalaryColumns.OTHER_SALARY + " REAL, "
+				+ MonthSalaryColumns.SOCIAL_SECURITY + " REAL, "
+				+ MonthSalaryColumns.ACC_FUND + " REAL, "
+				+ MonthSalaryColumns.INCOME_TAX + " REAL, "
+				+ MonthSalaryColumns.OTHER_DEBIT + " REAL, "
+				+ MonthSalaryColumns.WORK_DAYS + " INTEGER, "
+				+ MonthSalaryColumns.REST_DAYS + " INTEGER)");
 	}
 
 	@Override

@@ -17,6 +17,8 @@ public final class DbContract {
 
 	public static final String TABLE_SALARY_CALC = "salary_calc";
 
+	public static final String TABLE_MONTH_SALARY = "month_salary";
+
 	private DbContract() {
 	}
 
@@ -50,5 +52,18 @@ public final class DbContract {
 		String INCOME = "income";
 		String CYCLE = "cycle";
 		String ADJUST_DATE = "adjust_date";
+	}
+
+	/** The figures the user entered on a month's salary sheet, keyed by the period's first day. */
+	public interface MonthSalaryColumns extends BaseColumns {
+		String USER_ID = "user_id";
+		String PERIOD_START = "period_start";
+		String OTHER_SALARY = "other_salary";
+		String SOCIAL_SECURITY = "social_security";
+		String ACC_FUND = "acc_fund";
+		String INCOME_TAX = "income_tax";
+		String OTHER_DEBIT = "other_debit";
+		String WORK_DAYS = "work_days";
+		String REST_DAYS = "rest_days";
 	}
 }

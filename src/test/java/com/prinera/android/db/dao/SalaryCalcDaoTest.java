@@ -1,13 +1,16 @@
 package com.prinera.android.db.dao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.ContentValues;
 
 import com.oblalor.lib.core.util.AppContext;
+import com.prinera.android.data.model.SalaryData;
 import com.prinera.android.db.contract.DbContract.SalaryItemColumns;
+import com.prinera.android.db.contract.DbContract.SalaryRecordColumns;
 import com.prinera.android.db.model.SalaryCalc;
 
 import org.junit.Before;
@@ -61,5 +64,27 @@ public class SalaryCalcDaoTest {
 		dao.saveOvertime(5 * DAY, 2, 30);
 		dao.saveOvertime(5 * DAY, 2, 0);
 		assertTrue(dao.queryRange(0, 10 * DAY).isEmpty());
+	}
+
+	@Test
+	public void monthSheetJoinsBaseSalaryPeriodOvertimeAndSavedFigures() {
+		assertNull(new MonthSalaryDao("u1").loadSheet(10 * DAY, 40 * DAY));
+		ContentValues record = new ContentValues();
+		record.put(SalaryRecordColumns.MONTH_SALARY, "5000");
+		record.put(SalaryRecordColumns.ADJUST_DATE, 0L);
+		new SalaryDao("u1").insert(record);
+		addWorkDayPay("u1", 0, "30");
+		SalaryCalcDao overtime = new SalaryCalcDao("u1");
+		overtime.saveOvertime(12 * DAY, 1, 60);
+		overtime.saveOvertime(39 * DAY, 1, 120);
+		overtime.saveOvertime(40 * DAY, 1, 600);
+		SalaryData typed = new SalaryData();
+		typed.socialSecurity = 300;
+		new MonthSalaryDao("u1").save(10 * DAY, typed);
+
+		SalaryData sheet = new MonthSalaryDao("u1").loadSheet(10 * DAY, 40 * DAY);
+		assertEquals(5000f, sheet.baseSalary, 0.001f);
+		assertEquals(90f, sheet.overWorkSalary, 0.001f);
+		assertEquals(300f, sheet.socialSecurity, 0.001f);
 	}
 }
