@@ -68,21 +68,21 @@ public class SalaryCalcDaoTest {
 
 	@Test
 	public void monthSheetJoinsBaseSalaryPeriodOvertimeAndSavedFigures() {
-		assertNull(new MonthSalaryDao("u1").loadSheet(10 * DAY, 40 * DAY));
+		assertNull(new MonthSalaryDao("u3").loadSheet(10 * DAY, 40 * DAY));
 		ContentValues record = new ContentValues();
 		record.put(SalaryRecordColumns.MONTH_SALARY, "5000");
 		record.put(SalaryRecordColumns.ADJUST_DATE, 0L);
-		new SalaryDao("u1").insert(record);
-		addWorkDayPay("u1", 0, "30");
-		SalaryCalcDao overtime = new SalaryCalcDao("u1");
+		new SalaryDao("u3").insert(record);
+		addWorkDayPay("u3", 0, "30");
+		SalaryCalcDao overtime = new SalaryCalcDao("u3");
 		overtime.saveOvertime(12 * DAY, 1, 60);
 		overtime.saveOvertime(39 * DAY, 1, 120);
 		overtime.saveOvertime(40 * DAY, 1, 600);
 		SalaryData typed = new SalaryData();
 		typed.socialSecurity = 300;
-		new MonthSalaryDao("u1").save(10 * DAY, typed);
+		new MonthSalaryDao("u3").save(10 * DAY, typed);
 
-		SalaryData sheet = new MonthSalaryDao("u1").loadSheet(10 * DAY, 40 * DAY);
+		SalaryData sheet = new MonthSalaryDao("u3").loadSheet(10 * DAY, 40 * DAY);
 		assertEquals(5000f, sheet.baseSalary, 0.001f);
 		assertEquals(90f, sheet.overWorkSalary, 0.001f);
 		assertEquals(300f, sheet.socialSecurity, 0.001f);
