@@ -155,12 +155,12 @@ public class QuickFilterView extends LinearLayout implements View.OnClickListene
     }
 
     @Override
-    public final boolean isNodeSelectable(final FilterNode node) {
+    public final boolean onNodeClicked(final FilterNode node) {
         return false;
     }
 
     @Override
-    public final void selectNode(FilterNode node) {
+    public final void onNodeSelected(FilterNode node) {
         // The popup is closed on every selection, even when nothing changes.
         hidePopup();
 
