@@ -13,7 +13,7 @@ import android.widget.ImageView;
  * Lets the user zoom a PhotoView's picture: pinch to scale (1x to 3x), drag to move a zoomed
  * picture, double tap to toggle 1x / 2x. At 1x the picture fits the view by the scale type.
  */
-public class PhotoAttacher implements View.OnTouchListener {
+public class PhotoAttacher implements View.OnTouchListener, View.OnLayoutChangeListener {
 	private static final float MAX_SCALE = 3f;
 
 	private ImageView imageView;
@@ -28,6 +28,7 @@ public class PhotoAttacher implements View.OnTouchListener {
 	public PhotoAttacher(final ImageView imageView) {
 		this.imageView = imageView;
 		imageView.setOnTouchListener(this);
+		imageView.addOnLayoutChangeListener(this);
 		scaleDetector = new ScaleGestureDetector(imageView.getContext(), new ScaleGestureDetector.SimpleOnScaleGestureListener() {
 			@Override
 			public boolean onScale(ScaleGestureDetector detector) {
@@ -115,6 +116,7 @@ public class PhotoAttacher implements View.OnTouchListener {
 	public void cleanup() {
 		if (imageView != null) {
 			imageView.setOnTouchListener(null);
+			imageView.removeOnLayoutChangeListener(this);
 		}
 		longClickListener = null;
 		imageView = null;
@@ -133,6 +135,14 @@ public class PhotoAttacher implements View.OnTouchListener {
 		drawMatrix.set(baseMatrix);
 		drawMatrix.postConcat(zoomMatrix);
 		imageView.setImageMatrix(drawMatrix);
+	}
+
+	@Override
+	public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight,
+			int oldBottom) {
+		if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
+			update();
+		}
 	}
 
 	@Override
