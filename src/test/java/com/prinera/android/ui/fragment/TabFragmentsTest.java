@@ -2,16 +2,14 @@ package com.prinera.android.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.oblalor.lib.core.util.AppContext;
 import com.prinera.android.R;
 import com.prinera.android.core.event.job.JobListLoadedEvent;
 import com.prinera.android.core.event.job.JobSearchRequest;
@@ -19,7 +17,7 @@ import com.prinera.android.data.model.JobInfo;
 import com.prinera.android.db.contract.DbContract.SalaryItemColumns;
 import com.prinera.android.db.dao.SalaryCalcDao;
 import com.prinera.android.db.dao.SalaryItemDao;
-import com.prinera.android.user.UserHelper;
+import com.prinera.android.ui.activity.JobTabMainActivity;
 
 import de.greenrobot.event.EventBus;
 
@@ -30,97 +28,96 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import standin.server.StandInServer;
+
+/**
+ * The three tabs of the main screen as the app shows them, against the stand-in server.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TabFragmentsTest {
 
-	private final ArrayList<JobSearchRequest> requests = new ArrayList<JobSearchRequest>();
-
-	public void onEvent(JobSearchRequest request) {
-		requests.add(request);
-	}
+	private ActivityController<JobTabMainActivity> controller;
 
 	@Before
 	public void setUp() {
-		AppContext.context = RuntimeEnvironment.getApplication();
-		EventBus.getDefault().register(this);
+		StandInServer.start();
 	}
 
 	@After
 	public void tearDown() {
-		EventBus.getDefault().unregister(this);
+		controller.pause().stop().destroy();
 	}
 
-	private FragmentActivity host(Fragment fragment) {
-		FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-		ShadowLooper.idleMainLooper();
-		return activity;
+	private JobTabMainActivity startMain(String tab) {
+		controller = Robolectric.buildActivity(JobTabMainActivity.class).setup();
+		controller.get().tabHost.setCurrentTabByTag(tab);
+		idle(100);
+		return controller.get();
+	}
+
+	private static void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
 	@Test
-	public void jobTabSearchesShowsOnlyTheLatestResultAndOpensTheJob() throws Exception {
-		FragmentActivity activity = host(new JobFragment());
-		assertEquals(1, requests.size());
+	public void jobTabListsTheSearchResultIgnoresStaleRepliesAndOpensTheJob() throws Exception {
+		JobTabMainActivity main = startMain("main");
+		ListView list = (ListView) main.findViewById(R.id.lv_jobs);
+		for (int i = 0; i < 200 && list.getAdapter().getCount() == 0; i++) {
+			Thread.sleep(20);
+			idle(50);
+		}
+		int count = list.getAdapter().getCount();
+		assertTrue(count > 0);
 
-		ArrayList<JobInfo> jobs = new ArrayList<JobInfo>();
-		jobs.add(new JobInfo(new JSONObject("{\"job_id\":\"1001\",\"title\":\"普工\"}")));
 		JobListLoadedEvent stale = new JobListLoadedEvent();
 		stale.request = new JobSearchRequest();
-		stale.items = jobs;
+		stale.items = new ArrayList<JobInfo>();
+		stale.items.add(new JobInfo(new JSONObject("{\"job_id\":\"x\"}")));
 		EventBus.getDefault().post(stale);
-		ListView list = (ListView) activity.findViewById(R.id.lv_jobs);
-		assertEquals(0, list.getAdapter().getCount());
+		idle(50);
+		assertEquals(count, list.getAdapter().getCount());
 
-		JobListLoadedEvent loaded = new JobListLoadedEvent();
-		loaded.request = requests.get(0);
-		loaded.items = jobs;
-		EventBus.getDefault().post(loaded);
-		ShadowLooper.idleMainLooper();
-		assertEquals(1, list.getAdapter().getCount());
-
+		JobInfo first = (JobInfo) list.getAdapter().getItem(0);
 		list.performItemClick(list.getChildAt(0), 0, 0);
-		Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+		Intent next = shadowOf(main).getNextStartedActivity();
 		assertTrue(next.getComponent().getClassName().endsWith("JobDetailActivity"));
-		assertEquals("1001", next.getData().getQueryParameter("jobId"));
+		assertEquals(first.getJobId(), next.getData().getQueryParameter("jobId"));
 	}
 
 	@Test
-	public void overtimeTabSumsThisMonthAndPassesTheAttendanceDay() {
-		String userId = UserHelper.getUserId(RuntimeEnvironment.getApplication());
+	public void overtimeTabSumsThisMonthAndOpensTheAttendanceSetting() {
 		ContentValues pay = new ContentValues();
 		pay.put(SalaryItemColumns.TYPE, 1);
 		pay.put(SalaryItemColumns.HOUR_SALARY, "20");
 		pay.put(SalaryItemColumns.ADJUST_DATE, 0L);
-		new SalaryItemDao(userId).insert(pay);
+		new SalaryItemDao("").insert(pay);
 		Calendar day = Calendar.getInstance();
 		day.set(Calendar.DAY_OF_MONTH, 1);
-		new SalaryCalcDao(userId).saveOvertime(day.getTimeInMillis(), 1, 90);
+		new SalaryCalcDao("").saveOvertime(day.getTimeInMillis(), 1, 90);
 
-		FragmentActivity activity = host(new JijiabFragment());
+		JobTabMainActivity main = startMain("jijiab");
 		assertEquals("1.5", JijiabFragment.statsA1);
 		assertEquals("30.0", JijiabFragment.statsA2);
-		assertTrue(((TextView) activity.findViewById(R.id.tv_month_hours)).getText().toString().contains("1.5"));
+		assertTrue(((TextView) main.findViewById(R.id.tv_month_hours)).getText().toString().contains("1.5"));
 
-		activity.findViewById(R.id.row_attendance_set).performClick();
-		Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+		main.findViewById(R.id.row_attendance_set).performClick();
+		Intent next = shadowOf(main).getNextStartedActivity();
 		assertTrue(next.getComponent().getClassName().endsWith("AttendanceSetActivity"));
 		assertEquals("1", next.getData().getQueryParameter("attendance_day"));
 	}
 
 	@Test
 	public void userTabSendsSignedOutUsersToLogin() {
-		FragmentActivity activity = host(new UserFragment());
-		activity.findViewById(R.id.deliveryListLlyt).performClick();
-		Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+		JobTabMainActivity main = startMain("contact");
+		main.findViewById(R.id.deliveryListLlyt).performClick();
+		Intent next = shadowOf(main).getNextStartedActivity();
 		assertTrue(next.getComponent().getClassName().endsWith("LoginActivity"));
 	}
 }
