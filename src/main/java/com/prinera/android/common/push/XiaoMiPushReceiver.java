@@ -34,6 +34,11 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
 		}
 	}
 
+	/** Registers this app with the push service under its push app id and key. */
+	public static void init(String appId, String appKey) {
+		MiPushClient.registerPush(AppContext.context, appId, appKey);
+	}
+
 	public static void setAlias(String userId, String cityId) {
 		MiPushClient.setAlias(AppContext.context, userId, cityId);
 	}
