@@ -45,6 +45,8 @@ public class PrineraApi implements HttpHandler {
     private final Map<String, String> devices = new HashMap<String, String>();
     private final Random random = new Random();
     private int nextId = 1;
+    /** This server's address as the client reached it, for the absolute links in replies. */
+    private String serverBase = "";
 
     PrineraApi() {
         try {
@@ -124,6 +126,7 @@ public class PrineraApi implements HttpHandler {
             p.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
             String path = exchange.getRequestURI().getPath().substring("/prinera/".length());
             synchronized (this) {
+                serverBase = "http://" + exchange.getRequestHeaders().getFirst("Host");
                 reply = route(path, p);
             }
             if (reply == null) {
@@ -244,6 +247,7 @@ public class PrineraApi implements HttpHandler {
         JSONObject latest = seed.getJSONObject("latestVersion");
         String current = p.containsKey("versionName") ? p.get("versionName") : "";
         JSONObject data = new JSONObject(latest.toString());
+        data.put("downloadUrl", serverBase + latest.getString("downloadUrl"));
         data.put("hasUpdate", compareVersions(latest.getString("versionName"), current) > 0);
         return ok(data);
     }

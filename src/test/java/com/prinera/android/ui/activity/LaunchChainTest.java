@@ -1,7 +1,7 @@
 package com.prinera.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -78,7 +78,7 @@ public class LaunchChainTest {
 		idle(100);
 		next = shadowOf(main).getNextStartedActivity();
 		assertEquals(MarketActivity.class.getName(), next.getComponent().getClassName());
-		assertNotNull(next.getData().getQueryParameter("url"));
+		assertTrue(next.getData().getQueryParameter("url").startsWith(System.getProperty("server.base.url") + "/prinera/"));
 	}
 
 	@Test
