@@ -183,14 +183,14 @@ public class JobDetailActivity extends BaseActivity implements
 	public void initDate() {
 		// LoadingLayout states used here are 0 while loading, 1 when loaded and 2 when the load
 		// failed.
-		loadingLayout.setState(0);
+		loadingLayout.setLoadState(0);
 		JobEvents.JobDetailRequest getJobRequest = new JobEvents.JobDetailRequest();
 		getJobRequest.jobId = jobId;
 		EventBus.getDefault().post(getJobRequest);
 	}
 
 	public void onEventMainThread(JobEvents.JobDetailEvent event) {
-		loadingLayout.setState(1);
+		loadingLayout.setLoadState(1);
 		jobInfo = event.jobInfo;
 
 		final JSONArray imgUrlsJA = event.jobInfo.getImageUrls();
@@ -259,7 +259,7 @@ public class JobDetailActivity extends BaseActivity implements
 	}
 
 	public void onEventMainThread(JobEvents.JobDetailFailEvent event) {
-		loadingLayout.setState(2);
+		loadingLayout.setLoadState(2);
 		ToastUtils.show(this, event.message);
 	}
 

@@ -29,6 +29,10 @@ public class CityAdapter extends BaseAdapter {
 		this.listener = listener;
 	}
 
+	public void setItems(ArrayList<?> items) {
+		this.items = items == null ? new ArrayList<Object>() : items;
+	}
+
 	public void setAdapterListener(CityAdapterListener listener) {
 		this.listener = listener;
 	}
