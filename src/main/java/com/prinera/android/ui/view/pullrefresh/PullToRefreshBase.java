@@ -168,19 +168,33 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		if (refreshing || !dragging) {
-			return refreshing && !scrollingWhileRefreshing;
+		if (refreshing) {
+			return !scrollingWhileRefreshing;
+		}
+		if (mode == Mode.DISABLED) {
+			return false;
 		}
 		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			// Reached when no child took the touch, e.g. over an empty list.
+			downY = event.getY();
+			dragging = false;
+			return true;
 		case MotionEvent.ACTION_MOVE:
-			setHeaderHeight((int) ((event.getY() - downY) / 2));
+			if (!dragging && event.getY() - downY > touchSlop && isReadyForPullStart()) {
+				dragging = true;
+			}
+			if (dragging) {
+				setHeaderHeight((int) ((event.getY() - downY) / 2));
+			}
 			return true;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
-			dragging = false;
-			if ((event.getY() - downY) / 2 >= refreshHeight) {
+			if (dragging && (event.getY() - downY) / 2 >= refreshHeight) {
+				dragging = false;
 				startRefresh();
 			} else {
+				dragging = false;
 				setHeaderHeight(0);
 			}
 			return true;

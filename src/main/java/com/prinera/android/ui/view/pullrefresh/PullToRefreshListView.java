@@ -3,7 +3,6 @@ package com.prinera.android.ui.view.pullrefresh;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -22,33 +21,19 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> implement
 
 	public PullToRefreshListView(Context context) {
 		super(context);
+		getRefreshableView().setOnScrollListener(scrollListener);
 	}
 
 	public PullToRefreshListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		getRefreshableView().setOnScrollListener(scrollListener);
 	}
 
 	@Override
 	protected ListView createRefreshableView(Context context, AttributeSet attrs) {
 		ListView listView = new ListView(context, attrs);
 		listView.setId(android.R.id.list);
-		listView.setOnScrollListener(scrollListener());
 		return listView;
-	}
-
-	private AbsListView.OnScrollListener scrollListener() {
-		// Called from the super constructor, before this class's fields are set.
-		return new AbsListView.OnScrollListener() {
-			@Override
-			public void onScrollStateChanged(AbsListView view, int state) {
-				scrollListener.onScrollStateChanged(view, state);
-			}
-
-			@Override
-			public void onScroll(AbsListView view, int first, int visible, int total) {
-				scrollListener.onScroll(view, first, visible, total);
-			}
-		};
 	}
 
 	@Override
