@@ -281,6 +281,10 @@ public class FilterPrefs {
 		edit.putString("city_name", cityname);
 		edit.commit();
 	}
+
+	public static String getCityName() {
+		return getPrefs().getString("city_name", "");
+	}
 	/**
 	 * 工作年限
 	 */
