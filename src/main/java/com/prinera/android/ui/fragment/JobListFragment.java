@@ -59,7 +59,7 @@ public class JobListFragment extends BaseFragment implements AbsListView.OnScrol
 	@Override
 	public void initView() {
 		listView = (ListView) findView(R.id.lv_jobs);
-		loadingLayout = (LoadingLayout) findView(R.id.layout_loading_state);
+		loadingLayout = (LoadingLayout) findView(R.id.layout_loading);
 		adapter = new JobListAdapter(getActivity());
 		adapter.setData(items);
 		listView.setAdapter(adapter);
