@@ -7,8 +7,8 @@ import com.prinera.android.core.event.LogoutEvent;
 import de.greenrobot.event.EventBus;
 
 /**
- * Confirming the logout shows the loading popup and asks for the logout; its result events clear
- * the session and close the screen.
+ * Confirming the logout signs out. Signing out is local (no server call), so it succeeds at once;
+ * the screen's SuccessEvent handler clears the session and closes the screen.
  */
 final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	private final SettingActivity activity;
@@ -20,6 +20,6 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		SettingActivity.showLoadingPopup(activity);
-		EventBus.getDefault().post(new LogoutEvent());
+		EventBus.getDefault().post(new LogoutEvent.SuccessEvent());
 	}
 }
