@@ -1,8 +1,17 @@
 package com.prinera.android.app.init;
 
+import com.prinera.android.logic.event.LocalToolsHandler;
+
+import de.greenrobot.event.EventBus;
+
 public class DatabaseInitializer {
 
-	/** The local databases open on first use; nothing to set up. */
+	private static final LocalToolsHandler TOOLS = new LocalToolsHandler();
+
+	/** Registers the handler of the overtime and salary tools, which work on the local database. */
 	public static void init() {
+		if (!EventBus.getDefault().isRegistered(TOOLS)) {
+			EventBus.getDefault().register(TOOLS);
+		}
 	}
 }
