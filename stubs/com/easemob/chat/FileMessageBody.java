@@ -22,6 +22,10 @@ public abstract class FileMessageBody extends MessageBody {
         return localFile.getName();
     }
 
+    public String getLocalUrl() {
+        return localFile.getAbsolutePath();
+    }
+
     public void setDownloadCallback(EMCallBack callback) {
         downloadCallback = callback;
     }
