@@ -88,6 +88,32 @@ public class EMGroupManager {
         local().remove(groupId);
     }
 
+    /**
+     * The chat server's admin side, as an app server calls it: puts a user into a group, creating
+     * the group (owned by nobody in it) on first use; a user signed in gets the local copy at once.
+     */
+    public synchronized void addUserToGroup(String groupId, String groupName, String username) {
+        EMGroup group = serverGroups.get(groupId);
+        if (group == null) {
+            group = new EMGroup(groupId, groupName, "", "admin", false, new ArrayList<String>());
+            serverGroups.put(groupId, group);
+        }
+        if (!group.getMembers().contains(username)) {
+            group.getMembers().add(username);
+        }
+        if (username.equals(EMChatManager.getInstance().currentUser())) {
+            local().put(groupId, group.copy());
+        }
+    }
+
+    /** The chat server's admin side: takes a user out of a group. */
+    public synchronized void removeUserFromGroup(String groupId, String username) {
+        EMGroup group = serverGroups.get(groupId);
+        if (group != null) {
+            group.getMembers().remove(username);
+        }
+    }
+
     /** Local groups are kept in memory for every user, so there is nothing to load. */
     public void loadAllGroups() {
     }

@@ -1,0 +1,116 @@
+package com.bj58.quicktohire.activity.freetel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.CallLog;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bj58.quicktohire.utils.UserPrefs;
+import com.bj58.quicktohire.utils.data.ContactsManager;
+import com.prinera.android.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import standin.server.Bj58Api;
+import standin.server.StandInServer;
+
+/**
+ * Free calls as the Mine tab opens them: login on the call page, the device's contacts and call
+ * log, a call-back request through the stand-in, and the free minutes left after it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FreetelTest {
+
+    private static final String PHONE = "13900000058";
+
+    @Before
+    public void setUp() {
+        StandInServer.start();
+        DeviceProvider contacts = Robolectric.setupContentProvider(DeviceProvider.class, "com.android.contacts");
+        contacts.rows.add(contact(1, "张三", "138 0000 1111"));
+        contacts.rows.add(contact(2, "李四", "13900002222"));
+        contacts.rows.add(contact(3, "Amy", "13700003333"));
+        DeviceProvider calls = Robolectric.setupContentProvider(DeviceProvider.class, "call_log");
+        calls.rows.add(call(1, "13600004444", 2000L, CallLog.Calls.OUTGOING_TYPE));
+        calls.rows.add(call(2, "13900002222", 1000L, CallLog.Calls.INCOMING_TYPE));
+    }
+
+    @Test
+    public void loginThenDialRequestsACallBackAndSpendsFreeMinutes() throws Exception {
+        FreetelActivity freetel = Robolectric.buildActivity(FreetelActivity.class).setup().get();
+        assertEquals(View.VISIBLE, freetel.findViewById(R.id.ll_login).getVisibility());
+        ((EditText) freetel.findViewById(R.id.et_phone)).setText(PHONE);
+        freetel.findViewById(R.id.btn_request_code).performClick();
+        await(() -> Bj58Api.sentCode(PHONE) != null);
+        ((EditText) freetel.findViewById(R.id.et_verify_code)).setText(Bj58Api.sentCode(PHONE));
+        freetel.findViewById(R.id.btn_submit).performClick();
+        await(() -> freetel.findViewById(R.id.rl_func_content).getVisibility() == View.VISIBLE);
+        await(() -> ContactsManager.getInstance().contacts.size() == 3 && ContactsManager.getInstance().callLogs.size() == 2);
+
+        for (char digit : "13600004444".toCharArray()) {
+            freetel.findViewById(digitKey(digit)).performClick();
+        }
+        freetel.findViewById(R.id.iv_dial).performClick();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(freetel).getNextStartedActivity()) != null);
+        assertEquals(WatingCallActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("13600004444", next[0].getStringExtra("extraPhone"));
+        Robolectric.buildActivity(WatingCallActivity.class, next[0]).setup();
+
+        freetel.findViewById(R.id.iv_phone_center).performClick();
+        Intent time = shadowOf(freetel).getNextStartedActivity();
+        FreeTimeActivity freeTime = Robolectric.buildActivity(FreeTimeActivity.class, time).setup().get();
+        TextView left = freeTime.findViewById(R.id.tv_remain_time);
+        await(() -> "9".equals(left.getText().toString()));
+        assertTrue(UserPrefs.getInstance(freetel).isLoggedIn());
+    }
+
+    private static int digitKey(char digit) {
+        int[] keys = {R.id.rl_btn0, R.id.rl_btn1, R.id.rl_btn2, R.id.rl_btn3, R.id.rl_btn4, R.id.rl_btn5,
+                R.id.rl_btn6, R.id.rl_btn7, R.id.rl_btn8, R.id.rl_btn9};
+        return keys[digit - '0'];
+    }
+
+    static ContentValues contact(long id, String name, String number) {
+        ContentValues row = new ContentValues();
+        row.put(Phone._ID, id);
+        row.put(Phone.DISPLAY_NAME, name);
+        row.put(Phone.NUMBER, number);
+        row.put(Phone.SORT_KEY_PRIMARY, name);
+        row.put(Phone.CONTACT_ID, String.valueOf(id));
+        row.put(Phone.PHOTO_ID, 0L);
+        row.put(Phone.LOOKUP_KEY, "key" + id);
+        return row;
+    }
+
+    static ContentValues call(long id, String number, long date, int type) {
+        ContentValues row = new ContentValues();
+        row.put(CallLog.Calls._ID, id);
+        row.put(CallLog.Calls.NUMBER, number);
+        row.put(CallLog.Calls.DATE, date);
+        row.put(CallLog.Calls.TYPE, type);
+        return row;
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+}
