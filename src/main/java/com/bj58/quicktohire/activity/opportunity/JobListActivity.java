@@ -120,7 +120,7 @@ public class JobListActivity extends BaseActivity implements View.OnClickListene
     JobListAdapter jobListAdapter;
 
     @Override
-    protected void initData() {
+    protected void initLayout() {
         setContentView(R.layout.activity_job_list);
         // With an immersive status bar, this placeholder view is sized to the status bar height so
         // the content starts below it.
