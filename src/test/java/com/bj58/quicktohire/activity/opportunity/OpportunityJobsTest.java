@@ -61,12 +61,16 @@ public class OpportunityJobsTest {
         StandInServer.start();
     }
 
-    /** A phone has an IMEI, which every request carries. */
+    /** A signed-out phone with an IMEI, which every request carries. */
     @Before
-    public void giveThePhoneAnImei() {
+    public void signedOutPhone() {
         TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setDeviceId("860000000000001");
+        UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setLoginToken("");
+        UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setLoginPhone("");
+        AppConfig.favoriteJobIds = null;
+        AppConfig.requestJobIds = null;
     }
 
     @Test
@@ -198,7 +202,7 @@ public class OpportunityJobsTest {
         assertEquals(CommonLoginActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
 
         logIn(PHONE);
-        AppConfig.favoriteJobIds = null;
+        Robolectric.buildActivity(MainActivity.class).setup();
         detail = openDetail(1002);
         OpportunityDetailActivity shown = detail;
         await(() -> AppConfig.favoriteJobIds != null);
@@ -212,14 +216,21 @@ public class OpportunityJobsTest {
     @Test
     public void applyingWithAResumeOpensTheGroupChatOffer() throws Exception {
         logIn(PHONE);
-        AppConfig.favoriteJobIds = null;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> AppConfig.requestJobIds != null);
         OpportunityDetailActivity detail = openDetail(1001);
-        await(() -> AppConfig.favoriteJobIds != null);
         detail.findViewById(R.id.btn_request).performClick();
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(detail).getNextStartedActivity()) != null);
-        assertEquals(ChatApplyActivity.class.getName(), next[0].getComponent().getClassName());
+        await(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent offer = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ChatApplyActivity.class.getName(), offer.getComponent().getClassName());
         assertTrue(CommonUtils.containsJobId(1001));
+
+        ChatApplyActivity chat = Robolectric.buildActivity(ChatApplyActivity.class, offer).setup().get();
+        chat.findViewById(R.id.dialog_join_chat).performClick();
+        await(chat::isFinishing);
+        Intent group = shadowOf(chat).getNextStartedActivity();
+        assertEquals("com.bj58.chat.group.GroupChatActivity", group.getComponent().getClassName());
+        assertEquals("g1001", group.getStringExtra("groupId"));
     }
 
     @Test
