@@ -1,5 +1,5 @@
 // Stand-in for an analytics facade (com.analytics.agent, no artifact) that hands each call on to
-// umeng's served MobclickAgent.
+// umeng's MobclickAgent (a stand-in here).
 package com.analytics.agent;
 
 import android.content.Context;

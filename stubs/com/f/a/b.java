@@ -1,5 +1,5 @@
 // Stands in for the decompiler's name (com.f.a.b) of umeng's com.umeng.analytics.MobclickAgent,
-// which 41 files call: each obfuscated static forwards to the served MobclickAgent.
+// which 41 files call: each obfuscated static forwards to MobclickAgent (a stand-in here).
 package com.f.a;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for a statistics facade (com.stats.agent, no artifact) that hands each call on to
-// umeng's served MobclickAgent.
+// umeng's MobclickAgent (a stand-in here).
 package com.stats.agent;
 
 import android.content.Context;
