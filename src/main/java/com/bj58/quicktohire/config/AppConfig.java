@@ -66,7 +66,7 @@ public class AppConfig {
     public static String jobDetailPath = JOB_DETAIL_URL;
     /** Update check: UpdateChecker may point baseUrl elsewhere. */
     public static String baseUrl = BASE_URL;
-    public static String updatePath = "/checkUpdate";
+    public static String updatePath = "/update";
 
     /** Directories under external storage. */
     public static final String appDir = "/quicktohire";

@@ -404,7 +404,7 @@ public class ChanceFragment extends BaseFragment implements OnClickListener {
 			trackEvent("shouye_cate", "cate",
 					getString(R.string.home_cate_more));
 			intent.setClass(context, WebOperateActivity.class);
-			intent.putExtra("webUrl", "http://m.jobsite.example/bj/job.shtml");
+			intent.putExtra("webUrl", AppConfig.BASE_URL + "/bj/job.shtml");
 			intent.putExtra("bannerName", getString(R.string.home_cate_more));
 			context.startActivity(intent);
 			break;

@@ -1,5 +1,7 @@
 package com.bj58.quicktohire.utils;
 
+import com.bj58.quicktohire.config.AppConfig;
+
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.File;
@@ -114,9 +116,9 @@ public class PicUploader {
     }
 
     private static String pickServerHost() {
-        String[] arrayOfString = { "http://1.upload.example:80", "http://2.upload.example:80", "http://3.upload.example:80", "http://4.upload.example:80", "http://5.upload.example:80", "http://6.upload.example:80", "http://7.upload.example:80", "http://8.upload.example:80" };
+        String[] arrayOfString = { AppConfig.BASE_URL };
 
-        // Math.random() is below 1.0, so the index stays within 0..7.
+        // Math.random() is below 1.0, so the index stays within the array.
         return arrayOfString[(int)(Math.random()*arrayOfString.length)];
     }
 
