@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.RadioButton;
 
+import com.bj58.quicktohire.config.AppConfig;
 import com.prinera.android.R;
 
 import org.junit.Assume;
@@ -55,6 +56,12 @@ public class StartChainTest {
         assertNotNull("AppStart opens the next screen", next);
         assertEquals(MAIN, next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        for (int i = 0; i < 100 && AppConfig.professionList == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull("the stand-in's professions reach AppConfig", AppConfig.professionList);
+        assertFalse(AppConfig.professionList.isEmpty());
 
         FragmentActivity main = Robolectric.buildActivity(Class.forName(MAIN).asSubclass(FragmentActivity.class), next)
                 .setup().get();
