@@ -430,7 +430,6 @@ public class JobDetailActivity extends BaseActivity implements
 						new View.OnClickListener() {
 							@Override
 							public void onClick(View arg0) {
-								dismissDialog();
 							}
 						});
 				builder.create().show();
