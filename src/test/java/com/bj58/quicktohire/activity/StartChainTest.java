@@ -14,9 +14,9 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.RadioButton;
 
 import com.bj58.quicktohire.config.AppConfig;
+import com.bj58.quicktohire.utils.UserPrefs;
 import com.prinera.android.R;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,7 +41,6 @@ public class StartChainTest {
 
     @Test
     public void splashOpensMainWhoseTabsSwitch() throws Exception {
-        Assume.assumeTrue("the start chain is not in the build yet", built(APP_START) && built(MAIN));
         StandInServer.start();
 
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -84,8 +83,8 @@ public class StartChainTest {
 
     @Test
     public void messagesTabAsksASignedOutUserToLogIn() throws Exception {
-        Assume.assumeTrue("the start chain is not in the build yet", built(MAIN));
         StandInServer.start();
+        UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setLoginToken("");
         FragmentActivity main = Robolectric.buildActivity(Class.forName(MAIN).asSubclass(FragmentActivity.class))
                 .setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -110,14 +109,5 @@ public class StartChainTest {
         }
         assertEquals("one tab shown: " + shown, 1, shown.size());
         return shown.get(0);
-    }
-
-    private static boolean built(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 }
