@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,10 +20,12 @@ import com.bj58.quicktohire.utils.data.ContactsManager;
 import com.prinera.android.R;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -37,9 +41,15 @@ public class FreetelTest {
 
     private static final String PHONE = "13900000058";
 
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
     @Before
     public void setUp() {
-        StandInServer.start();
+        TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setDeviceId("860000000000058");
         DeviceProvider contacts = Robolectric.setupContentProvider(DeviceProvider.class, "com.android.contacts");
         contacts.rows.add(contact(1, "张三", "138 0000 1111"));
         contacts.rows.add(contact(2, "李四", "13900002222"));
@@ -66,7 +76,7 @@ public class FreetelTest {
         }
         freetel.findViewById(R.id.iv_dial).performClick();
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(freetel).getNextStartedActivity()) != null);
+        await(() -> next[0] != null || (next[0] = shadowOf(freetel).getNextStartedActivity()) != null);
         assertEquals(WatingCallActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("13600004444", next[0].getStringExtra("extraPhone"));
         Robolectric.buildActivity(WatingCallActivity.class, next[0]).setup();
