@@ -21,6 +21,7 @@ import com.bj58.quicktohire.activity.message.SetGroupMessageActivity;
 import com.bj58.quicktohire.activity.opportunity.ChatApplyActivity;
 import com.bj58.quicktohire.utils.CommonUtils;
 import com.bj58.quicktohire.utils.FilterPrefs;
+import com.bj58.quicktohire.utils.UserPrefs;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.chat.EMMessage;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
 
 import standin.server.Bj58Api;
@@ -100,8 +102,10 @@ public class GroupChatTest {
         freetel.findViewById(R.id.btn_request_code).performClick();
         await(() -> Bj58Api.sentCode(PHONE) != null);
         ((EditText) freetel.findViewById(R.id.et_verify_code)).setText(Bj58Api.sentCode(PHONE));
+        String before = UserPrefs.getInstance(freetel).getLoginToken();
         freetel.findViewById(R.id.btn_submit).performClick();
-        await(() -> freetel.findViewById(R.id.rl_func_content).getVisibility() == View.VISIBLE);
+        await(() -> !Objects.equals(before, UserPrefs.getInstance(freetel).getLoginToken()));
+        assertEquals(View.VISIBLE, freetel.findViewById(R.id.rl_func_content).getVisibility());
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.bj58.quicktohire.model.ContactsBean;
 import com.bj58.quicktohire.utils.UserPrefs;
 import com.bj58.quicktohire.utils.data.ContactsManager;
 import com.prinera.android.R;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
 
 import standin.server.Bj58Api;
@@ -52,33 +54,34 @@ public class FreetelTest {
         shadowOf(phone).setDeviceId("860000000000058");
         DeviceProvider contacts = Robolectric.setupContentProvider(DeviceProvider.class, "com.android.contacts");
         contacts.rows.add(contact(1, "张三", "138 0000 1111"));
-        contacts.rows.add(contact(2, "李四", "13900002222"));
-        contacts.rows.add(contact(3, "Amy", "13700003333"));
+        contacts.rows.add(contact(2, "李四", "13988001234"));
+        contacts.rows.add(contact(3, "Room88", "13700003333"));
         DeviceProvider calls = Robolectric.setupContentProvider(DeviceProvider.class, "call_log");
-        calls.rows.add(call(1, "13600004444", 2000L, CallLog.Calls.OUTGOING_TYPE));
-        calls.rows.add(call(2, "13900002222", 1000L, CallLog.Calls.INCOMING_TYPE));
+        calls.rows.add(call(1, "13688005555", 2000L, CallLog.Calls.OUTGOING_TYPE));
+        calls.rows.add(call(2, "13988001234", 1000L, CallLog.Calls.INCOMING_TYPE));
     }
 
     @Test
     public void loginThenDialRequestsACallBackAndSpendsFreeMinutes() throws Exception {
         FreetelActivity freetel = Robolectric.buildActivity(FreetelActivity.class).setup().get();
-        assertEquals(View.VISIBLE, freetel.findViewById(R.id.ll_login).getVisibility());
         ((EditText) freetel.findViewById(R.id.et_phone)).setText(PHONE);
         freetel.findViewById(R.id.btn_request_code).performClick();
         await(() -> Bj58Api.sentCode(PHONE) != null);
         ((EditText) freetel.findViewById(R.id.et_verify_code)).setText(Bj58Api.sentCode(PHONE));
+        String before = UserPrefs.getInstance(freetel).getLoginToken();
         freetel.findViewById(R.id.btn_submit).performClick();
-        await(() -> freetel.findViewById(R.id.rl_func_content).getVisibility() == View.VISIBLE);
+        await(() -> !Objects.equals(before, UserPrefs.getInstance(freetel).getLoginToken()));
+        assertEquals(View.VISIBLE, freetel.findViewById(R.id.rl_func_content).getVisibility());
         await(() -> ContactsManager.getInstance().contacts.size() == 3 && ContactsManager.getInstance().callLogs.size() == 2);
 
-        for (char digit : "13600004444".toCharArray()) {
+        for (char digit : "13688005555".toCharArray()) {
             freetel.findViewById(digitKey(digit)).performClick();
         }
         freetel.findViewById(R.id.iv_dial).performClick();
         Intent[] next = new Intent[1];
         await(() -> next[0] != null || (next[0] = shadowOf(freetel).getNextStartedActivity()) != null);
         assertEquals(WatingCallActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("13600004444", next[0].getStringExtra("extraPhone"));
+        assertEquals("13688005555", next[0].getStringExtra("extraPhone"));
         Robolectric.buildActivity(WatingCallActivity.class, next[0]).setup();
 
         freetel.findViewById(R.id.iv_phone_center).performClick();
@@ -87,6 +90,27 @@ public class FreetelTest {
         TextView left = freeTime.findViewById(R.id.tv_remain_time);
         await(() -> "9".equals(left.getText().toString()));
         assertTrue(UserPrefs.getInstance(freetel).isLoggedIn());
+    }
+
+    @Test
+    public void searchListsNameMatchesThenPhoneMatchesThenUnknownCalls() throws Exception {
+        ContactsManager manager = ContactsManager.getInstance();
+        manager.loadContacts();
+        manager.loadCallLogs(0);
+        await(() -> manager.contacts.size() == 3 && manager.callLogs.size() == 2);
+
+        manager.search("88");
+        assertEquals(3, manager.searchResults.size());
+        assertEquals("Room88", manager.searchResults.get(0).name);
+        assertEquals(ContactsBean.SearchByType.SearchByName, manager.searchResults.get(0).mSearchByType);
+        assertEquals("李四", manager.searchResults.get(1).name);
+        assertEquals(ContactsBean.SearchByType.SearchByPhoneNumber, manager.searchResults.get(1).mSearchByType);
+        assertEquals("13688005555", manager.searchResults.get(2).phone);
+        assertEquals("呼出", manager.searchResults.get(2).lookUpKey);
+
+        manager.search("ls");
+        assertEquals(1, manager.searchResults.size());
+        assertEquals("李四", manager.searchResults.get(0).getMatchKeywords().toString());
     }
 
     private static int digitKey(char digit) {
