@@ -6,7 +6,6 @@ import com.bj58.quicktohire.model.ResumeBean;
 import com.bj58.quicktohire.model.SocialInfoBean;
 import com.bj58.quicktohire.model.WorkExperienceBean;
 
-import java.io.File;
 import java.util.List;
 import java.util.Set;
 
@@ -67,13 +66,13 @@ public class AppConfig {
     public static String jobDetailPath = JOB_DETAIL_URL;
     /** Update check: UpdateChecker may point baseUrl elsewhere. */
     public static String baseUrl = BASE_URL;
-    public static String updatePath = "/checkUpdate";
+    public static String updatePath = "/update";
 
     /** Directories under external storage. */
-    public static final String appDir = File.separator + "quicktohire";
+    public static final String appDir = "/quicktohire";
     public static final String ROOT_DIR = appDir;
-    public static final String imagePath = appDir + File.separator + "image";
-    public static final String picturePath = appDir + File.separator + "picture";
+    public static final String imagePath = appDir + "/image";
+    public static final String picturePath = appDir + "/picture";
     /** Server folder of uploaded pictures (PicUploader's "/userauth/pp/"). */
     public static final String localPathPrefix = "/userauth/pp/";
 
