@@ -29,7 +29,7 @@ class MiPushJobCallback extends ApiCallback<byte[]> {
         byte[] byteResponse = null;
         try {
             //取得api返回的byte[]数据 进行解密
-            String key = "YOUR_DECRYPT_KEY";
+            String key = "DECRYPT_KEY_PLACEHOLDER";
             byteResponse = BytesCodec.decode(Decryptor.decrypt(t, new String(key.getBytes(), "UTF-8")));
         } catch (Exception e) {
             e.printStackTrace();
