@@ -114,7 +114,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
 
     private CircleImageView headImage;//头像
     @Override
-    protected void initData() {
+    protected void initContentView() {
         setContentView(R.layout.activity_dynamic_detail);
         inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // ADJUST_RESIZE shrinks the layout when the keyboard opens, so the comment input at the

@@ -67,7 +67,7 @@ public class NewMessageActivityTest {
     }
 
     /** Signs in as the login screen does: verify code, then login; keeps the token. */
-    static String logIn(String phone) throws Exception {
+    public static String logIn(String phone) throws Exception {
         post("/verifyCode", "phone=" + phone);
         String tok = post("/login", "phone=" + phone + "&vc=" + Bj58Api.sentCode(phone))
                 .getAsJsonObject("data").get("tok").getAsString();
@@ -75,7 +75,7 @@ public class NewMessageActivityTest {
         return tok;
     }
 
-    static JsonObject post(String path, String query) throws Exception {
+    public static JsonObject post(String path, String query) throws Exception {
         String par = CommonUtils.encryptBase64(query);
         HttpURLConnection connection = (HttpURLConnection) new URL(AppConfig.BASE_URL + path).openConnection();
         connection.setDoOutput(true);
@@ -87,7 +87,7 @@ public class NewMessageActivityTest {
                 "UTF-8")).getAsJsonObject();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();

@@ -1,0 +1,61 @@
+package com.bj58.quicktohire.activity.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bj58.quicktohire.activity.message.NewMessageActivityTest;
+import com.bj58.quicktohire.utils.UserPrefs;
+import com.prinera.android.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+/**
+ * A post's detail as the feed opens it: an empty comment is refused, a sent one is kept by the
+ * server and is in the next read of the detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicDetailActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StandInServer.start();
+    }
+
+    @Test
+    public void commentIsRefusedWhenEmptyAndKeptWhenSent() throws Exception {
+        NewMessageActivityTest.logIn("13900000102");
+        UserPrefs.getInstance(Robolectric.buildActivity(android.app.Activity.class).get()).setNickName("小李");
+        Intent open = new Intent().putExtra("newsid", "1").putExtra("pos", 0);
+
+        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, open).setup().get();
+        TextView content = detail.findViewById(R.id.dynamic_header_cotent);
+        NewMessageActivityTest.await(() -> content.getText().length() > 0);
+        ListView list = detail.findViewById(R.id.dynamic_list_listview);
+        int before = list.getAdapter().getCount();
+
+        ((EditText) detail.findViewById(R.id.dynamic_edittext_comment)).setText("   ");
+        detail.findViewById(R.id.dynamic_btn_send).performClick();
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) detail.findViewById(R.id.dynamic_edittext_comment)).setText("加油");
+        detail.findViewById(R.id.dynamic_btn_send).performClick();
+        NewMessageActivityTest.await(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        DynamicDetailActivity again = Robolectric.buildActivity(DynamicDetailActivity.class, open).setup().get();
+        ListView reread = again.findViewById(R.id.dynamic_list_listview);
+        NewMessageActivityTest.await(() -> reread.getAdapter().getCount() == before + 1);
+        assertTrue(((TextView) again.findViewById(R.id.dynamic_header_cotent)).getText().length() > 0);
+    }
+}
