@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import com.bj58.common.util.BytesCodec;
 import com.bj58.common.util.Decryptor;
+import com.bj58.quicktohire.activity.MainActivity;
 import com.bj58.quicktohire.config.AppConfig;
 import com.bj58.quicktohire.model.ProcessDoingBean;
 import com.bj58.quicktohire.utils.CommonUtils;
+import com.bj58.quicktohire.utils.FilterPrefs;
 import com.bj58.quicktohire.utils.UserPrefs;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -64,6 +67,19 @@ public class NewMessageActivityTest {
         NewProcessDetailActivity steps = Robolectric.buildActivity(NewProcessDetailActivity.class, process).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(steps.findViewById(android.R.id.content).isShown());
+    }
+
+    @Test
+    public void messageTabOpensTheJobMessages() throws Exception {
+        logIn("13900000106");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.main_tab_process)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        main.findViewById(R.id.message_process_item).performClick();
+        assertEquals(NewMessageActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, FilterPrefs.getNewProcessNum());
     }
 
     /** Signs in as the login screen does: verify code, then login; keeps the token. */
