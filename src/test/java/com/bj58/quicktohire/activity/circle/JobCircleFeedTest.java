@@ -3,10 +3,10 @@ package com.bj58.quicktohire.activity.circle;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
-import com.bj58.quicktohire.fragment.JobCircleFragment;
+import com.bj58.quicktohire.activity.MainActivity;
 import com.bj58.quicktohire.model.DynamicBean;
 import com.bj58.quicktohire.activity.message.NewMessageActivityTest;
 import com.bj58.quicktohire.activity.opportunity.TopicDetailActivity;
@@ -21,8 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import standin.server.StandInServer;
 
 /**
- * The job circle tab (hosted alone: MainActivity's layout is not inflatable yet) lists the posts,
- * newest first, with a post just published to the stand-in.
+ * The job circle tab of the main screen lists the posts, newest first, with a post just published
+ * to the stand-in; a topic's detail lists the topic's posts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobCircleFeedTest {
@@ -37,10 +37,9 @@ public class JobCircleFeedTest {
         String tok = NewMessageActivityTest.logIn("13900000103");
         NewMessageActivityTest.post("/publishDynamic", "tok=" + tok + "&topicid=1&content=今天入职了");
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, JobCircleFragment.newInstance(null, null)).commitNow();
-        ListView feed = host.findViewById(R.id.recycler_view);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioButton) main.findViewById(R.id.main_tab_freetel)).performClick();
+        ListView feed = main.findViewById(R.id.recycler_view);
         NewMessageActivityTest.await(() -> feed.getAdapter() != null && feed.getAdapter().getCount() > 1);
 
         DynamicBean newest = (DynamicBean) feed.getAdapter().getItem(feed.getHeaderViewsCount());
