@@ -126,6 +126,26 @@ public class OpportunityJobsTest {
     }
 
     @Test
+    public void cityChosenFromTheChanceTabIsSavedAndShown() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.left_tv).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChangeCityActivity.class.getName(), pick.getComponent().getClassName());
+
+        ChangeCityActivity cities = Robolectric.buildActivity(ChangeCityActivity.class, pick).setup().get();
+        ListView list = cities.findViewById(R.id.lv_city_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        click(list, 1);
+        assertTrue(cities.isFinishing());
+        assertEquals(60, shadowOf(cities).getResultCode());
+        assertEquals(AppConfig.cityList.get(1).name, FilterPrefs.getSelectedCityName());
+
+        shadowOf(main).receiveResult(pick, 60, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FilterPrefs.getSelectedCityName(), ((TextView) main.findViewById(R.id.left_tv)).getText().toString());
+    }
+
+    @Test
     public void jobListSortedBySalaryPutsTheBestPaidFirst() throws Exception {
         Intent intent = new Intent().putExtra("cateid", "-1").putExtra("order", "0").putExtra("filter", "4");
         JobListActivity list = Robolectric.buildActivity(JobListActivity.class, intent).setup().get();
@@ -234,7 +254,7 @@ public class OpportunityJobsTest {
     }
 
     @Test
-    public void mapOfTheJobOpensTheBusRoute() throws Exception {
+    public void mapOfTheJobOpensBusRoutesAndTheirPlan() throws Exception {
         Intent intent = new Intent().putExtra("joblat", "39.9967").putExtra("joblon", "116.4807")
                 .putExtra("address", "朝阳区望京街10号");
         MapLocationActivity map = Robolectric.buildActivity(MapLocationActivity.class, intent).setup().get();
@@ -245,8 +265,12 @@ public class OpportunityJobsTest {
 
         RouteLineActivity line = Robolectric.buildActivity(RouteLineActivity.class, route).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(line.getSupportFragmentManager().getFragments());
-        assertFalse(line.getSupportFragmentManager().getFragments().isEmpty());
+        ListView routes = line.findViewById(R.id.lv_bus_route);
+        await(() -> routes.getAdapter() != null && routes.getAdapter().getCount() > 0);
+        click(routes, 0);
+        Intent plan = shadowOf(line).getNextStartedActivity();
+        assertEquals(MapRoutePlanActivity.class.getName(), plan.getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(MapRoutePlanActivity.class, plan).setup().get());
     }
 
     private static OpportunityDetailActivity openDetail(long jobId) throws Exception {
