@@ -31,6 +31,7 @@ import com.bj58.quicktohire.utils.FilterPrefs;
 import com.bj58.quicktohire.utils.UserPrefs;
 import com.prinera.android.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,6 +68,12 @@ public class OpportunityJobsTest {
         TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setDeviceId("860000000000001");
+        signOut();
+    }
+
+    /** UserPrefs outlives the test's Application, so no sign-in is left for the next test. */
+    @After
+    public void signOut() {
         UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setLoginToken("");
         UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setLoginPhone("");
         AppConfig.favoriteJobIds = null;
