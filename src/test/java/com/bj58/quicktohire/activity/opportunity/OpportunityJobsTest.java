@@ -31,6 +31,7 @@ import com.bj58.quicktohire.utils.FilterPrefs;
 import com.bj58.quicktohire.utils.UserPrefs;
 import com.prinera.android.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,6 +68,12 @@ public class OpportunityJobsTest {
         TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setDeviceId("860000000000001");
+        signOut();
+    }
+
+    /** UserPrefs outlives the test's Application, so no sign-in is left for the next test. */
+    @After
+    public void signOut() {
         UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setLoginToken("");
         UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setLoginPhone("");
         AppConfig.favoriteJobIds = null;
@@ -123,6 +130,26 @@ public class OpportunityJobsTest {
         WebOperateActivity page = Robolectric.buildActivity(WebOperateActivity.class, web).setup().get();
         String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(System.getProperty(StandInServer.BASE_URL_PROPERTY)));
+    }
+
+    @Test
+    public void cityChosenFromTheChanceTabIsSavedAndShown() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.left_tv).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChangeCityActivity.class.getName(), pick.getComponent().getClassName());
+
+        ChangeCityActivity cities = Robolectric.buildActivity(ChangeCityActivity.class, pick).setup().get();
+        ListView list = cities.findViewById(R.id.lv_city_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        click(list, 1);
+        assertTrue(cities.isFinishing());
+        assertEquals(60, shadowOf(cities).getResultCode());
+        assertEquals(AppConfig.cityList.get(1).name, FilterPrefs.getSelectedCityName());
+
+        shadowOf(main).receiveResult(pick, 60, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FilterPrefs.getSelectedCityName(), ((TextView) main.findViewById(R.id.left_tv)).getText().toString());
     }
 
     @Test
@@ -234,7 +261,7 @@ public class OpportunityJobsTest {
     }
 
     @Test
-    public void mapOfTheJobOpensTheBusRoute() throws Exception {
+    public void mapOfTheJobOpensBusRoutesAndTheirPlan() throws Exception {
         Intent intent = new Intent().putExtra("joblat", "39.9967").putExtra("joblon", "116.4807")
                 .putExtra("address", "朝阳区望京街10号");
         MapLocationActivity map = Robolectric.buildActivity(MapLocationActivity.class, intent).setup().get();
@@ -245,8 +272,12 @@ public class OpportunityJobsTest {
 
         RouteLineActivity line = Robolectric.buildActivity(RouteLineActivity.class, route).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(line.getSupportFragmentManager().getFragments());
-        assertFalse(line.getSupportFragmentManager().getFragments().isEmpty());
+        ListView routes = line.findViewById(R.id.lv_bus_route);
+        await(() -> routes.getAdapter() != null && routes.getAdapter().getCount() > 0);
+        click(routes, 0);
+        Intent plan = shadowOf(line).getNextStartedActivity();
+        assertEquals(MapRoutePlanActivity.class.getName(), plan.getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(MapRoutePlanActivity.class, plan).setup().get());
     }
 
     private static OpportunityDetailActivity openDetail(long jobId) throws Exception {
