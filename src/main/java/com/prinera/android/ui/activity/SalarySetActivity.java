@@ -27,6 +27,7 @@ import com.prinera.android.ui.util.ToastUtils;
 import com.prinera.android.ui.dialog.DateSelectDialog;
 import com.prinera.android.ui.dialog.DialogFactory;
 import com.prinera.android.ui.dialog.SalaryPickerDialog;
+import com.prinera.android.user.UserHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -118,6 +119,7 @@ public class SalarySetActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
+        userId = UserHelper.getUserId(this);
         super.onCreate(savedInstanceState);
     }
     
