@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -119,6 +120,18 @@ public class PrineraApi implements HttpHandler {
 
     @Override
     public void handle(HttpExchange exchange) throws IOException {
+        String file = exchange.getRequestURI().getPath().substring("/prinera/".length());
+        if (file.startsWith("h5/") || file.startsWith("download/")) {
+            // A web page linking the app's apk, and the apk (an empty zip archive stands for it).
+            byte[] body = file.startsWith("h5/") ? ("<html><head><title>" + file.substring(3) + "</title></head><body><a href=\""
+                    + seed.optJSONObject("latestVersion").optString("downloadUrl") + "\">下载</a></body></html>").getBytes(StandardCharsets.UTF_8)
+                    : Arrays.copyOf(new byte[] {'P', 'K', 5, 6}, 22);
+            exchange.getResponseHeaders().set("Content-Type", file.startsWith("h5/") ? "text/html; charset=utf-8" : "application/vnd.android.package-archive");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+            return;
+        }
         JSONObject reply;
         int status = 200;
         try {
