@@ -1,0 +1,132 @@
+package com.prinera.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.prinera.android.R;
+import com.prinera.android.db.contract.DbContract.SalaryItemColumns;
+import com.prinera.android.db.contract.DbContract.SalaryRecordColumns;
+import com.prinera.android.db.dao.SalaryCalcDao;
+import com.prinera.android.db.dao.SalaryDao;
+import com.prinera.android.db.dao.SalaryItemDao;
+import com.prinera.android.user.UserHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Calendar;
+
+import standin.server.StandInServer;
+
+/**
+ * The overtime and salary tools, opened from the overtime tab: 1.5 hours on a work day paid 20 an
+ * hour is 30 of overtime pay, which the calendar, the statistics and the month salary all show.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OvertimeToolsTest {
+
+	private String userId;
+
+	@Before
+	public void setUp() {
+		StandInServer.start();
+		userId = "tools" + System.nanoTime();
+		UserHelper.prefs(RuntimeEnvironment.getApplication()).edit().putString("user_id", userId).commit();
+		ContentValues pay = new ContentValues();
+		pay.put(SalaryItemColumns.TYPE, 1);
+		pay.put(SalaryItemColumns.HOUR_SALARY, "20");
+		pay.put(SalaryItemColumns.ADJUST_DATE, 0L);
+		new SalaryItemDao(userId).insert(pay);
+		Calendar day = Calendar.getInstance();
+		day.set(Calendar.DAY_OF_MONTH, 1);
+		day.set(Calendar.HOUR_OF_DAY, 0);
+		day.set(Calendar.MINUTE, 0);
+		day.set(Calendar.SECOND, 0);
+		day.set(Calendar.MILLISECOND, 0);
+		new SalaryCalcDao(userId).saveOvertime(day.getTimeInMillis(), 1, 90);
+	}
+
+	/** Opens the tool from its row on the overtime tab, as the user does. */
+	private static <T extends Activity> T openFromTab(int row, Class<T> screen) {
+		JobTabMainActivity main = Robolectric.buildActivity(JobTabMainActivity.class).setup().get();
+		main.tabHost.setCurrentTabByTag("jijiab");
+		idle();
+		main.findViewById(row).performClick();
+		Intent next = shadowOf(main).getNextStartedActivity();
+		assertEquals(screen.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, next).setup().get();
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+	}
+
+	/** Lets the handlers' background thread answer and the screen take the answer. */
+	private static void waitFor(TextView view, String text) throws InterruptedException {
+		for (int i = 0; i < 100 && !view.getText().toString().contains(text); i++) {
+			Thread.sleep(20);
+			idle();
+		}
+	}
+
+	@Test
+	public void calendarShowsTheMonthsOvertimeHoursAndPay() throws Exception {
+		CalendarActivity calendar = openFromTab(R.id.row_calendar, CalendarActivity.class);
+		TextView hours = (TextView) calendar.findViewById(R.id.overtimeDurationTv);
+		waitFor(hours, "1.5");
+		assertEquals("加班时长 1.5 小时", hours.getText().toString());
+		assertTrue(((TextView) calendar.findViewById(R.id.overtimeIncomeTv)).getText().toString().contains("30"));
+	}
+
+	@Test
+	public void overworkCensusListsTheDaysAndSumsThem() throws Exception {
+		OverWorkCensusActivity census = openFromTab(R.id.row_over_work_census, OverWorkCensusActivity.class);
+		TextView hours = (TextView) census.findViewById(R.id.overWorkHoursTv);
+		waitFor(hours, "1.50");
+		assertEquals("1.50", hours.getText().toString());
+		assertEquals("30.00", ((TextView) census.findViewById(R.id.overWorkSalaryTv)).getText().toString());
+		assertEquals(1, ((ListView) census.findViewById(R.id.list)).getAdapter().getCount());
+	}
+
+	@Test
+	public void monthSalaryIsBasePlusOvertimeLessTheTypedDeductions() throws Exception {
+		ContentValues record = new ContentValues();
+		record.put(SalaryRecordColumns.MONTH_SALARY, "5000");
+		record.put(SalaryRecordColumns.ADJUST_DATE, 0L);
+		new SalaryDao(userId).insert(record);
+		CalculateMonthSalaryActivity salary = openFromTab(R.id.row_calculate_month_salary, CalculateMonthSalaryActivity.class);
+		TextView net = (TextView) salary.findViewById(R.id.finalSalaryTv);
+		waitFor(net, "5030.00");
+		assertEquals("5030.00", net.getText().toString());
+
+		salary.socialSecurityEt.setText("300");
+		salary.submitSalary();
+		waitFor(net, "4730.00");
+		assertEquals("4730.00", net.getText().toString());
+		assertEquals("300.00", salary.socialSecurityEt.getText().toString());
+	}
+
+	@Test
+	public void monthSalaryWithoutABaseSalaryAsksForOne() throws Exception {
+		openFromTab(R.id.row_calculate_month_salary, CalculateMonthSalaryActivity.class);
+		for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+			Thread.sleep(20);
+			idle();
+		}
+		assertEquals("未获取到本月数据，请先于首页设置基本工资", ShadowToast.getTextOfLatestToast());
+	}
+}
