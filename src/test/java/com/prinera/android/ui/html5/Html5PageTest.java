@@ -33,8 +33,9 @@ public class Html5PageTest {
 		String base = StandInServer.start();
 		JobTabMainActivity main = Robolectric.buildActivity(JobTabMainActivity.class).setup().get();
 		ContentValues params = new ContentValues();
-		params.put("url", base + "/prinera/h5/welcome");
-		ActivityNavigator.openUrl(main, params);
+		params.put(Html5Activity.EXTRA_URL, base + "/prinera/h5/welcome");
+		params.put(Html5Activity.EXTRA_TITLE, "示例快招");
+		ActivityNavigator.navigate(main, "html5Activity", params);
 		Intent open = shadowOf(main).getNextStartedActivity();
 		Html5Activity page = Robolectric.buildActivity(Html5Activity.class, open).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
