@@ -29,7 +29,7 @@ public final class QQLogin {
      */
     public class AuthReceiver extends BroadcastReceiver {
 
-		QQLogin qqLogin;
+		QQLogin qqLogin = QQLogin.this;
 
 		@Override
 		public void onReceive(Context context, Intent intent) {

@@ -129,4 +129,21 @@ public class OvertimeToolsTest {
 		}
 		assertEquals("未获取到本月数据，请先于首页设置基本工资", ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void salarySettingShowsTheSignedInUsersMonthSalary() {
+		ContentValues record = new ContentValues();
+		record.put(SalaryRecordColumns.MONTH_SALARY, "5000");
+		record.put(SalaryRecordColumns.HOUR_SALARY, "28.74");
+		record.put(SalaryRecordColumns.ADJUST_DATE, 0L);
+		new SalaryDao(userId).insert(record);
+		SalarySetActivity set = openFromTab(R.id.row_salary_set, SalarySetActivity.class);
+		assertEquals("5000", ((TextView) set.findViewById(R.id.monthSalaryValueTv)).getText().toString());
+	}
+
+	@Test
+	public void attendanceSettingShowsThePeriodItWasOpenedWith() {
+		AttendanceSetActivity set = openFromTab(R.id.row_attendance_set, AttendanceSetActivity.class);
+		assertEquals("1号-本月底", set.headerText.getText().toString());
+	}
 }
