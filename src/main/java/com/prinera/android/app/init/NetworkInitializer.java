@@ -18,7 +18,6 @@ public class NetworkInitializer {
 		new LoginHandler(),
 		new JobHandler(),
 		new ResumeHandler(),
-		new com.prinera.android.logic.event.overtime.OvertimeHandler(), new com.prinera.android.logic.event.salary.SalaryHandler(),
 	};
 
 	public static void init() {

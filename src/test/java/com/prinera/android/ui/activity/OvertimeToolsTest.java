@@ -115,9 +115,13 @@ public class OvertimeToolsTest {
 
 		salary.socialSecurityEt.setText("300");
 		salary.submitSalary();
+		Thread.sleep(200);
+		idle();
+		CalculateMonthSalaryActivity again = openFromTab(R.id.row_calculate_month_salary, CalculateMonthSalaryActivity.class);
+		net = (TextView) again.findViewById(R.id.finalSalaryTv);
 		waitFor(net, "4730.00");
 		assertEquals("4730.00", net.getText().toString());
-		assertEquals("300.00", salary.socialSecurityEt.getText().toString());
+		assertEquals("300.00", again.socialSecurityEt.getText().toString());
 	}
 
 	@Test
