@@ -38,7 +38,9 @@ final class MineScreens {
         Context context = RuntimeEnvironment.getApplication();
         ProxyEntity[] reply = new ProxyEntity[1];
         Handler handler = new Handler(Looper.getMainLooper(), m -> {
-            reply[0] = (ProxyEntity) m.obj;
+            if ("login".equals(((ProxyEntity) m.obj).getAction())) {
+                reply[0] = (ProxyEntity) m.obj;
+            }
             return true;
         });
         VerifyCodeApi api = new VerifyCodeApi(handler, context);
@@ -46,7 +48,7 @@ final class MineScreens {
         waitFor(() -> Bj58Api.sentCode(PHONE) != null);
         api.login(RequestParams.getBaseParamsString().append("phone=").append(PHONE)
                 .append("&vc=").append(Bj58Api.sentCode(PHONE)).toString());
-        waitFor(() -> reply[0] != null && "login".equals(reply[0].getAction()));
+        waitFor(() -> reply[0] != null);
         LoginHelper.saveLoginInfo((PhoneCode) reply[0].getData(), context);
     }
 
