@@ -335,6 +335,11 @@ public class ResumeActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
+    protected void initData() {
+        loadResume();
+    }
+
+    @Override
     protected void onRetry() {
         loadResume();
     }

@@ -34,6 +34,10 @@ final class MineScreens {
 
     /** Signs in with the SMS code the stand-in "sent", through the requests the login screen makes. */
     static void login() {
+        login(PHONE);
+    }
+
+    static void login(String phone) {
         start();
         Context context = RuntimeEnvironment.getApplication();
         ProxyEntity[] reply = new ProxyEntity[1];
@@ -44,10 +48,10 @@ final class MineScreens {
             return true;
         });
         VerifyCodeApi api = new VerifyCodeApi(handler, context);
-        api.requestVerifyCode(RequestParams.getBaseParamsString().append("phone=").append(PHONE).toString());
-        waitFor(() -> Bj58Api.sentCode(PHONE) != null);
-        api.login(RequestParams.getBaseParamsString().append("phone=").append(PHONE)
-                .append("&vc=").append(Bj58Api.sentCode(PHONE)).toString());
+        api.requestVerifyCode(RequestParams.getBaseParamsString().append("phone=").append(phone).toString());
+        waitFor(() -> Bj58Api.sentCode(phone) != null);
+        api.login(RequestParams.getBaseParamsString().append("phone=").append(phone)
+                .append("&vc=").append(Bj58Api.sentCode(phone)).toString());
         waitFor(() -> reply[0] != null);
         LoginHelper.saveLoginInfo((PhoneCode) reply[0].getData(), context);
     }
