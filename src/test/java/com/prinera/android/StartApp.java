@@ -3,10 +3,12 @@ package com.prinera.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,6 +41,9 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StandInServer.start();
+        // A phone has a device id; Robolectric's has none unless one is set.
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setDeviceId("860000000000001");
         String launcher = "prinera".equals(System.getProperty("start", "bj58"))
                 ? "com.prinera.android.ui.activity.LaunchActivity"
                 : "com.bj58.quicktohire.activity.guide.AppStart";
