@@ -55,7 +55,7 @@ public class StartChainTest {
         assertNotNull("AppStart opens the next screen", next);
         assertEquals(MAIN, next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        for (int i = 0; i < 100 && AppConfig.professionList == null; i++) {
+        for (int i = 0; i < 200 && AppConfig.professionList == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

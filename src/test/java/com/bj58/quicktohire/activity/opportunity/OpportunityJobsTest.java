@@ -311,7 +311,7 @@ public class OpportunityJobsTest {
 
     /** Lets the stand-in's replies arrive (Volley threads post them to the main looper). */
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

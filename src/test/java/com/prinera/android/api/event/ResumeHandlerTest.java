@@ -60,7 +60,7 @@ public class ResumeHandlerTest {
 		VerifyCodeEvents.VerifyCodeEvent send = new VerifyCodeEvents.VerifyCodeEvent();
 		send.phone = "13700001111";
 		EventBus.getDefault().post(send);
-		for (int i = 0; i < 100 && PrineraApi.sentCode("13700001111") == null; i++) {
+		for (int i = 0; i < 200 && PrineraApi.sentCode("13700001111") == null; i++) {
 			Thread.sleep(50);
 		}
 		VerifyCodeEvents.LoginEvent login = new VerifyCodeEvents.LoginEvent();

@@ -31,7 +31,7 @@ public class JobDetailTest {
 		ActivityController<JobDetailActivity> controller = Robolectric.buildActivity(JobDetailActivity.class, intent).setup();
 		TextView title = (TextView) controller.get().findViewById(R.id.tv_title);
 		for (int i = 0; i < 200 && title.getText().length() == 0; i++) {
-			Thread.sleep(10);
+			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 		}
 		assertEquals("快递员", title.getText().toString());

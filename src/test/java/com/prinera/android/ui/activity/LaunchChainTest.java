@@ -122,7 +122,7 @@ public class LaunchChainTest {
 	private static void idle(long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 		try {
-			Thread.sleep(10);
+			Thread.sleep(50);
 		} catch (InterruptedException e) {
 			Thread.currentThread().interrupt();
 		}

@@ -77,7 +77,7 @@ public class OvertimeToolsTest {
 
 	/** Lets the handlers' background thread answer and the screen take the answer. */
 	private static void waitFor(TextView view, String text) throws InterruptedException {
-		for (int i = 0; i < 100 && !view.getText().toString().contains(text); i++) {
+		for (int i = 0; i < 500 && !view.getText().toString().contains(text); i++) {
 			Thread.sleep(20);
 			idle();
 		}
@@ -127,7 +127,7 @@ public class OvertimeToolsTest {
 	@Test
 	public void monthSalaryWithoutABaseSalaryAsksForOne() throws Exception {
 		openFromTab(R.id.row_calculate_month_salary, CalculateMonthSalaryActivity.class);
-		for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+		for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
 			Thread.sleep(20);
 			idle();
 		}

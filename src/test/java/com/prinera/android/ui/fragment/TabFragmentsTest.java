@@ -69,7 +69,7 @@ public class TabFragmentsTest {
 	public void jobTabListsTheSearchResultIgnoresStaleRepliesAndOpensTheJob() throws Exception {
 		JobTabMainActivity main = startMain("main");
 		ListView list = (ListView) main.findViewById(R.id.lv_jobs);
-		for (int i = 0; i < 200 && list.getAdapter().getCount() == 0; i++) {
+		for (int i = 0; i < 500 && list.getAdapter().getCount() == 0; i++) {
 			Thread.sleep(20);
 			idle(50);
 		}

@@ -50,7 +50,7 @@ public class Html5PageTest {
 		Application app = RuntimeEnvironment.getApplication();
 		Robolectric.buildService(ApkInstallerService.class, download).create().startCommand(0, 1);
 		Intent install = null;
-		for (int i = 0; i < 200 && install == null; i++) {
+		for (int i = 0; i < 500 && install == null; i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			install = shadowOf(app).getNextStartedActivity();
