@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.util.concurrent.Executors;
 
 public final class StandInServer {
 
@@ -31,6 +32,8 @@ public final class StandInServer {
             }
             server.createContext("/prinera/", new PrineraApi());
             server.createContext("/", new Bj58Api());
+            // One thread a request, so that a slow client holds up no other request.
+            server.setExecutor(Executors.newCachedThreadPool());
             server.start();
             System.setProperty(BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
         }
