@@ -20,6 +20,7 @@ import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 import com.baidu.mapapi.search.core.RouteLine;
+import com.baidu.mapapi.search.core.RouteStep;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +37,6 @@ public abstract class OverlayManager implements BaiduMap.OnMarkerClickListener {
 
     abstract RouteLine<?> getLine();
 
-    abstract List<LatLng> getNodes();
-
     public final void addToMap() {
         removeFromMap();
         RouteLine<?> line = getLine();
@@ -48,8 +47,8 @@ public abstract class OverlayManager implements BaiduMap.OnMarkerClickListener {
                 .icon(dot(Color.rgb(0x2E, 0xB8, 0x5C), 12)).zIndex(10)));
         overlays.add(baiduMap.addOverlay(new MarkerOptions().position(line.getTerminal().getLocation())
                 .icon(dot(Color.rgb(0xE5, 0x39, 0x35), 12)).zIndex(10)));
-        for (LatLng point : getNodes()) {
-            Overlay node = baiduMap.addOverlay(new MarkerOptions().position(point).anchor(0.5f, 0.5f)
+        for (RouteStep step : line.getAllStep()) {
+            Overlay node = baiduMap.addOverlay(new MarkerOptions().position(step.getEntrance().getLocation()).anchor(0.5f, 0.5f)
                     .icon(dot(Color.rgb(0x2F, 0x80, 0xED), 8)).zIndex(11));
             nodes.add(node);
             overlays.add(node);

@@ -4,12 +4,8 @@
 package com.baidu.mapapi.overlayutil;
 
 import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.RouteLine;
 import com.baidu.mapapi.search.route.WalkingRouteLine;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class WalkingRouteOverlay extends OverlayManager {
 
@@ -26,14 +22,5 @@ public class WalkingRouteOverlay extends OverlayManager {
     @Override
     RouteLine<?> getLine() {
         return line;
-    }
-
-    @Override
-    List<LatLng> getNodes() {
-        List<LatLng> nodes = new ArrayList<LatLng>();
-        for (WalkingRouteLine.WalkingStep step : line.getAllStep()) {
-            nodes.add(step.getEntrance().getLocation());
-        }
-        return nodes;
     }
 }

@@ -23,25 +23,19 @@ public class TransitRouteLine extends RouteLine<TransitRouteLine.TransitStep> {
         }
 
         private final TransitRouteStepType stepType;
-        private final RouteNode entrance;
         private final VehicleInfo vehicleInfo;
         private final String instructions;
 
         TransitStep(TransitRouteStepType stepType, RouteNode entrance, VehicleInfo vehicleInfo,
                 int distance, int duration, String instructions) {
-            super(distance, duration);
+            super(entrance, distance, duration);
             this.stepType = stepType;
-            this.entrance = entrance;
             this.vehicleInfo = vehicleInfo;
             this.instructions = instructions;
         }
 
         public TransitRouteStepType getStepType() {
             return stepType;
-        }
-
-        public RouteNode getEntrance() {
-            return entrance;
         }
 
         /** The vehicle of a bus or subway step; null for a walk. */

@@ -17,17 +17,11 @@ public class WalkingRouteLine extends RouteLine<WalkingRouteLine.WalkingStep> {
 
     public static class WalkingStep extends RouteStep {
 
-        private final RouteNode entrance;
         private final String instructions;
 
         WalkingStep(RouteNode entrance, int distance, int duration, String instructions) {
-            super(distance, duration);
-            this.entrance = entrance;
+            super(entrance, distance, duration);
             this.instructions = instructions;
-        }
-
-        public RouteNode getEntrance() {
-            return entrance;
         }
 
         public String getInstructions() {
