@@ -3,17 +3,33 @@ package com.bj58.quicktohire.activity.mine;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.bj58.common.proxy.ProxyEntity;
 import com.bj58.quicktohire.AppApplication;
+import com.bj58.quicktohire.component.wheel.view.WheelView;
+import com.bj58.quicktohire.config.AppConfig;
+import com.bj58.quicktohire.model.IdNameBean;
+import com.bj58.quicktohire.request.ProfessionCityApi;
+import com.bj58.quicktohire.utils.data.RequestParams;
 import com.prinera.android.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
@@ -29,5 +45,82 @@ public class AddExperienceActivityTest {
         screen.findViewById(R.id.btn_success).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_no_position).getVisibility());
+    }
+
+    @Test
+    public void addedAndEditedExperienceIsListed() {
+        // The stand-in's seeded user, whose resume has no experience yet.
+        MineScreens.login("13800138000");
+        loadProfessions();
+        ResumeActivity resume = MineScreens.open(ResumeActivity.class);
+        MineScreens.waitFor(() -> AppConfig.currentResume != null);
+        resume.findViewById(R.id.iv_add_work_experience).performClick();
+        AddExperienceActivity form = next(resume, AddExperienceActivity.class);
+        ((EditText) form.findViewById(R.id.det_company_name)).setText("华强电子厂");
+        form.findViewById(R.id.rl_position).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_title).performClick();
+        pickOfficeTime(form);
+        ((EditText) form.findViewById(R.id.det_work_content)).setText("装配");
+        form.findViewById(R.id.btn_success).performClick();
+
+        ShowExperienceActivity list = next(form, ShowExperienceActivity.class);
+        View row = row(list);
+        assertEquals("华强电子厂", ((TextView) row.findViewById(R.id.tv_company_name)).getText().toString());
+        assertEquals("普工", ((TextView) row.findViewById(R.id.tv_job_cate)).getText().toString());
+
+        row.findViewById(R.id.tv_modify).performClick();
+        AddExperienceActivity edit = next(list, AddExperienceActivity.class);
+        EditText company = (EditText) edit.findViewById(R.id.det_company_name);
+        assertEquals("华强电子厂", company.getText().toString());
+        company.setText("富士康");
+        // The dates are kept but not shown, so the office time is asked for again.
+        edit.findViewById(R.id.btn_success).performClick();
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.tv_no_office_time).getVisibility());
+        pickOfficeTime(edit);
+        edit.findViewById(R.id.btn_success).performClick();
+
+        ShowExperienceActivity again = next(edit, ShowExperienceActivity.class);
+        ListView rows = (ListView) again.findViewById(R.id.lv_work_experience);
+        assertEquals(1, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+        assertEquals("富士康", ((TextView) row(again).findViewById(R.id.tv_company_name)).getText().toString());
+        assertEquals("装配", ((TextView) row(again).findViewById(R.id.tv_work_content)).getText().toString());
+    }
+
+    /** Picks a start two years before the end. */
+    private static void pickOfficeTime(AddExperienceActivity form) {
+        form.findViewById(R.id.rl_office_time).performClick();
+        Dialog time = ShadowDialog.getLatestDialog();
+        ((WheelView) time.findViewById(R.id.select_workyear_year_st)).setCurrentItem(2);
+        time.findViewById(R.id.select_workyear_ok).performClick();
+    }
+
+    /** The profession list the app loads at start. */
+    private static void loadProfessions() {
+        AppConfig.professionList = null;
+        new ProfessionCityApi(new Handler(Looper.getMainLooper(), m -> {
+            AppConfig.professionList = (List<IdNameBean>) ((ProxyEntity) m.obj).getData();
+            return true;
+        }), RuntimeEnvironment.getApplication()).getProfessionList(RequestParams.getEncryptedParamsFromMap(
+                RequestParams.getBaseParams()));
+        MineScreens.waitFor(() -> AppConfig.professionList != null);
+    }
+
+    /** Waits for the screen to start the next one and opens it. */
+    private static <T extends android.app.Activity> T next(android.app.Activity from, Class<T> screen) {
+        MineScreens.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The first experience row once the list has loaded. */
+    private static View row(ShowExperienceActivity screen) {
+        ListView rows = (ListView) screen.findViewById(R.id.lv_work_experience);
+        MineScreens.waitFor(() -> rows.getAdapter() != null
+                && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount());
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 800);
+        return rows.getChildAt(rows.getHeaderViewsCount());
     }
 }
