@@ -38,8 +38,7 @@ public class ImageUtils {
         try {
             File target = File.createTempFile("compressed", ".jpg");
             out = new FileOutputStream(target);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);
-            return target;
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out) ? target : source;
         } catch (IOException e) {
             return source;
         } finally {
