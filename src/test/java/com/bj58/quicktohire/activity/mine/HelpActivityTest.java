@@ -39,4 +39,11 @@ public class HelpActivityTest {
         assertEquals(names[1], ((TextView) detail.findViewById(R.id.tv_help_title)).getText().toString());
         assertEquals(answers[1], ((TextView) detail.findViewById(R.id.tv_help_content)).getText().toString());
     }
+
+    @Test
+    public void aboutShowsTheVersion() {
+        AboutActivity about = MineScreens.open(AboutActivity.class);
+        assertEquals("Copyright@示例科技 v1.0",
+                ((TextView) about.findViewById(R.id.tv_bottom)).getText().toString());
+    }
 }
