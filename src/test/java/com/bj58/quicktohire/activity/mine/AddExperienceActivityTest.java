@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -45,6 +46,24 @@ public class AddExperienceActivityTest {
         screen.findViewById(R.id.btn_success).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_no_position).getVisibility());
+    }
+
+    @Test
+    public void officeTimeEndingBeforeItsStartIsRefused() {
+        AddExperienceActivity form = MineScreens.open(AddExperienceActivity.class);
+        form.findViewById(R.id.rl_office_time).performClick();
+        Dialog time = ShadowDialog.getLatestDialog();
+        ((WheelView) time.findViewById(R.id.select_workyear_year_end)).setCurrentItem(1);
+        time.findViewById(R.id.select_workyear_ok).performClick();
+        assertEquals("请正确选择时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) form.findViewById(R.id.tv_office_time)).getText().toString());
+
+        ((WheelView) time.findViewById(R.id.select_workyear_year_end)).setCurrentItem(0);
+        ((WheelView) time.findViewById(R.id.select_workyear_month_end)).setCurrentItem(1);
+        time.findViewById(R.id.select_workyear_ok).performClick();
+        int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR);
+        assertEquals(year + "-01 ~ " + year + "-02",
+                ((TextView) form.findViewById(R.id.tv_office_time)).getText().toString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,7 +38,7 @@ public class ResumeCreateTest {
 
         Intent create = new Intent().putExtra("source", "create");
         BasicInfoActivity basic = MineScreens.open(BasicInfoActivity.class,
-                create.setClass(org.robolectric.RuntimeEnvironment.getApplication(), BasicInfoActivity.class));
+                create.setClass(RuntimeEnvironment.getApplication(), BasicInfoActivity.class));
         MineScreens.waitFor(() -> AppConfig.workYearOptions != null && AppConfig.educationOptions != null);
         ((EditText) basic.findViewById(R.id.et_name)).setText("李四");
         basic.findViewById(R.id.rb_man).performClick();
@@ -83,6 +85,23 @@ public class ResumeCreateTest {
         assertEquals("李四", name.getText().toString());
         assertEquals("4500", String.valueOf(AppConfig.currentResume.expectsalary));
         assertEquals("普工", AppConfig.currentResume.expectjobname);
+    }
+
+    @Test
+    public void nameMustBeTwoOrMoreChineseCharacters() {
+        BasicInfoActivity basic = MineScreens.open(BasicInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BasicInfoActivity.class).putExtra("source", "create"));
+        TextView hint = (TextView) basic.findViewById(R.id.tv_no_name);
+        assertEquals(View.GONE, hint.getVisibility());
+        for (String name : new String[] {"李", "Li Si"}) {
+            ((EditText) basic.findViewById(R.id.et_name)).setText(name);
+            basic.findViewById(R.id.btn_complete).performClick();
+            assertEquals(View.VISIBLE, hint.getVisibility());
+            assertEquals("姓名为2-6个汉字", hint.getText().toString());
+        }
+        ((EditText) basic.findViewById(R.id.et_name)).setText("李四");
+        basic.findViewById(R.id.btn_complete).performClick();
+        assertEquals(View.VISIBLE, basic.findViewById(R.id.tv_no_sex).getVisibility());
     }
 
     /** Opens a wheel picker by its row and confirms the first item. */
