@@ -411,7 +411,12 @@ public class PrineraApi implements HttpHandler {
             summaries.put(new JSONObject().put("company_id", company.getString("id"))
                     .put("name", company.getString("occupation")).put("count", count));
         }
-        return ok(new JSONObject().put("summaries", summaries).put("ads", seed.getJSONArray("ads")));
+        JSONArray ads = new JSONArray();
+        for (int i = 0; i < seed.getJSONArray("ads").length(); i++) {
+            JSONObject ad = new JSONObject(seed.getJSONArray("ads").getJSONObject(i).toString());
+            ads.put(ad.put("url", serverBase + ad.getString("url")));
+        }
+        return ok(new JSONObject().put("summaries", summaries).put("ads", ads));
     }
 
     private JSONObject jobList(Map<String, String> p) throws JSONException {

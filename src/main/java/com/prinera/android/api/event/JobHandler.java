@@ -91,8 +91,14 @@ public class JobHandler {
 		if (request.jobs == null) {
 			request.jobs = new ArrayList<JobInfo>();
 		}
+		// Posted by the star companies' list: only their jobs.
+		HashMap<String, String> params = new HashMap<String, String>();
+		if (request.params != null) {
+			params.putAll(request.params);
+		}
+		params.put("star", "1");
 		try {
-			ArrayList<JobInfo> page = nextPage(request.params, request.jobs.size());
+			ArrayList<JobInfo> page = nextPage(params, request.jobs.size());
 			request.jobs.addAll(page);
 			if (request.jobs.isEmpty()) {
 				JobListEvents.JobListEmptyEvent empty = new JobListEvents.JobListEmptyEvent();

@@ -50,6 +50,8 @@ public class JobListFragment extends BaseFragment implements AbsListView.OnScrol
 	private int state = 0;
 	private boolean loadingMore;
 	private boolean hasMore = true;
+	/** The size of the list the last load brought; 0 once a new search or reload starts. */
+	private int lastCount;
 
 	@Override
 	public int getContentView() {
@@ -93,6 +95,9 @@ public class JobListFragment extends BaseFragment implements AbsListView.OnScrol
 		this.state = state;
 		if (state != 0) {
 			loadingMore = false;
+		} else {
+			lastCount = 0;
+			hasMore = true;
 		}
 		if (loadingLayout != null) {
 			// While more pages load, the list stays on screen.
@@ -104,9 +109,9 @@ public class JobListFragment extends BaseFragment implements AbsListView.OnScrol
 		setState(state);
 	}
 
+	/** Empties the rows; the hosts do this before showing a grown list, so paging goes on. */
 	public void clearItems() {
 		items.clear();
-		hasMore = true;
 		if (adapter != null) {
 			adapter.notifyDataSetChanged();
 		}
@@ -116,12 +121,12 @@ public class JobListFragment extends BaseFragment implements AbsListView.OnScrol
 		clearItems();
 	}
 
-	/** Shows the whole list so far; a list that did not grow ends the paging. */
+	/** Shows the whole list so far; a list that did not grow since the last load ends the paging. */
 	public void setItems(List<JobInfo> jobs) {
-		int before = items.size();
 		items.clear();
 		items.addAll(jobs);
-		hasMore = items.size() > before || before == 0;
+		hasMore = items.size() > lastCount;
+		lastCount = items.size();
 		loadingMore = false;
 		if (adapter != null) {
 			adapter.notifyDataSetChanged();
