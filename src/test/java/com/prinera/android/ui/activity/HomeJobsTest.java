@@ -46,6 +46,8 @@ public class HomeJobsTest {
 
 	@After
 	public void tearDown() {
+		// delivers what the background handlers posted last: a main-thread event left queued stalls the bus for later tests
+		shadowOf(Looper.getMainLooper()).idle();
 		controller.pause().stop().destroy();
 		SignIn.out();
 	}

@@ -60,6 +60,8 @@ public class JobListsTest {
 
 	@After
 	public void tearDown() {
+		// delivers what the background handlers posted last: a main-thread event left queued stalls the bus for later tests
+		shadowOf(Looper.getMainLooper()).idle();
 		EventBus.getDefault().unregister(this);
 		for (ActivityController<?> controller : controllers) {
 			controller.pause().stop().destroy();
