@@ -103,6 +103,7 @@ public class LocalToolsHandler {
 	public void onEventBackgroundThread(SaveSalaryEvent request) {
 		try {
 			new MonthSalaryDao(request.userId).save(periodStart, request.salaryData);
+			postSheet(request.userId, periodStart, periodEnd, null);
 		} catch (RuntimeException e) {
 			SaveFailedEvent failure = new SaveFailedEvent();
 			failure.message = e.getMessage();

@@ -1,14 +1,22 @@
 package com.prinera.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.prinera.android.R;
@@ -18,6 +26,8 @@ import com.prinera.android.db.dao.SalaryCalcDao;
 import com.prinera.android.db.dao.SalaryDao;
 import com.prinera.android.db.dao.SalaryItemDao;
 import com.prinera.android.user.UserHelper;
+import com.xiaomi.mipush.sdk.MiPushClient;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -113,15 +124,49 @@ public class OvertimeToolsTest {
 		waitFor(net, "5030.00");
 		assertEquals("5030.00", net.getText().toString());
 
-		salary.socialSecurityEt.setText("300");
-		salary.submitSalary();
-		Thread.sleep(200);
-		idle();
-		CalculateMonthSalaryActivity again = openFromTab(R.id.row_calculate_month_salary, CalculateMonthSalaryActivity.class);
-		net = (TextView) again.findViewById(R.id.finalSalaryTv);
+		salary.findViewById(R.id.editSocialSecurityIv).performClick();
+		AlertDialog keypad = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) shadowOf(keypad).getView()).setText("300");
+		keypad.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		waitFor(net, "4730.00");
 		assertEquals("4730.00", net.getText().toString());
-		assertEquals("300.00", again.socialSecurityEt.getText().toString());
+		assertEquals("300.00", salary.socialSecurityEt.getText().toString());
+	}
+
+	@Test
+	public void overtimeRecordedOnTheCalendarReachesTheCensus() throws Exception {
+		CalendarActivity calendar = openFromTab(R.id.row_calendar, CalendarActivity.class);
+		GridView grid = (GridView) calendar.findViewById(R.id.calendarGv);
+		int first = 0;
+		while (!Integer.valueOf(1).equals(grid.getAdapter().getItem(first))) {
+			first++;
+		}
+		grid.performItemClick(grid.getAdapter().getView(first, null, grid), first, first);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		LinearLayout form = (LinearLayout) shadowOf(dialog).getView();
+		((EditText) form.getChildAt(0)).setText("2");
+		((RadioGroup) form.getChildAt(1)).check(1);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TextView hours = (TextView) calendar.findViewById(R.id.overtimeDurationTv);
+		waitFor(hours, " 2 ");
+		assertEquals("加班时长 2 小时", hours.getText().toString());
+
+		OverWorkCensusActivity census = openFromTab(R.id.row_over_work_census, OverWorkCensusActivity.class);
+		TextView total = (TextView) census.findViewById(R.id.overWorkSalaryTv);
+		waitFor(total, "40.00");
+		assertEquals("40.00", total.getText().toString());
+	}
+
+	/** Nothing in the app links this page; a pushed message naming it opens it. */
+	@Test
+	public void overtimeCalendarPageOpensFromAPushNamingIt() {
+		Application app = RuntimeEnvironment.getApplication();
+		MiPushClient.deliver(app, new MiPushMessage(MiPushMessage.CLICKED, "加班", "prinera://overtimeCalendarActivity"));
+		idle();
+		Intent next = shadowOf(app).getNextStartedActivity();
+		assertEquals(OvertimeCalendarActivity.class.getName(), next.getComponent().getClassName());
+		OvertimeCalendarActivity page = Robolectric.buildActivity(OvertimeCalendarActivity.class, next).setup().get();
+		assertFalse(page.isFinishing());
 	}
 
 	@Test
