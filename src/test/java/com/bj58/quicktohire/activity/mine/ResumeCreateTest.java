@@ -50,6 +50,7 @@ public class ResumeCreateTest {
         Dialog cities = open(basic, R.id.rl_live_address);
         cities.findViewById(R.id.dialog_work_place_change).performClick();
         Intent chooser = shadowOf(basic).getNextStartedActivityForResult().intent;
+        shadowOf(basic).getNextStartedActivity();
         ChooseCurrentResidenceActivity residence = Robolectric.buildActivity(ChooseCurrentResidenceActivity.class,
                 chooser).setup().get();
         residence.findViewById(R.id.tv_shanghai).performClick();
