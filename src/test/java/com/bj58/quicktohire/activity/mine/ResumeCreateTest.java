@@ -36,9 +36,13 @@ public class ResumeCreateTest {
         FilterPrefs.setSelectedCityId("1");
         FilterPrefs.setSelectedCityName("北京");
 
-        Intent create = new Intent().putExtra("source", "create");
-        BasicInfoActivity basic = MineScreens.open(BasicInfoActivity.class,
-                create.setClass(RuntimeEnvironment.getApplication(), BasicInfoActivity.class));
+        // A new user's resume screen offers to create one.
+        ResumeActivity empty = MineScreens.open(ResumeActivity.class);
+        View noResume = empty.findViewById(R.id.ll_no_resume_page);
+        MineScreens.waitFor(() -> noResume.getVisibility() == View.VISIBLE);
+        empty.findViewById(R.id.btn_create_resume).performClick();
+        BasicInfoActivity basic = Robolectric.buildActivity(BasicInfoActivity.class,
+                shadowOf(empty).getNextStartedActivity()).setup().get();
         MineScreens.waitFor(() -> AppConfig.workYearOptions != null && AppConfig.educationOptions != null);
         ((EditText) basic.findViewById(R.id.et_name)).setText("李四");
         basic.findViewById(R.id.rb_man).performClick();
@@ -84,14 +88,14 @@ public class ResumeCreateTest {
         TextView name = (TextView) resume.findViewById(R.id.tv_user_name);
         MineScreens.waitFor(() -> name.getText().length() > 0);
         assertEquals("李四", name.getText().toString());
+        assertEquals("现居住地：  陆家嘴", ((TextView) resume.findViewById(R.id.tv_live_address)).getText().toString());
         assertEquals("4500", String.valueOf(AppConfig.currentResume.expectsalary));
         assertEquals("普工", AppConfig.currentResume.expectjobname);
     }
 
     @Test
     public void nameMustBeTwoOrMoreChineseCharacters() {
-        BasicInfoActivity basic = MineScreens.open(BasicInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), BasicInfoActivity.class).putExtra("source", "create"));
+        BasicInfoActivity basic = create();
         TextView hint = (TextView) basic.findViewById(R.id.tv_no_name);
         assertEquals(View.GONE, hint.getVisibility());
         for (String name : new String[] {"李", "Li Si"}) {
@@ -103,6 +107,12 @@ public class ResumeCreateTest {
         ((EditText) basic.findViewById(R.id.et_name)).setText("李四");
         basic.findViewById(R.id.btn_complete).performClick();
         assertEquals(View.VISIBLE, basic.findViewById(R.id.tv_no_sex).getVisibility());
+    }
+
+    /** The basic info form as the resume screen's "create resume" button opens it. */
+    private static BasicInfoActivity create() {
+        return MineScreens.open(BasicInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BasicInfoActivity.class).putExtra("source", "create"));
     }
 
     /** Opens a wheel picker by its row and confirms the first item. */
