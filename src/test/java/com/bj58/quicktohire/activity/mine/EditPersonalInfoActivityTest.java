@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -13,7 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppApplication.class)
@@ -82,19 +83,11 @@ public class EditPersonalInfoActivityTest {
 
     @Test
     public void pickedAvatarIsShrunkUploadedAndSaved() throws Exception {
-        Gallery.photo = photo(1600, 1200).getPath();
+        Gallery.photo = photo(new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.jpg"), 1600, 1200);
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-        // The stand-in's seeded user, whose resume fills the form.
-        MineScreens.login("13800138000");
-        EditPersonalInfoActivity screen = MineScreens.open(EditPersonalInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EditPersonalInfoActivity.class)
-                        .putExtra("source", "mine"));
+        EditPersonalInfoActivity screen = openAsNewUser();
 
-        screen.findViewById(R.id.civ_portrait).performClick();
-        MineScreens.waitFor(() -> screen.getWindow().getDecorView().findViewById(102) != null);
-        // The second choice of the action sheet: from the album.
-        screen.getWindow().getDecorView().findViewById(102).performClick();
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Intent pick = choose(screen, "从相册选择");
         SelectPictureActivity album = Robolectric.buildActivity(SelectPictureActivity.class, pick).setup().get();
         GridView grid = (GridView) album.findViewById(R.id.select_picture_grid_view);
         MineScreens.waitFor(() -> grid.getAdapter().getCount() > 0);
@@ -105,31 +98,72 @@ public class EditPersonalInfoActivityTest {
         album.findViewById(R.id.complete).performClick();
         shadowOf(screen).receiveResult(pick, shadowOf(album).getResultCode(), shadowOf(album).getResultIntent());
 
-        TextView tip = (TextView) screen.findViewById(R.id.tv_portrait_tip);
-        MineScreens.waitFor(() -> "点击上传".equals(tip.getText().toString()));
-
-        ((EditText) screen.findViewById(R.id.et_nickname)).setText("小张");
-        screen.findViewById(R.id.btn_save).performClick();
-        MineScreens.waitFor(() -> !TextUtils.isEmpty(UserPrefs.getInstance(screen).getPortraitUrl()));
-        String avatar = UserPrefs.getInstance(screen).getPortraitUrl();
-        assertTrue(avatar, avatar.startsWith("/userauth/pp/"));
-
-        // The stand-in serves the upload: the photo shrunk to fit 512 x 512.
-        Bitmap uploaded;
-        try (InputStream in = new URL(System.getProperty("server.base.url") + avatar).openStream()) {
-            uploaded = BitmapFactory.decodeStream(in);
-        }
+        // Shrunk to the largest halving that still covers 512 x 512.
+        Bitmap uploaded = saveAndReadAvatar(screen);
         assertEquals(800, uploaded.getWidth());
         assertEquals(600, uploaded.getHeight());
     }
 
-    private static File photo(int width, int height) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "camera.jpg");
+    @Test
+    public void cameraPhotoIsShrunkUploadedAndSaved() throws Exception {
+        EditPersonalInfoActivity screen = openAsNewUser();
+        Intent shoot = choose(screen, "拍照");
+        // The camera app writes its photo where it is asked to.
+        File output = new File(((Uri) shoot.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        output.getParentFile().mkdirs();
+        photo(output, 1200, 900);
+        shadowOf(screen).receiveResult(shoot, Activity.RESULT_OK, null);
+
+        // Shrunk to cover 360 x 360 before the upload.
+        Bitmap uploaded = saveAndReadAvatar(screen);
+        assertEquals(600, uploaded.getWidth());
+        assertEquals(450, uploaded.getHeight());
+    }
+
+    /** The personal info screen from the Mine tab, for the seeded user with a resume and no nickname yet. */
+    private static EditPersonalInfoActivity openAsNewUser() {
+        MineScreens.login("13800138000");
+        UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setNickName("");
+        return MineScreens.open(EditPersonalInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditPersonalInfoActivity.class)
+                        .putExtra("source", "mine"));
+    }
+
+    /** Taps the avatar and an entry of the action sheet; returns the screen it starts. */
+    private static Intent choose(EditPersonalInfoActivity screen, String entry) {
+        screen.findViewById(R.id.civ_portrait).performClick();
+        View sheet = screen.getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        MineScreens.waitFor(() -> {
+            sheet.findViewsWithText(found, entry, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        found.get(0).performClick();
+        return shadowOf(screen).getNextStartedActivityForResult().intent;
+    }
+
+    /** Waits for the upload, saves the form and reads the saved avatar back from the stand-in. */
+    private static Bitmap saveAndReadAvatar(EditPersonalInfoActivity screen) throws Exception {
+        TextView tip = (TextView) screen.findViewById(R.id.tv_portrait_tip);
+        MineScreens.waitFor(() -> "点击上传".equals(tip.getText().toString()));
+        UserPrefs prefs = UserPrefs.getInstance(screen);
+        String before = prefs.getPortraitUrl();
+        ((EditText) screen.findViewById(R.id.et_nickname)).setText("小张");
+        screen.findViewById(R.id.btn_save).performClick();
+        MineScreens.waitFor(() -> !prefs.getPortraitUrl().equals(before));
+        String avatar = prefs.getPortraitUrl();
+        assertTrue(avatar, avatar.startsWith("/userauth/pp/"));
+        try (InputStream in = new URL(System.getProperty("server.base.url") + avatar).openStream()) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
+    private static String photo(File file, int width, int height) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xff3366cc);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        return file;
+        return file.getPath();
     }
 }
