@@ -149,7 +149,7 @@ public class ShowExperienceActivity extends BaseActivity implements
     }
 
     @Override
-    protected void onRetry() {
+    protected void initData() {
         // In "alter" mode this is where the adapter prepared in prepareData gets attached to the
         // list.
         if ("alter".equals(source)) {

@@ -103,6 +103,14 @@ public class AddExperienceActivityTest {
         assertEquals(1, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
         assertEquals("富士康", ((TextView) row(again).findViewById(R.id.tv_company_name)).getText().toString());
         assertEquals("装配", ((TextView) row(again).findViewById(R.id.tv_work_content)).getText().toString());
+
+        // The resume reads the edited experience; its "edit" opens the list of it.
+        ResumeActivity reread = MineScreens.open(ResumeActivity.class);
+        View edit2 = reread.findViewById(R.id.tv_edit_work_experience);
+        MineScreens.waitFor(() -> edit2.getVisibility() == View.VISIBLE);
+        edit2.performClick();
+        ShowExperienceActivity shown = next(reread, ShowExperienceActivity.class);
+        assertEquals("富士康", ((TextView) row(shown).findViewById(R.id.tv_company_name)).getText().toString());
     }
 
     /** Picks a start two years before the end. */
