@@ -20,20 +20,27 @@ import com.bj58.quicktohire.activity.message.DialogQuitChatGroupActivity;
 import com.bj58.quicktohire.activity.message.SetGroupMessageActivity;
 import com.bj58.quicktohire.activity.opportunity.ChatApplyActivity;
 import com.bj58.quicktohire.utils.CommonUtils;
+import com.bj58.quicktohire.utils.DateUtils2;
 import com.bj58.quicktohire.utils.FilterPrefs;
 import com.bj58.quicktohire.utils.UserPrefs;
+import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
 import com.prinera.android.R;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.Objects;
 import java.util.function.BooleanSupplier;
 
@@ -42,35 +49,34 @@ import standin.server.StandInServer;
 
 /**
  * The job's group chat as the app reaches it: join from the job's chat offer, send a text, the
- * group settings with the member count, and quitting, after which the group is gone.
+ * group settings with the member count, and quitting, after which the group is gone; a message
+ * from another member, read in the open chat and counted unread when the chat is closed; the
+ * chat module's own test screens; the chat's time stamps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
 
     private static final String PHONE = "13900000059";
     private static final String GROUP = "g1003";
+    private static final String PHONE2 = "13900000060";
+    private static final String GROUP2 = "g1004";
 
     @BeforeClass
     public static void startServer() {
         StandInServer.start();
     }
 
+    @Before
+    public void setUp() {
+        TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setDeviceId("860000000000059");
+    }
+
     @Test
     public void joinSendSeeMembersThenQuit() throws Exception {
         Robolectric.buildActivity(MainActivity.class).setup();
-        logIn();
-        FilterPrefs.setEmchatGroupId(GROUP);
-        FilterPrefs.setEmChatJobId(1003);
-        FilterPrefs.setEmChatJobName("前台接待");
-        FilterPrefs.setEmChatInterviewTime(System.currentTimeMillis() + 86400000L);
-
-        ChatApplyActivity apply = Robolectric.buildActivity(ChatApplyActivity.class).setup().get();
-        apply.findViewById(R.id.dialog_join_chat).performClick();
-        Intent[] next = new Intent[1];
-        await(() -> next[0] != null || (next[0] = shadowOf(apply).getNextStartedActivity()) != null);
-        assertEquals(GroupChatActivity.class.getName(), next[0].getComponent().getClassName());
-
-        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, next[0]).setup().get();
+        logIn(PHONE);
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, join(GROUP, 1003)).setup().get();
         assertEquals("前台接待", ((TextView) chat.findViewById(R.id.chat_groupname)).getText().toString());
         ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("你好");
         chat.findViewById(R.id.btn_send).performClick();
@@ -94,18 +100,117 @@ public class GroupChatTest {
         assertNull(CommonUtils.findChatGroupByGroupId(GROUP));
     }
 
-    static void logIn() throws Exception {
-        TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
-        shadowOf(phone).setDeviceId("860000000000059");
-        FreetelActivity freetel = Robolectric.buildActivity(FreetelActivity.class).setup().get();
-        ((EditText) freetel.findViewById(R.id.et_phone)).setText(PHONE);
-        freetel.findViewById(R.id.btn_request_code).performClick();
-        await(() -> Bj58Api.sentCode(PHONE) != null);
-        ((EditText) freetel.findViewById(R.id.et_verify_code)).setText(Bj58Api.sentCode(PHONE));
-        String before = UserPrefs.getInstance(freetel).getLoginToken();
-        freetel.findViewById(R.id.btn_submit).performClick();
+    @Test
+    public void anotherMembersMessageShowsInTheOpenChatAndCountsUnreadWhenItIsClosed() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        logIn(PHONE2);
+        ActivityController<GroupChatActivity> open = Robolectric.buildActivity(GroupChatActivity.class, join(GROUP2, 1004)).setup();
+        ListView list = open.get().findViewById(R.id.listview);
+
+        fromOtherMember("明天几点面试？");
+        signIn(PHONE2);
+        await(() -> list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("李四", ((TextView) row.findViewById(R.id.tv_userid)).getText().toString());
+        assertEquals("明天几点面试？", ((TextView) row.findViewById(R.id.tv_chatcontent)).getText().toString());
+        assertEquals(0, main.getUnreadCount());
+
+        open.pause().stop();
+        fromOtherMember("九点到");
+        signIn(PHONE2);
+        await(() -> main.getUnreadCount() == 1);
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void chatTimeIsTheClockTodayAndTheDateBefore() {
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 9);
+        today.set(Calendar.MINUTE, 30);
+        assertEquals("09:30", DateUtils2.formatChatTime(today.getTime()));
+        Calendar before = Calendar.getInstance();
+        before.set(2020, Calendar.MARCH, 5);
+        assertEquals("3月5日", DateUtils2.formatChatTime(before.getTime()));
+    }
+
+    @Test
+    public void testScreenLogsInCreatesAGroupAndOpensItsChat() throws Exception {
+        ActivityController<TestLoginActivity> controller = Robolectric.buildActivity(TestLoginActivity.class).setup();
+        TestLoginActivity screen = controller.get();
+        ((EditText) screen.findViewById(R.id.username)).setText("tester");
+        ((EditText) screen.findViewById(R.id.pass)).setText("secret");
+        screen.findViewById(R.id.btn_ok).performClick();
+        await(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
+        screen.findViewById(R.id.zhuce).performClick();
+        await(() -> "用户已存在！".equals(ShadowToast.getTextOfLatestToast()));
+
+        screen.findViewById(R.id.group).performClick();
+        NewGroupActivity create = Robolectric.buildActivity(NewGroupActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        ((EditText) create.findViewById(R.id.edit_group_name)).setText("夜班群");
+        create.findViewById(R.id.btn_save_group).performClick();
+        await(create::isFinishing);
+
+        controller.pause().resume();
+        ListView groups = screen.findViewById(R.id.listview);
+        String groupId = EMGroupManager.getInstance().getAllGroups().get(0).getGroupId();
+        assertEquals(groupId + "-------0----", groups.getAdapter().getItem(0));
+        groups.performItemClick(null, 0, 0);
+        assertEquals(groupId, shadowOf(screen).getNextStartedActivity().getStringExtra("groupId"));
+    }
+
+    /** Joins the job's group from its chat offer, as the job's page opens it; returns the chat's intent. */
+    static Intent join(String group, int jobId) throws Exception {
+        FilterPrefs.setEmchatGroupId(group);
+        FilterPrefs.setEmChatJobId(jobId);
+        FilterPrefs.setEmChatJobName("前台接待");
+        FilterPrefs.setEmChatInterviewTime(System.currentTimeMillis() + 86400000L);
+        ChatApplyActivity apply = Robolectric.buildActivity(ChatApplyActivity.class).setup().get();
+        apply.findViewById(R.id.dialog_join_chat).performClick();
+        Intent[] next = new Intent[1];
+        await(() -> next[0] != null || (next[0] = shadowOf(apply).getNextStartedActivity()) != null);
+        assertEquals(GroupChatActivity.class.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** Another member of GROUP2 sends a text from their own phone (signed in there meanwhile). */
+    static void fromOtherMember(String text) {
+        EMCallBack ignore = new EMCallBack() {
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String message) {
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        };
+        EMGroupManager.getInstance().addUserToGroup(GROUP2, "快递员", "lisi");
+        EMChatManager.getInstance().login("lisi", "lisi-pass", ignore);
+        EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
+        message.setChatType(EMMessage.ChatType.GroupChat);
+        message.addBody(new TextMessageBody(text));
+        message.setAttribute("sendername", "李四");
+        message.setAttribute("sendertype", 2);
+        message.setReceipt(GROUP2);
+        EMChatManager.getInstance().sendMessage(message, ignore);
+    }
+
+    static void logIn(String phoneNumber) throws Exception {
+        String before = UserPrefs.getInstance(RuntimeEnvironment.getApplication()).getLoginToken();
+        FreetelActivity freetel = signIn(phoneNumber);
         await(() -> !Objects.equals(before, UserPrefs.getInstance(freetel).getLoginToken()));
         assertEquals(View.VISIBLE, freetel.findViewById(R.id.rl_func_content).getVisibility());
+    }
+
+    /** Signs in on the free-call page with the code the stand-in texted; the chat signs in after it. */
+    static FreetelActivity signIn(String phoneNumber) throws Exception {
+        FreetelActivity freetel = Robolectric.buildActivity(FreetelActivity.class).setup().get();
+        ((EditText) freetel.findViewById(R.id.et_phone)).setText(phoneNumber);
+        freetel.findViewById(R.id.btn_request_code).performClick();
+        await(() -> Bj58Api.sentCode(phoneNumber) != null);
+        ((EditText) freetel.findViewById(R.id.et_verify_code)).setText(Bj58Api.sentCode(phoneNumber));
+        freetel.findViewById(R.id.btn_submit).performClick();
+        return freetel;
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
