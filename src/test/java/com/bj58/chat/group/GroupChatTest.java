@@ -27,6 +27,8 @@ import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMGroupManager;
 import com.easemob.chat.EMMessage;
+import com.easemob.chat.ImageMessageBody;
+import com.easemob.chat.MessageBody;
 import com.easemob.chat.TextMessageBody;
 import com.prinera.android.R;
 
@@ -40,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Calendar;
 import java.util.Objects;
 import java.util.function.BooleanSupplier;
@@ -50,8 +53,8 @@ import standin.server.StandInServer;
 /**
  * The job's group chat as the app reaches it: join from the job's chat offer, send a text, the
  * group settings with the member count, and quitting, after which the group is gone; a message
- * from another member, read in the open chat and counted unread when the chat is closed; the
- * chat module's own test screens; the chat's time stamps.
+ * from another member, read in the open chat; a picture sent while the chat is closed counts
+ * unread and is summed up on the message tab; the chat module's own test screens; time stamps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
@@ -107,7 +110,7 @@ public class GroupChatTest {
         ActivityController<GroupChatActivity> open = Robolectric.buildActivity(GroupChatActivity.class, join(GROUP2, 1004)).setup();
         ListView list = open.get().findViewById(R.id.listview);
 
-        fromOtherMember("明天几点面试？");
+        fromOtherMember(EMMessage.Type.TXT, new TextMessageBody("明天几点面试？"));
         signIn(PHONE2);
         await(() -> list.getAdapter().getCount() == 1);
         View row = list.getAdapter().getView(0, null, list);
@@ -116,10 +119,13 @@ public class GroupChatTest {
         assertEquals(0, main.getUnreadCount());
 
         open.pause().stop();
-        fromOtherMember("九点到");
+        fromOtherMember(EMMessage.Type.IMAGE, new ImageMessageBody(new File("map.jpg")));
         signIn(PHONE2);
         await(() -> main.getUnreadCount() == 1);
         assertEquals(1, list.getAdapter().getCount());
+        ListView conversations = main.findViewById(R.id.list);
+        View conversation = conversations.getAdapter().getView(1, null, conversations);
+        assertEquals(main.getString(R.string.picture) + "map.jpg", ((TextView) conversation.findViewById(R.id.message)).getText().toString());
     }
 
     @Test
@@ -172,8 +178,8 @@ public class GroupChatTest {
         return next[0];
     }
 
-    /** Another member of GROUP2 sends a text from their own phone (signed in there meanwhile). */
-    static void fromOtherMember(String text) {
+    /** Another member of GROUP2 sends a message from their own phone (signed in there meanwhile). */
+    static void fromOtherMember(EMMessage.Type type, MessageBody body) {
         EMCallBack ignore = new EMCallBack() {
             public void onSuccess() {
             }
@@ -186,9 +192,9 @@ public class GroupChatTest {
         };
         EMGroupManager.getInstance().addUserToGroup(GROUP2, "快递员", "lisi");
         EMChatManager.getInstance().login("lisi", "lisi-pass", ignore);
-        EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
+        EMMessage message = EMMessage.createSendMessage(type);
         message.setChatType(EMMessage.ChatType.GroupChat);
-        message.addBody(new TextMessageBody(text));
+        message.addBody(body);
         message.setAttribute("sendername", "李四");
         message.setAttribute("sendertype", 2);
         message.setReceipt(GROUP2);
