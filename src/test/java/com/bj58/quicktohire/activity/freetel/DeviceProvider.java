@@ -11,7 +11,10 @@ import android.provider.CallLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The device's contacts or call log for a test: rows the test inserts, returned newest call first. */
+/**
+ * The device's contacts or call log for a test: rows the test inserts, returned newest call first;
+ * a "column=?" selection keeps the rows with that value.
+ */
 public class DeviceProvider extends ContentProvider {
 
     final List<ContentValues> rows = new ArrayList<>();
@@ -23,7 +26,13 @@ public class DeviceProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-        List<ContentValues> sorted = new ArrayList<>(rows);
+        List<ContentValues> sorted = new ArrayList<>();
+        for (ContentValues row : rows) {
+            if (args == null || selection == null || !selection.endsWith("=?")
+                    || args[0].equals(row.getAsString(selection.substring(0, selection.length() - 2)))) {
+                sorted.add(row);
+            }
+        }
         sorted.sort((a, b) -> Long.compare(date(b), date(a)));
         MatrixCursor cursor = new MatrixCursor(projection);
         for (ContentValues row : sorted) {

@@ -13,6 +13,7 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bj58.quicktohire.model.ContactsBean;
@@ -111,6 +112,23 @@ public class FreetelTest {
         manager.search("ls");
         assertEquals(1, manager.searchResults.size());
         assertEquals("李四", manager.searchResults.get(0).getMatchKeywords().toString());
+    }
+
+    @Test
+    public void contactOpensItsDetailWithItsOwnCalls() throws Exception {
+        FreetelActivity freetel = Robolectric.buildActivity(FreetelActivity.class).setup().get();
+        freetel.findViewById(R.id.tv_contacts).performClick();
+        ListView contacts = freetel.findViewById(R.id.lv_contacts);
+        await(() -> contacts.getAdapter() != null && contacts.getAdapter().getCount() == 3);
+        int lisi = ContactsManager.getInstance().contacts.indexOf(ContactsManager.getInstance().contacts.stream()
+                .filter(c -> c.name.equals("李四")).findFirst().get());
+        contacts.getAdapter().getView(lisi, null, contacts).findViewById(R.id.rl_item).performClick();
+
+        ContactDetailActivity detail = Robolectric.buildActivity(ContactDetailActivity.class,
+                shadowOf(freetel).getNextStartedActivity()).setup().get();
+        assertEquals("李四", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        await(() -> detail.callLogs.size() == 1);
+        assertEquals("13988001234", detail.callLogs.get(0).phone);
     }
 
     private static int digitKey(char digit) {
