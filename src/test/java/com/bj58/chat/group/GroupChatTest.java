@@ -1,6 +1,7 @@
 package com.bj58.chat.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bj58.chat.group.util.VoicePlayListener;
 import com.bj58.quicktohire.activity.MainActivity;
 import com.bj58.quicktohire.activity.freetel.FreetelActivity;
 import com.bj58.quicktohire.activity.message.DialogQuitChatGroupActivity;
@@ -30,6 +32,7 @@ import com.easemob.chat.EMMessage;
 import com.easemob.chat.ImageMessageBody;
 import com.easemob.chat.MessageBody;
 import com.easemob.chat.TextMessageBody;
+import com.easemob.chat.VoiceMessageBody;
 import com.prinera.android.R;
 
 import org.junit.Before;
@@ -40,7 +43,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.Calendar;
@@ -53,7 +58,8 @@ import standin.server.StandInServer;
 /**
  * The job's group chat as the app reaches it: join from the job's chat offer, send a text, the
  * group settings with the member count, and quitting, after which the group is gone; a message
- * from another member, read in the open chat; a picture sent while the chat is closed counts
+ * and a voice from another member, read in the open chat, the voice played on a tap and no longer
+ * marked unheard; a picture sent while the chat is closed counts
  * unread and is summed up on the message tab; the chat module's own test screens; time stamps.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -111,18 +117,28 @@ public class GroupChatTest {
         ListView list = open.get().findViewById(R.id.listview);
 
         fromOtherMember(EMMessage.Type.TXT, new TextMessageBody("明天几点面试？"));
+        File voice = File.createTempFile("voice", ".amr");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        fromOtherMember(EMMessage.Type.VOICE, new VoiceMessageBody(voice, 3));
         signIn(PHONE2);
-        await(() -> list.getAdapter().getCount() == 1);
+        await(() -> list.getAdapter().getCount() == 2);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("李四", ((TextView) row.findViewById(R.id.tv_userid)).getText().toString());
         assertEquals("明天几点面试？", ((TextView) row.findViewById(R.id.tv_chatcontent)).getText().toString());
         assertEquals(0, main.getUnreadCount());
+        View voiceRow = list.getAdapter().getView(1, null, list);
+        assertEquals("3\"", ((TextView) voiceRow.findViewById(R.id.tv_length)).getText().toString());
+        assertEquals(View.VISIBLE, voiceRow.findViewById(R.id.iv_unread_voice).getVisibility());
+        voiceRow.findViewById(R.id.voice_ll).performClick();
+        assertTrue(VoicePlayListener.isPlaying);
+        assertEquals(View.INVISIBLE, voiceRow.findViewById(R.id.iv_unread_voice).getVisibility());
 
         open.pause().stop();
         fromOtherMember(EMMessage.Type.IMAGE, new ImageMessageBody(new File("map.jpg")));
         signIn(PHONE2);
         await(() -> main.getUnreadCount() == 1);
-        assertEquals(1, list.getAdapter().getCount());
+        assertEquals(2, list.getAdapter().getCount());
+        assertFalse(VoicePlayListener.isPlaying);
         ListView conversations = main.findViewById(R.id.list);
         View conversation = conversations.getAdapter().getView(1, null, conversations);
         assertEquals(main.getString(R.string.picture) + "map.jpg", ((TextView) conversation.findViewById(R.id.message)).getText().toString());
