@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -43,11 +45,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.Objects;
 import java.util.function.BooleanSupplier;
@@ -56,7 +60,8 @@ import standin.server.Bj58Api;
 import standin.server.StandInServer;
 
 /**
- * The job's group chat as the app reaches it: join from the job's chat offer, send a text, the
+ * The job's group chat as the app reaches it: join from the job's chat offer, send a text and a
+ * held-down voice, the
  * group settings with the member count, and quitting, after which the group is gone; a message
  * and a voice from another member, read in the open chat, the voice played on a tap and no longer
  * marked unheard; a picture sent while the chat is closed counts
@@ -93,6 +98,15 @@ public class GroupChatTest {
         EMMessage sent = EMChatManager.getInstance().getConversation(GROUP).getLastMessage();
         await(() -> list.getAdapter().getCount() == 1 && sent.status == EMMessage.Status.SUCCESS);
         assertEquals("", ((EditText) chat.findViewById(R.id.et_sendmessage)).getText().toString());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        chat.findViewById(R.id.btn_set_mode_keyboard).performClick();
+        View speak = chat.findViewById(R.id.btn_press_to_speak);
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        speak.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        EMMessage voice = EMChatManager.getInstance().getConversation(GROUP).getLastMessage();
+        assertEquals(2, ((VoiceMessageBody) voice.getBody()).getLength());
+        await(() -> list.getAdapter().getCount() == 2 && voice.status == EMMessage.Status.SUCCESS);
 
         chat.findViewById(R.id.chat_group_img).performClick();
         Intent settings = shadowOf(chat).getNextStartedActivity();
