@@ -65,7 +65,8 @@ import standin.server.StandInServer;
  * group settings with the member count, and quitting, after which the group is gone; a message
  * and a voice from another member, read in the open chat, the voice played on a tap and no longer
  * marked unheard; a picture sent while the chat is closed counts
- * unread and is summed up on the message tab; the chat module's own test screens; time stamps.
+ * unread and is summed up on the message tab; a text that failed, resent from its row; the chat
+ * module's own test screens; time stamps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
@@ -74,6 +75,8 @@ public class GroupChatTest {
     private static final String GROUP = "g1003";
     private static final String PHONE2 = "13900000060";
     private static final String GROUP2 = "g1004";
+    private static final String PHONE3 = "13900000061";
+    private static final String GROUP3 = "g1005";
 
     @BeforeClass
     public static void startServer() {
@@ -156,6 +159,29 @@ public class GroupChatTest {
         ListView conversations = main.findViewById(R.id.list);
         View conversation = conversations.getAdapter().getView(1, null, conversations);
         assertEquals(main.getString(R.string.picture) + "map.jpg", ((TextView) conversation.findViewById(R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void aTextThatFailedToGoIsResentFromItsStatusIcon() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        logIn(PHONE3);
+        Intent open = join(GROUP3, 1005);
+        // the chat is signed out, as after a restart: only a phone sign-in signs it in
+        EMChatManager.getInstance().logout();
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, open).setup().get();
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText("在吗");
+        chat.findViewById(R.id.btn_send).performClick();
+        ListView list = chat.findViewById(R.id.listview);
+        EMMessage sent = EMChatManager.getInstance().getConversation(GROUP3).getLastMessage();
+        await(() -> sent.status == EMMessage.Status.FAIL);
+        View status = list.getChildAt(0).findViewById(R.id.msg_status);
+        assertEquals(View.VISIBLE, status.getVisibility());
+
+        signIn(PHONE3);
+        await(() -> EMGroupManager.getInstance().getGroup(GROUP3) != null);
+        status.performClick();
+        await(() -> sent.status == EMMessage.Status.SUCCESS);
+        assertEquals(1, list.getAdapter().getCount());
     }
 
     @Test
