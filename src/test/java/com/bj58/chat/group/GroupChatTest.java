@@ -61,12 +61,10 @@ import standin.server.StandInServer;
 
 /**
  * The job's group chat as the app reaches it: join from the job's chat offer, send a text and a
- * held-down voice, the
- * group settings with the member count, and quitting, after which the group is gone; a message
- * and a voice from another member, read in the open chat, the voice played on a tap and no longer
- * marked unheard; a picture sent while the chat is closed counts
- * unread and is summed up on the message tab; a text that failed, resent from its row; the chat
- * module's own test screens; time stamps.
+ * held-down voice, the group settings with the member count, and quitting, after which the group
+ * is gone; a text and a voice from another member, read in the open chat, the voice played on a
+ * tap; a picture sent while the chat is closed counts unread and is summed up on the message tab;
+ * a text that failed, resent from its row; the chat module's own test screens; time stamps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
