@@ -37,7 +37,8 @@ import standin.server.StandInServer;
 
 /**
  * Free calls as the Mine tab opens them: login on the call page, the device's contacts and call
- * log, a call-back request through the stand-in, and the free minutes left after it.
+ * log, a call-back request through the stand-in whose waiting page closes when the phone rings,
+ * and the free minutes left after it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreetelTest {
@@ -83,7 +84,11 @@ public class FreetelTest {
         await(() -> next[0] != null || (next[0] = shadowOf(freetel).getNextStartedActivity()) != null);
         assertEquals(WatingCallActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("13688005555", next[0].getStringExtra("extraPhone"));
-        Robolectric.buildActivity(WatingCallActivity.class, next[0]).setup();
+        WatingCallActivity waiting = Robolectric.buildActivity(WatingCallActivity.class, next[0]).setup().get();
+        TelephonyManager phone = (TelephonyManager) freetel.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        freetel.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        await(waiting::isFinishing);
 
         freetel.findViewById(R.id.iv_phone_center).performClick();
         Intent time = shadowOf(freetel).getNextStartedActivity();
