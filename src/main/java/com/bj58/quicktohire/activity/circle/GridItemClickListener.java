@@ -22,10 +22,10 @@ class GridItemClickListener implements View.OnClickListener {
             case R.id.select_picture_grid_item_image:
                 activity.openPreview(activity.getPaths(), id);
                 break;
-            case R.id.select_picture_grid_item_check:
+            case R.id.select_picture_grid_item_normal:
                 activity.selectItem(id);
                 break;
-            case R.id.select_picture_grid_item_normal:
+            case R.id.select_picture_grid_item_check:
                 activity.deselectItem(id);
                 break;
             default:
