@@ -36,8 +36,9 @@ import java.nio.file.Files;
 import standin.server.StandInServer;
 
 /**
- * Publishing to a topic: empty text is refused; a text post is sent and is the newest in the next
- * feed read; a picture picked from the album is shrunk, uploaded and posted with the text.
+ * Publishing: empty text is refused; a text post in no topic (as the circle tab opens the screen) is
+ * sent and is the newest in the next feed read; to a topic, a picture picked from the album is
+ * shrunk, uploaded and posted with the text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishDynamicActivityTest {
@@ -48,10 +49,9 @@ public class PublishDynamicActivityTest {
     }
 
     @Test
-    public void textIsPublishedToTheTopic() throws Exception {
+    public void textIsPublishedInNoTopic() throws Exception {
         String tok = NewMessageActivityTest.logIn("13900000105");
-        PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class,
-                new Intent().putExtra("topicId", 1L)).setup().get();
+        PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class).setup().get();
         publish.findViewById(R.id.right_tv).performClick();
         assertEquals("动态为空哦", ShadowToast.getTextOfLatestToast());
 
