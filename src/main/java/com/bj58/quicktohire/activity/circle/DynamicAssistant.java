@@ -54,7 +54,7 @@ public class DynamicAssistant extends BaseActivity implements OnClickListener {
 	}
 
 	@Override
-	protected void initData() {
+	protected void findViews() {
 		// Views are looked up here, after initViews sets the layout. initListeners and initExtras
 		// depend on them.
 		titleView = (TextView) findViewById(R.id.tv_title);
