@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.bj58.common.util.BytesCodec;
 import com.bj58.common.util.Decryptor;
 import com.bj58.quicktohire.activity.MainActivity;
+import com.bj58.quicktohire.activity.opportunity.JobDetailAndResumeActivity;
 import com.bj58.quicktohire.config.AppConfig;
 import com.bj58.quicktohire.model.ProcessDoingBean;
 import com.bj58.quicktohire.utils.CommonUtils;
@@ -27,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -39,7 +46,9 @@ import standin.server.StandInServer;
 
 /**
  * My applications: a job applied for (the job-detail screen's request) shows in the apply tab of
- * NewMessageActivity, and its item opens the process steps of that application.
+ * NewMessageActivity, and its item opens the process steps of that application; an interview opens
+ * its job detail and resume screen; ended applications list in the third tab; with no network
+ * the tabs show the no-network page, and retry loads the list once the network is back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewMessageActivityTest {
@@ -80,6 +89,49 @@ public class NewMessageActivityTest {
         assertEquals(NewMessageActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, FilterPrefs.getNewProcessNum());
+    }
+
+    @Test
+    public void interviewOpensItsDetailAndEndedApplicationsAreListed() throws Exception {
+        logIn("13800138000"); // the seed user: job 1003 at interview, 1005 ended
+        NewMessageActivity messages = Robolectric.buildActivity(NewMessageActivity.class).setup().get();
+        messages.findViewById(R.id.fg_process_two_re).performClick();
+        ListView interviews = messages.findViewById(R.id.fg_interview_listview);
+        await(() -> interviews.getAdapter() != null && interviews.getAdapter().getCount() == 1);
+
+        interviews.performItemClick(null, 0, 0);
+        Intent open = shadowOf(messages).getNextStartedActivity();
+        assertEquals(JobDetailAndResumeActivity.class.getName(), open.getComponent().getClassName());
+        JobDetailAndResumeActivity detail = Robolectric.buildActivity(JobDetailAndResumeActivity.class, open)
+                .setup().get();
+        TextView state = detail.findViewById(R.id.process_detail_state_name);
+        await(() -> "待面试".equals(state.getText().toString()));
+
+        messages.findViewById(R.id.fg_process_three_re).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView ended = messages.findViewById(R.id.fg_done_listview);
+        await(() -> ended.getAdapter() != null && ended.getAdapter().getCount() == 1);
+        assertEquals(3, ((ProcessDoingBean) ended.getAdapter().getItem(0)).processstate);
+    }
+
+    @Test
+    public void retryLoadsTheListOnceTheNetworkIsBack() throws Exception {
+        String tok = logIn("13900000112");
+        post("/requestJobSet", "tok=" + tok + "&jobid=1002");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        NewMessageActivity messages = Robolectric.buildActivity(NewMessageActivity.class).setup().get();
+        ListView applies = messages.findViewById(R.id.fg_apply_listview);
+        View noNetwork = ((View) applies.getParent().getParent()).findViewById(R.id.no_interent_layout);
+        assertTrue(noNetwork.isShown());
+
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        noNetwork.findViewById(R.id.intent_agin_btn).performClick();
+        await(() -> applies.getAdapter() != null && applies.getAdapter().getCount() == 1);
+        assertTrue(applies.isShown());
+        assertEquals(View.GONE, noNetwork.getVisibility());
     }
 
     /** Signs in as the login screen does: verify code, then login; keeps the token. */
