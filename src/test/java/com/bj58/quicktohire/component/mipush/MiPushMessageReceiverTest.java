@@ -1,6 +1,7 @@
 package com.bj58.quicktohire.component.mipush;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,8 @@ import java.util.Collections;
 
 /**
  * A message handed to the push service reaches MiPushMessageReceiver as a broadcast and becomes a
- * notification whose tap leads where the message's type says.
+ * notification whose tap leads where the message's type says. NotificationReceiver takes the
+ * notice's dismiss and tap broadcasts: the notice goes and the push count is reset.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MiPushMessageReceiverTest {
@@ -57,6 +59,29 @@ public class MiPushMessageReceiverTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(CommonLoginActivity.class.getName(), tapOf(app).getComponent().getClassName());
+    }
+
+    @Test
+    public void dismissOrTapBroadcastClearsTheNotice() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserPrefs.getInstance(app).setLoginToken("token");
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        MiPushClient.deliver(app, new MiPushMessage(MiPushMessage.PASS_THROUGH, "新消息",
+                "{\"typeId\":2,\"title\":\"新消息\",\"content\":\"有人回复了你\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(shadowOf(notifications).getNotification(99));
+        MiPushMessageReceiver.PUSHNUMBERS = 2;
+
+        app.sendBroadcast(new Intent("notification_cancelled").setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(notifications).getNotification(99));
+        assertEquals(0, MiPushMessageReceiver.PUSHNUMBERS);
+
+        MiPushMessageReceiver.PUSHNUMBERS = 1;
+        app.sendBroadcast(new Intent("notification_clicked").setPackage(app.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, MiPushMessageReceiver.PUSHNUMBERS);
+        assertEquals(9008154966576L, shadowOf(app).getNextStartedActivity().getLongExtra("processId", 0));
     }
 
     @Test
