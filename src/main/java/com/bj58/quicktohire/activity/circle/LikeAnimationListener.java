@@ -23,7 +23,7 @@ class LikeAnimationListener implements Animation.AnimationListener{
   }
   @Override
   public void onAnimationEnd(Animation animation) {
-    activity.deleteLike();
+    activity.addLike();
     activity.favourImage.setBackgroundResource(R.drawable.dynamic_favour_liang);
     // Reads the count back from the label, so a label that is not a plain number throws here.
     Integer likeCount=Integer.valueOf(activity.favourCount.getText().toString());

@@ -23,7 +23,7 @@ class UnlikeAnimationListener implements Animation.AnimationListener {
   }
   @Override
   public void onAnimationEnd(Animation animation) {
-    activity.addLike();
+    activity.deleteLike();
     activity.favourImage.setBackgroundResource(R.drawable.dynamic_favour_hui);
     Integer likeCount = Integer.valueOf(activity.favourCount.getText().toString());
     // Stops the shown count from going below zero.

@@ -2,8 +2,13 @@ package com.bj58.quicktohire.activity.circle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -17,13 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
 /**
  * A post's detail as the feed opens it: an empty comment is refused, a sent one is kept by the
- * server and is in the next read of the detail.
+ * server and is in the next read of the detail; so is a like; opened with no network, retry loads
+ * the detail once the network is back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailActivityTest {
@@ -57,5 +65,48 @@ public class DynamicDetailActivityTest {
         ListView reread = again.findViewById(R.id.dynamic_list_listview);
         NewMessageActivityTest.await(() -> reread.getAdapter().getCount() == before + 1);
         assertTrue(((TextView) again.findViewById(R.id.dynamic_header_cotent)).getText().length() > 0);
+    }
+
+    @Test
+    public void likeIsInTheNextRead() throws Exception {
+        String tok = NewMessageActivityTest.logIn("13900000113");
+        UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setNickName("小赵");
+        Intent open = new Intent().putExtra("newsid", "1");
+        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class, open).setup().get();
+        TextView likes = detail.findViewById(R.id.dynamic_header_favour_num);
+        NewMessageActivityTest.await(() -> likes.getText().length() > 0);
+        int before = Integer.parseInt(likes.getText().toString());
+
+        detail.findViewById(R.id.dynamic_header_favour_ll).performClick();
+        NewMessageActivityTest.await(() -> liked(tok));
+        assertEquals(String.valueOf(before + 1), likes.getText().toString());
+    }
+
+    @Test
+    public void retryLoadsTheDetailOnceTheNetworkIsBack() throws Exception {
+        NewMessageActivityTest.logIn("13900000114");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class,
+                new Intent().putExtra("newsid", "1")).setup().get();
+        View noNetwork = detail.findViewById(R.id.no_interent_layout);
+        assertTrue(noNetwork.isShown());
+
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        detail.findViewById(R.id.intent_agin_btn).performClick();
+        TextView content = detail.findViewById(R.id.dynamic_header_cotent);
+        NewMessageActivityTest.await(() -> content.getText().length() > 0);
+        assertEquals(View.GONE, noNetwork.getVisibility());
+    }
+
+    private static boolean liked(String tok) {
+        try {
+            return NewMessageActivityTest.post("/dynamicDetail", "tok=" + tok + "&newsid=1")
+                    .getAsJsonObject("data").get("islike").getAsBoolean();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }
