@@ -112,6 +112,9 @@ public class NewMessageActivityTest {
         ListView ended = messages.findViewById(R.id.fg_done_listview);
         await(() -> ended.getAdapter() != null && ended.getAdapter().getCount() == 1);
         assertEquals(3, ((ProcessDoingBean) ended.getAdapter().getItem(0)).processstate);
+        ended.performItemClick(null, 0, 0);
+        assertEquals(NewProcessDetailActivity.class.getName(),
+                shadowOf(messages).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
