@@ -1,6 +1,7 @@
 package com.bj58.quicktohire.activity.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,13 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /**
- * The picture picker's folder list: the MediaStore's images grouped by folder after the "all
- * images" entry; a folder picked there narrows the picker's grid to its images.
+ * The picture picker over the MediaStore's images: picks beyond the caller's count are refused; an
+ * empty album closes the picker; the folder list groups the images by folder after the "all
+ * images" entry, and a folder picked there narrows the grid to its images.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SelectPictureFolderActivityTest {
+public class SelectPictureActivityTest {
 
     @Test
     public void pickedFolderNarrowsTheGrid() throws Exception {
@@ -47,5 +52,30 @@ public class SelectPictureFolderActivityTest {
         shadowOf(select).receiveResult(folders, shadowOf(folder).getResultCode(), shadowOf(folder).getResultIntent());
         NewMessageActivityTest.await(() -> grid.getAdapter().getCount() == 2);
         assertEquals("DCIM", ((TextView) select.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void picksBeyondTheCountAreRefused() throws Exception {
+        PublishDynamicActivityTest.albumWith("DCIM/a.jpg", "DCIM/b.jpg");
+        SelectPictureActivity select = Robolectric.buildActivity(SelectPictureActivity.class,
+                new Intent().putExtra("SIZE", 1)).setup().get();
+        GridView grid = select.findViewById(R.id.select_picture_grid_view);
+        NewMessageActivityTest.await(() -> grid.getAdapter().getCount() == 2);
+
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.select_picture_grid_item_normal).performClick();
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.select_picture_grid_item_normal).performClick();
+        assertEquals("只能选择1张图片", ShadowToast.getTextOfLatestToast());
+        select.findViewById(R.id.complete).performClick();
+        ArrayList<String> picked = shadowOf(select).getResultIntent().getStringArrayListExtra("dataList");
+        assertEquals(1, picked.size());
+        assertTrue(picked.get(0).endsWith("a.jpg"));
+    }
+
+    @Test
+    public void emptyAlbumClosesThePicker() throws Exception {
+        PublishDynamicActivityTest.albumWith();
+        SelectPictureActivity select = Robolectric.buildActivity(SelectPictureActivity.class).setup().get();
+        NewMessageActivityTest.await(select::isFinishing);
+        assertEquals("本地暂无图片", ShadowToast.getTextOfLatestToast());
     }
 }
