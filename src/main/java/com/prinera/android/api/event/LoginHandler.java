@@ -1,11 +1,13 @@
 package com.prinera.android.api.event;
 
+import com.oblalor.lib.core.util.AppContext;
 import com.prinera.android.api.ApiClient;
 import com.prinera.android.api.request.RegisterRequestEvent;
 import com.prinera.android.common.user.UserSession;
 import com.prinera.android.core.event.ThirdRegisterEvent;
 import com.prinera.android.core.event.UserEvents;
 import com.prinera.android.data.event.VerifyCodeEvents;
+import com.prinera.android.user.UserHelper;
 
 import de.greenrobot.event.EventBus;
 
@@ -108,6 +110,9 @@ public class LoginHandler {
 					request.thirdToken));
 			UserSession.userId = data.getString("userId");
 			UserSession.currentUser = UserSession.userId;
+			// stored here as well: the screen posts the avatar upload before it stores them
+			UserHelper.prefs(AppContext.context).edit().putString("user_id", UserSession.userId)
+					.putString("token", data.getString("token")).commit();
 			ThirdRegisterEvent.SuccessEvent success = new ThirdRegisterEvent.SuccessEvent();
 			success.userId = data.getString("userId");
 			success.token = data.getString("token");

@@ -1,0 +1,104 @@
+package com.prinera.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.prinera.android.api.ApiClient;
+import com.prinera.android.user.UserHelper;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import standin.server.PrineraApi;
+
+/** Opens the account screens the way the app routes to them and waits for their server replies. */
+final class AccountScreens {
+
+	private final List<ActivityController<?>> controllers = new ArrayList<ActivityController<?>>();
+
+	/** Signs {@code phone} in on the stand-in server with the code it sent, as the login screen does. */
+	static String signIn(String phone) throws Exception {
+		ApiClient.post("code/send", ApiClient.params("phone", phone));
+		JSONObject data = ApiClient.postData("login", ApiClient.params("phone", phone, "code", PrineraApi.sentCode(phone)));
+		UserHelper.prefs(RuntimeEnvironment.getApplication()).edit().putString("user_id", data.getString("userId"))
+				.putString("token", data.getString("token")).commit();
+		return data.getString("userId");
+	}
+
+	/** The user tab of the main screen. */
+	JobTabMainActivity userTab() {
+		JobTabMainActivity main = start(JobTabMainActivity.class, null);
+		main.tabHost.setCurrentTabByTag("contact");
+		idle();
+		return main;
+	}
+
+	/** Clicks {@code id} on {@code from} and starts the screen it opens, which must be {@code type}. */
+	<T extends Activity> T open(Activity from, int id, Class<T> type) {
+		from.findViewById(id).performClick();
+		idle();
+		return start(type, next(from, type));
+	}
+
+	/** The intent {@code from} started last, which must open {@code type}. */
+	static Intent next(Activity from, Class<? extends Activity> type) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+		assertEquals(type.getName(), next.getComponent().getClassName());
+		return next;
+	}
+
+	<T extends Activity> T start(Class<T> type, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		controllers.add(controller);
+		return controller.get();
+	}
+
+	void closeAll() {
+		for (ActivityController<?> controller : controllers) {
+			if (!controller.get().isDestroyed()) {
+				controller.pause().stop().destroy();
+			}
+		}
+	}
+
+	static void type(Activity screen, int id, String text) {
+		((TextView) screen.findViewById(id)).setText(text);
+	}
+
+	static void click(Activity screen, int id) {
+		View view = screen.findViewById(id);
+		view.performClick();
+		idle();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+	}
+
+	/** Lets the handlers' background threads and the main looper run until {@code done} holds. */
+	static void waitFor(String what, Callable<Boolean> done) throws Exception {
+		for (int i = 0; i < 400; i++) {
+			idle();
+			if (done.call()) {
+				return;
+			}
+			Thread.sleep(25);
+		}
+		throw new AssertionError("timed out waiting for " + what);
+	}
+}
