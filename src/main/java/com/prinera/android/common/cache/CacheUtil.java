@@ -167,16 +167,13 @@ public class CacheUtil {
 		return majors;
 	}
 
-	/** The names of the chosen majors and tags (comma-separated ids), majors first. */
+	/**
+	 * The names of the chosen tags (comma-separated ids), as the major picker lists its choice; a
+	 * major is chosen through its tags, so majorIds adds no names.
+	 */
 	public static List<String> getMajorNames(String majorIds, String tagIds) {
-		List<String> majors = split(majorIds);
 		List<String> tags = split(tagIds);
 		List<String> names = new ArrayList<String>();
-		for (MajorItem major : getMajorItems()) {
-			if (majors.contains(major.id)) {
-				names.add(major.name);
-			}
-		}
 		for (MajorItem major : getMajorItems()) {
 			for (DegreeItem tag : major.tags) {
 				if (tags.contains(tag.id)) {
@@ -187,7 +184,7 @@ public class CacheUtil {
 		return names;
 	}
 
-	/** The chosen majors and tags as one text, joined by "、". */
+	/** The chosen tags as one text, joined by "、". */
 	public static String getJobName(String majorIds, String tagIds) {
 		return TextUtils.join("、", getMajorNames(majorIds, tagIds));
 	}

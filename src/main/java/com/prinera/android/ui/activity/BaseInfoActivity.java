@@ -793,7 +793,6 @@ public class BaseInfoActivity extends BaseActivity implements View.OnClickListen
 				sb.append(id);
 			}
 			cityIds = sb.append(",").toString();
-			cityIds = cityIds.replace(",", "");
 		}
 		return cityIds;
 	}

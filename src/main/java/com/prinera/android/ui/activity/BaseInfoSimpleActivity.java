@@ -549,11 +549,11 @@ public class BaseInfoSimpleActivity extends BaseActivity implements OnClickListe
 			StringBuffer sb = new StringBuffer();
 			for (String districtId : districtIds) {
 				// Each id is preceded by a comma, and one more comma is appended at the end. For
-				// example [3, 7] becomes ",3,7," before the replace.
+				// example [3, 7] becomes ",3,7,", the form the major and tag ids take too.
 				sb.append(",");
 				sb.append(districtId);
 			}
-			cityIds = sb.append(",").toString().replace(",", "");
+			cityIds = sb.append(",").toString();
 		}
 		return cityIds;
 	}

@@ -486,8 +486,7 @@ public class EdusActivity extends BaseActivity implements View.OnClickListener {
 
 	/**
 	 * Runs after a successful add. It bumps the local count so the limit check sees the new entry,
-	 * then sends the saved fields with the id returned in the event. Here degree is the display
-	 * text, not the code.
+	 * then sends the saved fields with the id returned in the event.
 	 */
 	public void onEventMainThread(EduSavedEvent event) {
 
@@ -502,7 +501,7 @@ public class EdusActivity extends BaseActivity implements View.OnClickListener {
 		object.toDate = toDateText.getText().toString().trim();
 
 		object.status = "0";
-		object.degree = degreeText.getText().toString().trim();
+		object.degree = CacheUtil.getDegreeCode(degreeText.getText().toString().trim());
 
 		EventBus.getDefault().post(object);
 
@@ -522,7 +521,7 @@ public class EdusActivity extends BaseActivity implements View.OnClickListener {
 		object.userId = userId; // user id
 		object.school = schoolEdit.getText().toString().trim();
 		object.subject = subjectEdit.getText().toString().trim();
-		object.degree = degreeText.getText().toString().trim();
+		object.degree = CacheUtil.getDegreeCode(degreeText.getText().toString().trim());
 		object.fromDate = fromDateText.getText().toString().trim();
 		object.toDate = toDateText.getText().toString().trim();
 

@@ -203,6 +203,7 @@ public class PersonalDataActivity extends BaseActivity implements
 
 				ContentValues data = new ContentValues();
 				data.put("id", workInfo.id);
+				data.put("user_id", workInfo.userId);
 				PageRouter.open(PersonalDataActivity.this,
 						"worksActivity", data);
 			}
@@ -217,6 +218,7 @@ public class PersonalDataActivity extends BaseActivity implements
 
 				ContentValues data = new ContentValues();
 				data.put("id", eduInfo.id);
+				data.put("user_id", eduInfo.userId);
 				PageRouter.open(PersonalDataActivity.this,
 						"edusActivity", data);
 			}

@@ -137,10 +137,10 @@ public class SelfIntroductionActivity extends BaseActivity implements View.OnCli
         {
             UserInfoStore infoStore = new UserInfoStore(userId);
             String jsonStr = infoStore.read("userinfo_file");
-            // Expects the stored user info to be JSON with a "profile" object. A missing file or
+            // Expects the stored user info to be JSON whose "profile" is the profile JSON text. A missing file or
             // missing keys are caught, and the field stays empty.
             profileJson = new JSONObject(jsonStr);
-            JSONObject profile = profileJson.getJSONObject("profile");
+            JSONObject profile = new JSONObject(profileJson.getString("profile"));
             if (!TextUtils.isEmpty(profile.getString("description")))
             {
                 introEdit.setText(profile.getString("description"));
@@ -222,7 +222,7 @@ public class SelfIntroductionActivity extends BaseActivity implements View.OnCli
             UserInfoStore infoStore = new UserInfoStore(userId);
             // The local copy is updated only after the server reports success, with the trimmed
             // text that was sent.
-            JSONObject profile = profileJson.getJSONObject("profile");
+            JSONObject profile = new JSONObject(profileJson.getString("profile"));
             profile.remove("description");
             profile.put("description", introEdit.getText().toString().trim());
             profileJson.remove("profile");

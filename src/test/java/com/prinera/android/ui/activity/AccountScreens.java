@@ -11,7 +11,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.prinera.android.api.ApiClient;
+import com.prinera.android.api.event.LaunchEvents;
+import com.prinera.android.common.cache.CacheUtil;
 import com.prinera.android.user.UserHelper;
+
+import de.greenrobot.event.EventBus;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -37,6 +41,12 @@ final class AccountScreens {
 		UserHelper.prefs(RuntimeEnvironment.getApplication()).edit().putString("user_id", data.getString("userId"))
 				.putString("token", data.getString("token")).commit();
 		return data.getString("userId");
+	}
+
+	/** Loads the dictionaries (degrees, cities, majors, ...) as the start of the app does. */
+	static void loadDictionaries() throws Exception {
+		EventBus.getDefault().post(new LaunchEvents.StartupRequest());
+		waitFor("the dictionaries", () -> !CacheUtil.getMajorItems().isEmpty());
 	}
 
 	/** The user tab of the main screen. */

@@ -47,7 +47,8 @@ public class ResumeScreensTest {
 	@Before
 	public void setUp() throws Exception {
 		StandInServer.start();
-		userId = AccountScreens.signIn("1390000" + (System.nanoTime() % 10000 + 10000));
+		userId = AccountScreens.signIn("139000" + (System.nanoTime() % 10000 + 10000));
+		AccountScreens.loadDictionaries();
 		main = screens.userTab();
 	}
 
