@@ -54,7 +54,7 @@ public class LoginHandler {
 
 	public void onEventBackgroundThread(AccountEvents request) {
 		try {
-			JSONObject profile = ApiClient.getData("user/resume", ApiClient.params()).getJSONObject("profile");
+			JSONObject profile = new JSONObject(ResumeHandler.loadResume().getString("profile"));
 			AccountEvents.ResumeInfoSuccess success = new AccountEvents.ResumeInfoSuccess();
 			success.name = profile.optString("name");
 			success.gender = profile.optString("sex");

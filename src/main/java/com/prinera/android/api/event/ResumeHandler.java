@@ -412,7 +412,7 @@ public class ResumeHandler {
 	 * Fetches the resume and writes the local copy: {"profile": "<json>", "works": "<json array>",
 	 * "edus": "<json array>"}; the profile also carries phone, avatar and findjob_status.
 	 */
-	private JSONObject loadResume() throws IOException, JSONException {
+	static JSONObject loadResume() throws IOException, JSONException {
 		JSONObject data = ApiClient.getData("user/resume", ApiClient.params());
 		JSONObject profile = data.getJSONObject("profile");
 		profile.put("avatar", data.optString("avatar"));

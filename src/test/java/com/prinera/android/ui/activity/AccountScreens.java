@@ -5,14 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.prinera.android.R;
 import com.prinera.android.api.ApiClient;
 import com.prinera.android.api.event.LaunchEvents;
 import com.prinera.android.common.cache.CacheUtil;
+import com.prinera.android.ui.view.wheelview.WheelView;
 import com.prinera.android.user.UserHelper;
 
 import de.greenrobot.event.EventBus;
@@ -21,6 +25,7 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -84,6 +89,36 @@ final class AccountScreens {
 				controller.pause().stop().destroy();
 			}
 		}
+	}
+
+	/** Turns the wheel {@code wheelId} of the open picker to {@code item} and confirms. */
+	static void pick(int wheelId, int item) {
+		Dialog picker = ShadowDialog.getLatestDialog();
+		((WheelView) picker.findViewById(wheelId)).setCurrentItem(item);
+		picker.findViewById(R.id.sureTv).performClick();
+		idle();
+	}
+
+	static void clickItem(Activity screen, int listId, int position) {
+		AdapterView<?> list = (AdapterView<?>) screen.findViewById(listId);
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		idle();
+	}
+
+	static String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** Starts the screen {@code from} asked a result of, clicks the items ({@code clicks}: list id, position, ...), confirms and hands the result back. */
+	<T extends Activity> void pickFor(Activity from, int row, Class<T> type, int... clicks) {
+		from.findViewById(row).performClick();
+		Intent request = next(from, type);
+		T picker = start(type, request);
+		for (int i = 0; i < clicks.length; i += 2) {
+			clickItem(picker, clicks[i], clicks[i + 1]);
+		}
+		click(picker, R.id.otherTv);
+		shadowOf(from).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 	}
 
 	static void type(Activity screen, int id, String text) {

@@ -1,6 +1,8 @@
 package com.prinera.android.ui.activity;
 
 import static com.prinera.android.ui.activity.AccountScreens.click;
+import static com.prinera.android.ui.activity.AccountScreens.pick;
+import static com.prinera.android.ui.activity.AccountScreens.text;
 import static com.prinera.android.ui.activity.AccountScreens.type;
 import static com.prinera.android.ui.activity.AccountScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,14 +12,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.prinera.android.R;
 import com.prinera.android.api.ApiClient;
+import com.prinera.android.common.cache.CacheUtil;
 import com.prinera.android.common.util.ActivityNavigator;
 import com.prinera.android.user.UserHelper;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +37,8 @@ import standin.server.StandInServer;
 
 /**
  * Job 1: signing in from the user tab by phone and SMS code (a wrong code is refused), signing
- * out from the settings, registering, and confirming the phone after a third-party sign-in.
+ * out from the settings, the basic info asked for after a sign-in that checks the resume,
+ * registering, and confirming the phone after a third-party sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRegisterTest {
@@ -83,6 +89,39 @@ public class LoginRegisterTest {
 		assertTrue(settings.isFinishing());
 		assertEquals("", token());
 		assertEquals("退出成功", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void signInThatChecksTheResumeAsksForTheBasicInfo() throws Exception {
+		AccountScreens.loadDictionaries();
+		ContentValues check = new ContentValues();
+		check.put("needCheckUserInfo", "true");
+		final LoginActivity login = screens.start(LoginActivity.class,
+				ActivityNavigator.createIntent(RuntimeEnvironment.getApplication(), "loginActivity", check));
+		final String phone = "13900006666";
+		type(login, R.id.phoneEt, phone);
+		click(login, R.id.getVerifyTv);
+		waitFor("the SMS", () -> PrineraApi.sentCode(phone) != null);
+		type(login, R.id.verifyEt, PrineraApi.sentCode(phone));
+		click(login, R.id.loginBtn);
+		waitFor("the resume check", login::isFinishing);
+
+		final BaseInfoSimpleActivity simple = screens.start(BaseInfoSimpleActivity.class,
+				AccountScreens.next(login, BaseInfoSimpleActivity.class));
+		assertEquals(phone, text(simple, R.id.phoneTv));
+		click(simple, R.id.saveBtn);
+		assertEquals("请完善基本信息", ShadowToast.getTextOfLatestToast());
+		type(simple, R.id.nameEt, "王五");
+		click(simple, R.id.birthdayLlyt);
+		pick(R.id.yearView, 30);
+		screens.pickFor(simple, R.id.districtLlyt, DistrictActivity.class, R.id.districtGv, 2);
+		click(simple, R.id.saveBtn);
+		waitFor("the save", simple::isFinishing);
+
+		JSONObject profile = ApiClient.getData("user/resume", ApiClient.params()).getJSONObject("profile");
+		assertEquals("王五", profile.getString("name"));
+		assertEquals("2000-01-01", profile.getString("birthdate"));
+		assertEquals("丰台区", CacheUtil.getCityNames(profile.getString("city_id")));
 	}
 
 	@Test

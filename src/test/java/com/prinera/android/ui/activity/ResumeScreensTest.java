@@ -1,25 +1,21 @@
 package com.prinera.android.ui.activity;
 
 import static com.prinera.android.ui.activity.AccountScreens.click;
+import static com.prinera.android.ui.activity.AccountScreens.clickItem;
+import static com.prinera.android.ui.activity.AccountScreens.pick;
+import static com.prinera.android.ui.activity.AccountScreens.text;
 import static com.prinera.android.ui.activity.AccountScreens.type;
 import static com.prinera.android.ui.activity.AccountScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.prinera.android.R;
 import com.prinera.android.data.file.UserInfoStore;
-import com.prinera.android.ui.view.wheelview.WheelView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
@@ -66,36 +61,6 @@ public class ResumeScreensTest {
 		return data;
 	}
 
-	/** Turns the wheel {@code wheelId} of the open picker to {@code item} and confirms. */
-	private static void pick(int wheelId, int item) {
-		Dialog picker = ShadowDialog.getLatestDialog();
-		((WheelView) picker.findViewById(wheelId)).setCurrentItem(item);
-		picker.findViewById(R.id.sureTv).performClick();
-		AccountScreens.idle();
-	}
-
-	private static void clickItem(Activity screen, int listId, int position) {
-		AdapterView<?> list = (AdapterView<?>) screen.findViewById(listId);
-		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
-		AccountScreens.idle();
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
-	/** Starts the screen {@code from} asked a result of, lets {@code choose} pick, and hands the result back. */
-	private <T extends Activity> void pickFor(Activity from, int row, Class<T> type, int... clicks) {
-		from.findViewById(row).performClick();
-		Intent request = AccountScreens.next(from, type);
-		T picker = screens.start(type, request);
-		for (int i = 0; i < clicks.length; i += 2) {
-			clickItem(picker, clicks[i], clicks[i + 1]);
-		}
-		click(picker, R.id.otherTv);
-		shadowOf(from).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-	}
-
 	@Test
 	public void baseInfoIsCheckedSavedAndShownOnNextLoad() throws Exception {
 		PersonalDataActivity data = personalData();
@@ -115,9 +80,9 @@ public class ResumeScreensTest {
 		pick(R.id.wheelView, 3);
 		click(base, R.id.salaryLlyt);
 		pick(R.id.wheelView, 2);
-		pickFor(base, R.id.majorLlyt, MajorActivity.class, R.id.majorLv, 1, R.id.tagLv, 0);
+		screens.pickFor(base, R.id.majorLlyt, MajorActivity.class, R.id.majorLv, 1, R.id.tagLv, 0);
 		assertEquals("快递员", text(base, R.id.majorTv));
-		pickFor(base, R.id.districtLlyt, DistrictActivity.class, R.id.districtGv, 0, R.id.districtGv, 1);
+		screens.pickFor(base, R.id.districtLlyt, DistrictActivity.class, R.id.districtGv, 0, R.id.districtGv, 1);
 		assertEquals("朝阳区/海淀区", text(base, R.id.cityTv));
 		click(base, R.id.otherTv);
 		waitFor("the save", base::isFinishing);
