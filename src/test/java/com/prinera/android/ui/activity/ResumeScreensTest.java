@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.prinera.android.R;
+import com.prinera.android.common.util.ActivityNavigator;
 import com.prinera.android.data.file.UserInfoStore;
 
 import org.junit.After;
@@ -22,13 +23,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
 /**
- * Job 2: the resume as the user tab opens it: base info with its wheel pickers, expected job and
+ * Job 2: the personal center, and the resume as the user tab opens it: base info with its wheel pickers, expected job and
  * cities, self introduction, work and education entries. What a screen saves is what the next
  * load of the personal data shows.
  */
@@ -59,6 +61,19 @@ public class ResumeScreensTest {
 		waitFor("the resume", () -> new UserInfoStore(userId).read("userinfo_file").length() > 0);
 		AccountScreens.idle();
 		return data;
+	}
+
+	@Test
+	public void personalCenterShowsTheUserAndOpensTheirPages() throws Exception {
+		final PersonalCenterActivity center = screens.start(PersonalCenterActivity.class,
+				ActivityNavigator.createIntent(RuntimeEnvironment.getApplication(), "personalCenterActivity", null));
+		waitFor("the user", () -> "求职中".equals(text(center, R.id.findJobStatusTv)));
+		assertEquals("已登录", text(center, R.id.nameTv));
+		assertEquals(View.GONE, center.findViewById(R.id.loginTv).getVisibility());
+		click(center, R.id.jobStatusLlyt);
+		assertEquals("1", AccountScreens.next(center, JobStatusActivity.class).getData().getQueryParameter("findJobState"));
+		click(center, R.id.infoRlyt);
+		AccountScreens.next(center, PersonalDataActivity.class);
 	}
 
 	@Test
