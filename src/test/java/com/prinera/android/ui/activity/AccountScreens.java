@@ -2,6 +2,7 @@ package com.prinera.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -127,6 +128,7 @@ final class AccountScreens {
 
 	static void click(Activity screen, int id) {
 		View view = screen.findViewById(id);
+		assertTrue("disabled: " + view, view.isEnabled());
 		view.performClick();
 		idle();
 	}

@@ -128,7 +128,8 @@ public class LoginRegisterTest {
 	public void loginPostsNothingWithoutCode() throws Exception {
 		LoginActivity login = screens.start(LoginActivity.class, ActivityNavigator.createIntent(RuntimeEnvironment.getApplication(), "loginActivity", null));
 		type(login, R.id.phoneEt, "13900005678");
-		click(login, R.id.loginBtn);
+		assertFalse(login.findViewById(R.id.loginBtn).isEnabled());
+		login.findViewById(R.id.loginBtn).performClick();
 		Thread.sleep(300);
 		AccountScreens.idle();
 		assertNull(PrineraApi.sentCode("13900005678"));
