@@ -459,7 +459,7 @@ public class EdusActivity extends BaseActivity implements View.OnClickListener {
 					} else {
 
 						if (experienceCount >= 5) {
-							ToastUtils.show(this, "最多只能保存5个工作经验");
+							ToastUtils.show(this, "最多只能保存5个教育经历");
 						} else {
 							showLoading();
 							AddEduEvent object = new AddEduEvent();
