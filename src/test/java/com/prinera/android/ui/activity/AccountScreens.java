@@ -38,7 +38,7 @@ import standin.server.PrineraApi;
 /** Opens the account screens the way the app routes to them and waits for their server replies. */
 final class AccountScreens {
 
-	private final List<ActivityController<?>> controllers = new ArrayList<ActivityController<?>>();
+	private static final List<ActivityController<?>> controllers = new ArrayList<ActivityController<?>>();
 
 	/** Signs {@code phone} in on the stand-in server with the code it sent, as the login screen does. */
 	static String signIn(String phone) throws Exception {
@@ -90,6 +90,7 @@ final class AccountScreens {
 				controller.pause().stop().destroy();
 			}
 		}
+		controllers.clear();
 	}
 
 	/** Turns the wheel {@code wheelId} of the open picker to {@code item} and confirms. */
@@ -133,8 +134,14 @@ final class AccountScreens {
 		idle();
 	}
 
+	/** Runs the main looper a little; screens that finished are destroyed, as the system does. */
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		for (ActivityController<?> controller : controllers) {
+			if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+				controller.pause().stop().destroy();
+			}
+		}
 	}
 
 	/** Lets the handlers' background threads and the main looper run until {@code done} holds. */
