@@ -137,8 +137,8 @@ public class SelfIntroductionActivity extends BaseActivity implements View.OnCli
         {
             UserInfoStore infoStore = new UserInfoStore(userId);
             String jsonStr = infoStore.read("userinfo_file");
-            // Expects the stored user info to be JSON whose "profile" is the profile JSON text. A missing file or
-            // missing keys are caught, and the field stays empty.
+            // Expects the stored user info to be JSON whose "profile" is the profile's JSON text. A
+            // missing file or missing keys are caught, and the field stays empty.
             profileJson = new JSONObject(jsonStr);
             JSONObject profile = new JSONObject(profileJson.getString("profile"));
             if (!TextUtils.isEmpty(profile.getString("description")))
