@@ -8,13 +8,16 @@ import static com.prinera.android.ui.activity.AccountScreens.type;
 import static com.prinera.android.ui.activity.AccountScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
 
 import com.prinera.android.R;
+import com.prinera.android.api.ApiClient;
 import com.prinera.android.common.util.ActivityNavigator;
 import com.prinera.android.data.file.UserInfoStore;
 
@@ -150,6 +153,18 @@ public class ResumeScreensTest {
 
 		data = personalData();
 		assertEquals(View.VISIBLE, data.findViewById(R.id.noWorksLlyt).getVisibility());
+	}
+
+	@Test
+	public void sixthWorkIsRefused() throws Exception {
+		for (int i = 0; i < 5; i++) {
+			ApiClient.post("user/works/save", ApiClient.params("company", "公司" + i, "position", "普工"));
+		}
+		PersonalDataActivity data = personalData();
+		assertEquals(5, ((ListView) data.findViewById(R.id.worksLv)).getAdapter().getCount());
+		click(data, R.id.addWorksBtn);
+		assertEquals("最多添加5个工作经验", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(data).getNextStartedActivity());
 	}
 
 	@Test
