@@ -13,6 +13,7 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bj58.quicktohire.model.ContactsBean;
@@ -36,7 +37,8 @@ import standin.server.StandInServer;
 
 /**
  * Free calls as the Mine tab opens them: login on the call page, the device's contacts and call
- * log, a call-back request through the stand-in, and the free minutes left after it.
+ * log, a call-back request through the stand-in whose waiting page closes when the phone rings,
+ * and the free minutes left after it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FreetelTest {
@@ -82,7 +84,11 @@ public class FreetelTest {
         await(() -> next[0] != null || (next[0] = shadowOf(freetel).getNextStartedActivity()) != null);
         assertEquals(WatingCallActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("13688005555", next[0].getStringExtra("extraPhone"));
-        Robolectric.buildActivity(WatingCallActivity.class, next[0]).setup();
+        WatingCallActivity waiting = Robolectric.buildActivity(WatingCallActivity.class, next[0]).setup().get();
+        TelephonyManager phone = (TelephonyManager) freetel.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        freetel.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED));
+        await(waiting::isFinishing);
 
         freetel.findViewById(R.id.iv_phone_center).performClick();
         Intent time = shadowOf(freetel).getNextStartedActivity();
@@ -111,6 +117,23 @@ public class FreetelTest {
         manager.search("ls");
         assertEquals(1, manager.searchResults.size());
         assertEquals("李四", manager.searchResults.get(0).getMatchKeywords().toString());
+    }
+
+    @Test
+    public void contactOpensItsDetailWithItsOwnCalls() throws Exception {
+        FreetelActivity freetel = Robolectric.buildActivity(FreetelActivity.class).setup().get();
+        freetel.findViewById(R.id.tv_contacts).performClick();
+        ListView contacts = freetel.findViewById(R.id.lv_contacts);
+        await(() -> contacts.getAdapter() != null && contacts.getAdapter().getCount() == 3);
+        int lisi = ContactsManager.getInstance().contacts.indexOf(ContactsManager.getInstance().contacts.stream()
+                .filter(c -> c.name.equals("李四")).findFirst().get());
+        contacts.getAdapter().getView(lisi, null, contacts).findViewById(R.id.rl_item).performClick();
+
+        ContactDetailActivity detail = Robolectric.buildActivity(ContactDetailActivity.class,
+                shadowOf(freetel).getNextStartedActivity()).setup().get();
+        assertEquals("李四", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        await(() -> detail.callLogs.size() == 1);
+        assertEquals("13988001234", detail.callLogs.get(0).phone);
     }
 
     private static int digitKey(char digit) {
