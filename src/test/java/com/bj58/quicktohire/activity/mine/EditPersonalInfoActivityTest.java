@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -21,6 +18,7 @@ import android.widget.TextView;
 
 import com.bj58.quicktohire.AppApplication;
 import com.bj58.quicktohire.activity.circle.SelectPictureActivity;
+import com.bj58.quicktohire.activity.freetel.DeviceProvider;
 import com.bj58.quicktohire.utils.UserPrefs;
 import com.prinera.android.R;
 
@@ -41,50 +39,15 @@ import java.util.ArrayList;
 @Config(application = AppApplication.class)
 public class EditPersonalInfoActivityTest {
 
-    /** The phone's gallery: one photo taken by the camera. */
-    public static class Gallery extends ContentProvider {
-        static String photo;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            if (!uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) {
-                return null;
-            }
-            MatrixCursor c = new MatrixCursor(projection);
-            c.addRow(new Object[] {1, photo});
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void pickedAvatarIsShrunkUploadedAndSaved() throws Exception {
-        Gallery.photo = photo(new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.jpg"), 1600, 1200);
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        // The phone's album: one photo.
+        ContentValues photo = new ContentValues();
+        photo.put(MediaStore.Images.Media._ID, 1);
+        photo.put(MediaStore.Images.Media.DATA,
+                photo(new File(RuntimeEnvironment.getApplication().getCacheDir(), "album.jpg"), 1600, 1200));
+        Robolectric.setupContentProvider(DeviceProvider.class, MediaStore.AUTHORITY)
+                .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
         EditPersonalInfoActivity screen = openAsNewUser();
 
         Intent pick = choose(screen, "从相册选择");
