@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
@@ -63,8 +64,9 @@ import standin.server.StandInServer;
  * The job's group chat as the app reaches it: join from the job's chat offer, send a text and a
  * held-down voice, the group settings with the member count, and quitting, after which the group
  * is gone; a text and a voice from another member, read in the open chat, the voice played on a
- * tap; a picture sent while the chat is closed counts unread and is summed up on the message tab;
- * a text that failed, resent from its row; the chat module's own test screens; time stamps.
+ * tap; a picture sent while the chat is closed counts unread, is summed up on the message tab and
+ * shows when the chat is opened again; a text that failed, resent from its row; older messages
+ * loaded by a pull on the list; the chat module's own test screens; time stamps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatTest {
@@ -75,6 +77,8 @@ public class GroupChatTest {
     private static final String GROUP2 = "g1004";
     private static final String PHONE3 = "13900000061";
     private static final String GROUP3 = "g1005";
+    private static final String PHONE4 = "13900000062";
+    private static final String GROUP4 = "g1001";
 
     @BeforeClass
     public static void startServer() {
@@ -131,10 +135,10 @@ public class GroupChatTest {
         ActivityController<GroupChatActivity> open = Robolectric.buildActivity(GroupChatActivity.class, join(GROUP2, 1004)).setup();
         ListView list = open.get().findViewById(R.id.listview);
 
-        fromOtherMember(EMMessage.Type.TXT, new TextMessageBody("明天几点面试？"));
+        fromOtherMember(GROUP2, EMMessage.Type.TXT, new TextMessageBody("明天几点面试？"));
         File voice = File.createTempFile("voice", ".amr");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getPath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        fromOtherMember(EMMessage.Type.VOICE, new VoiceMessageBody(voice, 3));
+        fromOtherMember(GROUP2, EMMessage.Type.VOICE, new VoiceMessageBody(voice, 3));
         signIn(PHONE2);
         await(() -> list.getAdapter().getCount() == 2);
         View row = list.getAdapter().getView(0, null, list);
@@ -149,7 +153,7 @@ public class GroupChatTest {
         assertEquals(View.INVISIBLE, voiceRow.findViewById(R.id.iv_unread_voice).getVisibility());
 
         open.pause().stop();
-        fromOtherMember(EMMessage.Type.IMAGE, new ImageMessageBody(new File("map.jpg")));
+        fromOtherMember(GROUP2, EMMessage.Type.IMAGE, new ImageMessageBody(new File("map.jpg")));
         signIn(PHONE2);
         await(() -> main.getUnreadCount() == 1);
         assertEquals(2, list.getAdapter().getCount());
@@ -157,6 +161,11 @@ public class GroupChatTest {
         ListView conversations = main.findViewById(R.id.list);
         View conversation = conversations.getAdapter().getView(1, null, conversations);
         assertEquals(main.getString(R.string.picture) + "map.jpg", ((TextView) conversation.findViewById(R.id.message)).getText().toString());
+        conversations.performItemClick(conversation, 1, 0);
+        GroupChatActivity reopened = Robolectric.buildActivity(GroupChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView rows = reopened.findViewById(R.id.listview);
+        await(() -> rows.getAdapter().getCount() == 3);
+        assertEquals("李四", ((TextView) rows.getAdapter().getView(2, null, rows).findViewById(R.id.tv_userid)).getText().toString());
     }
 
     @Test
@@ -180,6 +189,38 @@ public class GroupChatTest {
         status.performClick();
         await(() -> sent.status == EMMessage.Status.SUCCESS);
         assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void pullingDownTheChatLoadsOlderMessages() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        logIn(PHONE4);
+        Intent open = join(GROUP4, 1001);
+        for (int i = 1; i <= 21; i++) {
+            fromOtherMember(GROUP4, EMMessage.Type.TXT, new TextMessageBody("第" + i + "条"));
+        }
+        signIn(PHONE4);
+        await(() -> EMChatManager.getInstance().getConversation(GROUP4).getUnreadMsgCount() == 21);
+        // signed in again, as after a restart: the chat holds the newest page only
+        signIn(PHONE4);
+        await(() -> EMChatManager.getInstance().getConversation(GROUP4).getMsgCount() == 20);
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, open).setup().get();
+        ListView list = chat.findViewById(R.id.listview);
+        await(() -> list.getAdapter().getCount() == 20);
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        SwipeRefreshLayout swipe = chat.findViewById(R.id.chat_swipe_layout);
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 100, 400, 0));
+        assertTrue(swipe.isRefreshing());
+        // the widget calls its listener when the spinner's settle animation ends, which Robolectric never draws
+        new LoadMoreRefreshListener(chat).onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        await(() -> list.getAdapter().getCount() == 21);
+        View oldest = list.getAdapter().getView(0, null, list);
+        assertEquals("第1条", ((TextView) oldest.findViewById(R.id.tv_chatcontent)).getText().toString());
+        assertFalse(swipe.isRefreshing());
     }
 
     @Test
@@ -232,8 +273,8 @@ public class GroupChatTest {
         return next[0];
     }
 
-    /** Another member of GROUP2 sends a message from their own phone (signed in there meanwhile). */
-    static void fromOtherMember(EMMessage.Type type, MessageBody body) {
+    /** Another member of the group sends a message from their own phone (signed in there meanwhile). */
+    static void fromOtherMember(String group, EMMessage.Type type, MessageBody body) {
         EMCallBack ignore = new EMCallBack() {
             public void onSuccess() {
             }
@@ -244,14 +285,14 @@ public class GroupChatTest {
             public void onProgress(int progress, String status) {
             }
         };
-        EMGroupManager.getInstance().addUserToGroup(GROUP2, "快递员", "lisi");
+        EMGroupManager.getInstance().addUserToGroup(group, "快递员", "lisi");
         EMChatManager.getInstance().login("lisi", "lisi-pass", ignore);
         EMMessage message = EMMessage.createSendMessage(type);
         message.setChatType(EMMessage.ChatType.GroupChat);
         message.addBody(body);
         message.setAttribute("sendername", "李四");
         message.setAttribute("sendertype", 2);
-        message.setReceipt(GROUP2);
+        message.setReceipt(group);
         EMChatManager.getInstance().sendMessage(message, ignore);
     }
 

@@ -121,7 +121,7 @@ public class ChatMessageAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder(this);
             convertView = createRowView(message, position);
-            if (message.getType() == EMMessage.Type.TXT) {
+            if (message.getType() != EMMessage.Type.VOICE) {
                 holder.progressBar = (ProgressBar) convertView.findViewById(R.id.pb_sending);
                 holder.statusImage = (ImageView) convertView.findViewById(R.id.msg_status);
                 holder.avatar = (CircleImageView) convertView.findViewById(R.id.iv_userhead);
