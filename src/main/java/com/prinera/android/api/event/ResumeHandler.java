@@ -5,7 +5,6 @@ import com.prinera.android.api.ApiClient;
 import com.prinera.android.api.profile.ProfileApi;
 import com.prinera.android.api.request.DeliveryListRequest;
 import com.prinera.android.api.request.IntroSaveEvent;
-import com.prinera.android.api.request.ProfileUpdate;
 import com.prinera.android.core.event.PushSettingEvent;
 import com.prinera.android.core.event.UserEvents;
 import com.prinera.android.data.event.works.AddFailEvent;
@@ -142,18 +141,6 @@ public class ResumeHandler {
 			bus.post(new ProfileApi.ProfileSavedEvent());
 		} catch (IOException e) {
 			ProfileApi.ErrorEvent failure = new ProfileApi.ErrorEvent();
-			failure.message = e.getMessage();
-			bus.post(failure);
-		}
-	}
-
-	public void onEventBackgroundThread(ProfileUpdate.ProfileData request) {
-		try {
-			saveProfile(request.name, request.sex, request.birthdate, request.degree, request.period, request.salary,
-					request.majorIds, request.tagIds, request.cityId);
-			bus.post(new ProfileUpdate.ProfileSavedEvent());
-		} catch (IOException e) {
-			ProfileUpdate.ErrorEvent failure = new ProfileUpdate.ErrorEvent();
 			failure.message = e.getMessage();
 			bus.post(failure);
 		}

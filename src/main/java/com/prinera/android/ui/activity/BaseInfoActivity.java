@@ -20,9 +20,9 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.prinera.android.R;
-import com.prinera.android.api.request.ProfileUpdate.ErrorEvent;
-import com.prinera.android.api.request.ProfileUpdate.ProfileData;
-import com.prinera.android.api.request.ProfileUpdate.ProfileSavedEvent;
+import com.prinera.android.api.profile.ProfileApi.ErrorEvent;
+import com.prinera.android.api.profile.ProfileApi.ProfileData;
+import com.prinera.android.api.profile.ProfileApi.ProfileSavedEvent;
 import com.prinera.android.data.store.UserInfoStore;
 import com.prinera.android.data.model.City;
 import com.prinera.android.data.model.DegreeItem;
@@ -617,7 +617,7 @@ public class BaseInfoActivity extends BaseActivity implements View.OnClickListen
 						data.tagIds = tagIds;
 						// buildDistrictIds also overwrites cityIds, which onEventMainThread then
 						// writes to the local store.
-						data.cityId = buildDistrictIds();
+						data.cityIds = buildDistrictIds();
 						data.salary = salaryValue;
 
 						EventBus.getDefault().post(data);
