@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
-import com.prinera.android.data.event.VerifyCodeEvents;
 import com.prinera.android.data.event.works.AddWorksEvent;
 import com.prinera.android.data.event.works.WorksCreatedEvent;
 import com.prinera.android.data.file.UserInfoStore;
+import com.prinera.android.ui.activity.SignIn;
 
 import de.greenrobot.event.EventBus;
 
@@ -18,12 +16,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import standin.server.PrineraApi;
 import standin.server.StandInServer;
 
 /** A work entry added on the resume is kept by the server and comes back with the resume, which is also stored locally. */
@@ -31,10 +27,6 @@ import standin.server.StandInServer;
 public class ResumeHandlerTest {
 
 	private final LinkedBlockingQueue<Object> results = new LinkedBlockingQueue<Object>();
-
-	public void onEvent(LoginEvents.LoginSuccess e) {
-		results.add(e);
-	}
 
 	public void onEvent(WorksCreatedEvent e) {
 		results.add(e);
@@ -57,19 +49,7 @@ public class ResumeHandlerTest {
 
 	@Test
 	public void addedWorkComesBackWithTheResumeAndIsStoredLocally() throws Exception {
-		VerifyCodeEvents.VerifyCodeEvent send = new VerifyCodeEvents.VerifyCodeEvent();
-		send.phone = "13700001111";
-		EventBus.getDefault().post(send);
-		for (int i = 0; i < 200 && PrineraApi.sentCode("13700001111") == null; i++) {
-			Thread.sleep(50);
-		}
-		VerifyCodeEvents.LoginEvent login = new VerifyCodeEvents.LoginEvent();
-		login.phone = "13700001111";
-		login.verifyCode = PrineraApi.sentCode("13700001111");
-		EventBus.getDefault().post(login);
-		LoginEvents.LoginSuccess signedIn = (LoginEvents.LoginSuccess) next();
-		RuntimeEnvironment.getApplication().getSharedPreferences("current_data", Context.MODE_PRIVATE).edit()
-				.putString("user_id", signedIn.userId).putString("token", signedIn.token).commit();
+		String userId = SignIn.phone("13700001111");
 
 		AddWorksEvent add = new AddWorksEvent();
 		add.company = "顺丰速运";
@@ -86,7 +66,7 @@ public class ResumeHandlerTest {
 		assertEquals(1, resume.works.size());
 		assertEquals(id, resume.works.get(0).id);
 		assertEquals("顺丰速运", resume.works.get(0).company);
-		assertTrue(new UserInfoStore(signedIn.userId).read("userinfo_file").contains("顺丰速运"));
+		assertTrue(new UserInfoStore(userId).read("userinfo_file").contains("顺丰速运"));
 	}
 
 	private Object next() throws InterruptedException {

@@ -14,17 +14,13 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.prinera.android.R;
-import com.prinera.android.api.ApiClient;
 import com.prinera.android.api.event.LaunchEvents;
 import com.prinera.android.common.cache.CacheUtil;
 import com.prinera.android.ui.view.wheelview.WheelView;
-import com.prinera.android.user.UserHelper;
 
 import de.greenrobot.event.EventBus;
 
-import org.json.JSONObject;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,21 +29,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import standin.server.PrineraApi;
-
 /** Opens the account screens the way the app routes to them and waits for their server replies. */
 final class AccountScreens {
 
 	private static final List<ActivityController<?>> controllers = new ArrayList<ActivityController<?>>();
-
-	/** Signs {@code phone} in on the stand-in server with the code it sent, as the login screen does. */
-	static String signIn(String phone) throws Exception {
-		ApiClient.post("code/send", ApiClient.params("phone", phone));
-		JSONObject data = ApiClient.postData("login", ApiClient.params("phone", phone, "code", PrineraApi.sentCode(phone)));
-		UserHelper.prefs(RuntimeEnvironment.getApplication()).edit().putString("user_id", data.getString("userId"))
-				.putString("token", data.getString("token")).commit();
-		return data.getString("userId");
-	}
 
 	/** Loads the dictionaries (degrees, cities, majors, ...) as the start of the app does. */
 	static void loadDictionaries() throws Exception {

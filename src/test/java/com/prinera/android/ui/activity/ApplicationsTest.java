@@ -54,7 +54,7 @@ public class ApplicationsTest {
 
 	@Test
 	public void appliedJobsAndInvitationsAreListed() throws Exception {
-		AccountScreens.signIn("13800000000");
+		SignIn.phone("13800000000");
 		ApiClient.post("job/apply", ApiClient.params("jobId", "1004"));
 		JobTabMainActivity main = screens.userTab();
 
@@ -71,7 +71,7 @@ public class ApplicationsTest {
 
 	@Test
 	public void noApplicationsShowsTheEmptyPage() throws Exception {
-		AccountScreens.signIn("13900007777");
+		SignIn.phone("13900007777");
 		final DeliveryListActivity deliveries = screens.open(screens.userTab(), R.id.deliveryListLlyt, DeliveryListActivity.class);
 		waitFor("the empty page", () -> deliveries.findViewById(R.id.defaultBgLlyt).getVisibility() == View.VISIBLE
 				&& "没有数据".equals(ShadowToast.getTextOfLatestToast()));
@@ -80,7 +80,7 @@ public class ApplicationsTest {
 
 	@Test
 	public void jobStatusIsSavedAndOfferedAgain() throws Exception {
-		final String userId = AccountScreens.signIn("13900008888");
+		final String userId = SignIn.phone("13900008888");
 		JobTabMainActivity main = screens.userTab();
 		waitFor("the user", () -> new UserInfoStore(userId).read("userinfo_file").length() > 0);
 		AccountScreens.idle();

@@ -47,7 +47,7 @@ public class ResumeScreensTest {
 	@Before
 	public void setUp() throws Exception {
 		StandInServer.start();
-		userId = AccountScreens.signIn("139000" + (System.nanoTime() % 10000 + 10000));
+		userId = SignIn.phone("139000" + (System.nanoTime() % 10000 + 10000));
 		AccountScreens.loadDictionaries();
 		main = screens.userTab();
 	}

@@ -54,7 +54,7 @@ public class SettingsTest {
 
 	@Test
 	public void pushSwitchIsKeptByTheServerAndComesBackOnNextOpen() throws Exception {
-		AccountScreens.signIn("13900009999");
+		SignIn.phone("13900009999");
 		JobTabMainActivity main = screens.userTab();
 		SettingActivity settings = screens.open(main, R.id.setLlyt, SettingActivity.class);
 		waitFor("the switches", () -> "1".equals(switches().getString("push_position", null)));

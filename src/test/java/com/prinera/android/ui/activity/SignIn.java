@@ -26,7 +26,8 @@ public final class SignIn {
 		signedIn.add(e);
 	}
 
-	static void phone(String phone) throws InterruptedException {
+	/** Returns the signed-in user's id. */
+	public static String phone(String phone) throws InterruptedException {
 		SignIn listener = new SignIn();
 		EventBus.getDefault().register(listener);
 		try {
@@ -44,12 +45,13 @@ public final class SignIn {
 			assertNotNull("not signed in", success);
 			RuntimeEnvironment.getApplication().getSharedPreferences("current_data", Context.MODE_PRIVATE).edit()
 					.putString("user_id", success.userId).putString("token", success.token).commit();
+			return success.userId;
 		} finally {
 			EventBus.getDefault().unregister(listener);
 		}
 	}
 
-	static void out() {
+	public static void out() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("current_data", Context.MODE_PRIVATE).edit()
 				.remove("user_id").remove("token").commit();
 		UserSession.userId = "";
