@@ -14,7 +14,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -102,20 +101,10 @@ public class PrineraApi implements HttpHandler {
             in = new FileInputStream("stubs/standin/server/prinera-data.json");
         }
         try {
-            return new String(readAll(in), StandardCharsets.UTF_8);
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         } finally {
             in.close();
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) > 0) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 
     @Override
@@ -136,7 +125,7 @@ public class PrineraApi implements HttpHandler {
         int status = 200;
         try {
             Map<String, String> p = parse(exchange.getRequestURI().getRawQuery());
-            p.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+            p.putAll(parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
             String path = exchange.getRequestURI().getPath().substring("/prinera/".length());
             synchronized (this) {
                 serverBase = "http://" + exchange.getRequestHeaders().getFirst("Host");
