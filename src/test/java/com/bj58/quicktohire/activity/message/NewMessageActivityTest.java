@@ -79,6 +79,20 @@ public class NewMessageActivityTest {
     }
 
     @Test
+    public void tabsShowTheirLabelsAboveThePager() throws Exception {
+        NewMessageActivity messages = Robolectric.buildActivity(NewMessageActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] tabs = {R.id.fg_process_one_tv, R.id.fg_process_two_tv, R.id.fg_process_three_tv};
+        String[] labels = {"已申请", "待面试", "已结束"};
+        for (int i = 0; i < tabs.length; i++) {
+            TextView tab = messages.findViewById(tabs[i]);
+            assertEquals(labels[i], tab.getText().toString());
+            assertTrue(tab.isShown() && tab.getHeight() > 0);
+        }
+        assertTrue(messages.findViewById(R.id.fg_process_viewPager).getHeight() > 0);
+    }
+
+    @Test
     public void messageTabOpensTheJobMessages() throws Exception {
         logIn("13900000106");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -26,6 +26,7 @@ import com.bj58.quicktohire.activity.guide.ChooseCityActivity;
 import com.bj58.quicktohire.activity.guide.ChooseVocationActivity;
 import com.bj58.quicktohire.activity.guide.GuideActivity;
 import com.bj58.quicktohire.config.AppConfig;
+import com.bj58.quicktohire.model.NewCateListBean;
 import com.bj58.quicktohire.utils.CommonUtils;
 import com.bj58.quicktohire.utils.FilterPrefs;
 import com.bj58.quicktohire.utils.UserPrefs;
@@ -171,6 +172,20 @@ public class OpportunityJobsTest {
         for (int i = 1; i < list.jobList.size(); i++) {
             assertTrue(list.jobList.get(i - 1).salary >= list.jobList.get(i).salary);
         }
+    }
+
+    @Test
+    public void categoryTabOpensThePopupListingTheCategories() throws Exception {
+        Intent intent = new Intent().putExtra("cateid", "-1").putExtra("order", "0").putExtra("filter", "4");
+        JobListActivity list = Robolectric.buildActivity(JobListActivity.class, intent).setup().get();
+        ListView cates = list.industryPopup.getContentView().findViewById(R.id.industry_pop_mainlist);
+        await(() -> cates.getAdapter() != null && cates.getAdapter().getCount() > 0);
+
+        list.findViewById(R.id.job_list_pop_industry_re).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.industryPopup.isShowing());
+        TextView first = cates.getChildAt(0).findViewById(R.id.item_pop_industry_main_tv);
+        assertEquals(((NewCateListBean) cates.getAdapter().getItem(0)).name, first.getText().toString());
     }
 
     @Test
