@@ -43,7 +43,7 @@ final class AccountScreens {
 	/** The user tab of the main screen. */
 	JobTabMainActivity userTab() {
 		JobTabMainActivity main = start(JobTabMainActivity.class, null);
-		main.tabHost.setCurrentTabByTag("contact");
+		main.tabWidget.getChildAt(2).performClick();
 		idle();
 		return main;
 	}

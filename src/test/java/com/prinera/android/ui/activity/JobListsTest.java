@@ -98,7 +98,7 @@ public class JobListsTest {
 	public void starCompaniesListOnlyStarJobsAndNarrowByKeyword() throws Exception {
 		ActivityController<JobTabMainActivity> main = Robolectric.buildActivity(JobTabMainActivity.class).setup();
 		controllers.add(main);
-		main.get().tabHost.setCurrentTabByTag("main");
+		main.get().tabWidget.getChildAt(0).performClick();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 		main.get().findViewById(R.id.otherTv).performClick();
 		Intent next = shadowOf(main.get()).getNextStartedActivity();

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.widget.ListView;
 
 import com.oblalor.lib.core.util.AppContext;
 import com.prinera.android.R;
@@ -74,6 +75,8 @@ public class LaunchChainTest {
 
 		Activity main = start(JobTabMainActivity.class, next);
 		AlertDialog update = waitForDialog();
+		// the job tab is open with its list
+		assertTrue(((ListView) main.findViewById(R.id.lv_jobs)).getAdapter().getCount() > 0);
 		update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		idle(100);
 		next = shadowOf(main).getNextStartedActivity();

@@ -74,7 +74,7 @@ public class OvertimeToolsTest {
 	/** Opens the tool from its row on the overtime tab, as the user does. */
 	private static <T extends Activity> T openFromTab(int row, Class<T> screen) {
 		JobTabMainActivity main = Robolectric.buildActivity(JobTabMainActivity.class).setup().get();
-		main.tabHost.setCurrentTabByTag("jijiab");
+		main.tabWidget.getChildAt(1).performClick();
 		idle();
 		main.findViewById(row).performClick();
 		Intent next = shadowOf(main).getNextStartedActivity();

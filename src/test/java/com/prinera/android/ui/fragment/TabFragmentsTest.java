@@ -54,9 +54,9 @@ public class TabFragmentsTest {
 		controller.pause().stop().destroy();
 	}
 
-	private JobTabMainActivity startMain(String tab) {
+	private JobTabMainActivity startMain(int tab) {
 		controller = Robolectric.buildActivity(JobTabMainActivity.class).setup();
-		controller.get().tabHost.setCurrentTabByTag(tab);
+		controller.get().tabWidget.getChildAt(tab).performClick();
 		idle(100);
 		return controller.get();
 	}
@@ -67,7 +67,7 @@ public class TabFragmentsTest {
 
 	@Test
 	public void jobTabListsTheSearchResultIgnoresStaleRepliesAndOpensTheJob() throws Exception {
-		JobTabMainActivity main = startMain("main");
+		JobTabMainActivity main = startMain(0);
 		ListView list = (ListView) main.findViewById(R.id.lv_jobs);
 		for (int i = 0; i < 500 && list.getAdapter().getCount() == 0; i++) {
 			Thread.sleep(20);
@@ -102,7 +102,7 @@ public class TabFragmentsTest {
 		day.set(Calendar.DAY_OF_MONTH, 1);
 		new SalaryCalcDao("").saveOvertime(day.getTimeInMillis(), 1, 90);
 
-		JobTabMainActivity main = startMain("jijiab");
+		JobTabMainActivity main = startMain(1);
 		assertEquals("1.5", JijiabFragment.statsA1);
 		assertEquals("30.0", JijiabFragment.statsA2);
 		assertTrue(((TextView) main.findViewById(R.id.tv_month_hours)).getText().toString().contains("1.5"));
@@ -115,7 +115,7 @@ public class TabFragmentsTest {
 
 	@Test
 	public void userTabSendsSignedOutUsersToLogin() {
-		JobTabMainActivity main = startMain("contact");
+		JobTabMainActivity main = startMain(2);
 		main.findViewById(R.id.deliveryListLlyt).performClick();
 		Intent next = shadowOf(main).getNextStartedActivity();
 		assertTrue(next.getComponent().getClassName().endsWith("LoginActivity"));
