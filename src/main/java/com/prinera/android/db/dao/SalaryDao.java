@@ -34,10 +34,16 @@ public class SalaryDao extends BaseDao<SalaryRecord> {
 		return r;
 	}
 
-	/** The setting in force on the given day (the newest adjust date not after it), or null. */
+	/**
+	 * The setting in force on the given day (the newest adjust date not after it; before the first
+	 * setting, that one, as no other pay was set), or null.
+	 */
 	public SalaryRecord findFor(long date) {
 		ArrayList<SalaryRecord> list = query(null, SalaryRecordColumns.ADJUST_DATE + "<=?",
 				new String[] {String.valueOf(date)}, SalaryRecordColumns.ADJUST_DATE + " desc, _id desc");
+		if (list.isEmpty()) {
+			list = query(null, null, null, SalaryRecordColumns.ADJUST_DATE + " asc, _id asc");
+		}
 		return list.isEmpty() ? null : list.get(0);
 	}
 }

@@ -33,10 +33,14 @@ public class SalaryItemDao extends BaseDao<SalaryItem> {
 		return item;
 	}
 
-	/** The pay of a day type in force on the given day, or null. */
+	/** The pay of a day type in force on the given day (before the first setting, the first one), or null. */
 	public SalaryItem findFor(long date, int type) {
 		ArrayList<SalaryItem> list = query(null, SalaryItemColumns.ADJUST_DATE + "<=? AND " + SalaryItemColumns.TYPE + "=?",
 				new String[] {String.valueOf(date), String.valueOf(type)}, SalaryItemColumns.ADJUST_DATE + " desc, _id desc");
+		if (list.isEmpty()) {
+			list = query(null, SalaryItemColumns.TYPE + "=?", new String[] {String.valueOf(type)},
+					SalaryItemColumns.ADJUST_DATE + " asc, _id asc");
+		}
 		return list.isEmpty() ? null : list.get(0);
 	}
 }

@@ -464,7 +464,7 @@ public class SalarySetActivity extends BaseActivity implements View.OnClickListe
                         workDayHourSalaryText.setText(workday * workDayRate + "");
                         restDayHourSalaryText.setText(workday * restDayRate + "");
                         holidayHourSalaryText.setText(workday * holidayRate + "");
-                        
+                        break;
                     case 2:
                         isModified = true;
                         hourSalaryText.setText(dayRate);

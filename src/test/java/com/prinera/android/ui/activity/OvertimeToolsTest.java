@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -82,6 +83,39 @@ public class OvertimeToolsTest {
 		return Robolectric.buildActivity(screen, next).setup().get();
 	}
 
+	private static void assertShown(TextView view, String text) throws InterruptedException {
+		waitFor(view, text);
+		assertEquals(text, view.getText().toString());
+	}
+
+	/** Taps the 1st of the month on the calendar and saves {@code hours} of work-day overtime. */
+	private static CalendarActivity recordWorkDayOvertimeOnThe1st(String hours) {
+		CalendarActivity calendar = openFromTab(R.id.row_calendar, CalendarActivity.class);
+		GridView grid = (GridView) calendar.findViewById(R.id.calendarGv);
+		int first = 0;
+		while (!Integer.valueOf(1).equals(grid.getAdapter().getItem(first))) {
+			first++;
+		}
+		grid.performItemClick(grid.getAdapter().getView(first, null, grid), first, first);
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		LinearLayout form = (LinearLayout) shadowOf(dialog).getView();
+		((EditText) form.getChildAt(0)).setText(hours);
+		((RadioGroup) form.getChildAt(1)).check(1);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		return calendar;
+	}
+
+	/** Opens the salary setting and types {@code amount} as the month salary on its keypad. */
+	private static SalarySetActivity chooseMonthSalary(String amount) {
+		SalarySetActivity set = openFromTab(R.id.row_salary_set, SalarySetActivity.class);
+		set.findViewById(R.id.monthSalaryValueTv).performClick();
+		AlertDialog keypad = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) shadowOf(keypad).getView()).setText(amount);
+		keypad.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		return set;
+	}
+
 	private static void idle() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 	}
@@ -107,8 +141,7 @@ public class OvertimeToolsTest {
 	public void overworkCensusListsTheDaysAndSumsThem() throws Exception {
 		OverWorkCensusActivity census = openFromTab(R.id.row_over_work_census, OverWorkCensusActivity.class);
 		TextView hours = (TextView) census.findViewById(R.id.overWorkHoursTv);
-		waitFor(hours, "1.50");
-		assertEquals("1.50", hours.getText().toString());
+		assertShown(hours, "1.50");
 		assertEquals("30.00", ((TextView) census.findViewById(R.id.overWorkSalaryTv)).getText().toString());
 		assertEquals(1, ((ListView) census.findViewById(R.id.list)).getAdapter().getCount());
 	}
@@ -121,40 +154,26 @@ public class OvertimeToolsTest {
 		new SalaryDao(userId).insert(record);
 		CalculateMonthSalaryActivity salary = openFromTab(R.id.row_calculate_month_salary, CalculateMonthSalaryActivity.class);
 		TextView net = (TextView) salary.findViewById(R.id.finalSalaryTv);
-		waitFor(net, "5030.00");
-		assertEquals("5030.00", net.getText().toString());
+		assertShown(net, "5030.00");
 
 		salary.findViewById(R.id.editSocialSecurityIv).performClick();
 		AlertDialog keypad = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) shadowOf(keypad).getView()).setText("300");
 		keypad.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		waitFor(net, "4730.00");
-		assertEquals("4730.00", net.getText().toString());
+		assertShown(net, "4730.00");
 		assertEquals("300.00", salary.socialSecurityEt.getText().toString());
 	}
 
 	@Test
 	public void overtimeRecordedOnTheCalendarReachesTheCensus() throws Exception {
-		CalendarActivity calendar = openFromTab(R.id.row_calendar, CalendarActivity.class);
-		GridView grid = (GridView) calendar.findViewById(R.id.calendarGv);
-		int first = 0;
-		while (!Integer.valueOf(1).equals(grid.getAdapter().getItem(first))) {
-			first++;
-		}
-		grid.performItemClick(grid.getAdapter().getView(first, null, grid), first, first);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		LinearLayout form = (LinearLayout) shadowOf(dialog).getView();
-		((EditText) form.getChildAt(0)).setText("2");
-		((RadioGroup) form.getChildAt(1)).check(1);
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		CalendarActivity calendar = recordWorkDayOvertimeOnThe1st("2");
 		TextView hours = (TextView) calendar.findViewById(R.id.overtimeDurationTv);
 		waitFor(hours, " 2 ");
 		assertEquals("加班时长 2 小时", hours.getText().toString());
 
 		OverWorkCensusActivity census = openFromTab(R.id.row_over_work_census, OverWorkCensusActivity.class);
 		TextView total = (TextView) census.findViewById(R.id.overWorkSalaryTv);
-		waitFor(total, "40.00");
-		assertEquals("40.00", total.getText().toString());
+		assertShown(total, "40.00");
 	}
 
 	/** Nothing in the app links this page; a pushed message naming it opens it. */
@@ -177,6 +196,29 @@ public class OvertimeToolsTest {
 			idle();
 		}
 		assertEquals("未获取到本月数据，请先于首页设置基本工资", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aChosenMonthSalarySetsTheOvertimeRatesFromTheDayPay() {
+		SalarySetActivity set = chooseMonthSalary("6000");
+		// 6000 over (start day 1 + 1) is a day pay of 3000, times 1.5, 2 and 3
+		assertEquals(" | 4500.0 | 6000.0 | 9000.0", set.hourSalaryText.getText() + " | " + set.workDayHourSalaryText.getText()
+				+ " | " + set.restDayHourSalaryText.getText() + " | " + set.holidayHourSalaryText.getText());
+	}
+
+	/** The pay is set from today (the date picker's default), then overtime is recorded on the 1st. */
+	@Test
+	public void monthSalaryCountsThePaySetTodayAndTheOvertimeRecordedBeforeToday() throws Exception {
+		UserHelper.prefs(RuntimeEnvironment.getApplication()).edit().putString("user_id", userId + "new").commit();
+		SalarySetActivity set = chooseMonthSalary("6000");
+		set.findViewById(R.id.adjustDateLlyt).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		set.findViewById(R.id.otherTv).performClick();
+		assertShown((TextView) recordWorkDayOvertimeOnThe1st("2").findViewById(R.id.overtimeIncomeTv), "加班收入 9000.00 元");
+
+		CalculateMonthSalaryActivity salary = openFromTab(R.id.row_calculate_month_salary, CalculateMonthSalaryActivity.class);
+		assertShown((TextView) salary.findViewById(R.id.finalSalaryTv), "15000.00");
 	}
 
 	@Test
