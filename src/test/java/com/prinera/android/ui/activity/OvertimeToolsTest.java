@@ -29,6 +29,7 @@ import com.prinera.android.user.UserHelper;
 import com.xiaomi.mipush.sdk.MiPushClient;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +71,15 @@ public class OvertimeToolsTest {
 		day.set(Calendar.SECOND, 0);
 		day.set(Calendar.MILLISECOND, 0);
 		new SalaryCalcDao(userId).saveOvertime(day.getTimeInMillis(), 1, 90);
+	}
+
+	/** Lets the last replies in: one left queued for the main thread would stall the event bus for the next test. */
+	@After
+	public void tearDown() throws InterruptedException {
+		for (int i = 0; i < 10; i++) {
+			Thread.sleep(20);
+			idle();
+		}
 	}
 
 	/** Opens the tool from its row on the overtime tab, as the user does. */
