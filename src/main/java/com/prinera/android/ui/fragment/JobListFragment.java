@@ -93,6 +93,10 @@ public class JobListFragment extends BaseFragment implements AbsListView.OnScrol
 
 	public void setState(int state) {
 		this.state = state;
+		if (state == 3) {
+			// an empty result shows the notice alone, without the rows of the last search
+			clearItems();
+		}
 		if (state != 0) {
 			loadingMore = false;
 		} else {

@@ -107,9 +107,27 @@ public class JobListsTest {
 		ListView list = (ListView) screen.findViewById(R.id.lv_jobs);
 		assertEquals("普工 快递员 服务员", waitForTitles(list, 3));
 
-		((EditText) screen.findViewById(R.id.et_search_keyword)).setText("员");
-		screen.findViewById(R.id.tv_search).performClick();
+		search(screen, "员");
 		assertEquals("快递员 服务员", waitForTitles(list, 2));
+	}
+
+	@Test
+	public void aSearchWithNoResultShowsTheEmptyNoticeAlone() throws Exception {
+		ActivityController<JobTabMainActivity> main = Robolectric.buildActivity(JobTabMainActivity.class).setup();
+		controllers.add(main);
+		main.get().tabWidget.getChildAt(0).performClick();
+		ListView list = (ListView) main.get().findViewById(R.id.lv_jobs);
+		search(main.get(), "快递");
+		assertEquals("快递员", waitForTitles(list, 1));
+
+		search(main.get(), "宇航员");
+		assertEquals("", waitForTitles(list, 0));
+		assertEquals("暂无数据!", ((TextView) main.get().findViewById(R.id.tv_text)).getText().toString());
+	}
+
+	private static void search(android.app.Activity screen, String keyword) {
+		((EditText) screen.findViewById(R.id.et_search_keyword)).setText(keyword);
+		screen.findViewById(R.id.tv_search).performClick();
 	}
 
 	private <T extends android.app.Activity> T start(Class<T> type, Intent intent) {
