@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.prinera.android.R;
 import com.prinera.android.api.ApiClient;
@@ -184,7 +185,10 @@ public class ResumeScreensTest {
 		click(add, R.id.otherTv);
 		waitFor("the education", add::isFinishing);
 
-		clickItem(data = personalData(), R.id.edusLv, 0);
+		data = personalData();
+		ListView row = (ListView) data.findViewById(R.id.edusLv);
+		assertEquals("理科  高中", ((TextView) row.getAdapter().getView(0, null, row).findViewById(R.id.tv_row_detail)).getText().toString());
+		clickItem(data, R.id.edusLv, 0);
 		final EdusActivity edit = screens.start(EdusActivity.class, AccountScreens.next(data, EdusActivity.class));
 		assertEquals("北京一中", text(edit, R.id.schoolEt));
 		assertEquals("高中", text(edit, R.id.degreeTv));
