@@ -67,7 +67,6 @@ public class PrineraApi implements HttpHandler {
                 job.put("job_type", company.getString("job_type"));
                 job.put("logo_url", company.getString("logo_url"));
                 job.put("requirement", job.getString("display_demand"));
-                job.put("share_url", "/prinera/job/share?jobId=" + job.getString("job_id"));
                 jobs.put(job.getString("job_id"), job);
             }
             JSONArray u = seed.getJSONArray("users");
@@ -172,7 +171,8 @@ public class PrineraApi implements HttpHandler {
             case "jobs":
                 return jobList(p);
             case "job/detail":
-                return jobs.containsKey(p.get("jobId")) ? ok(jobs.get(p.get("jobId"))) : error(CODE_NOT_FOUND, "职位不存在");
+                return jobs.containsKey(p.get("jobId")) ? ok(new JSONObject(jobs.get(p.get("jobId")).toString())
+                        .put("share_url", serverBase + "/prinera/job/share?jobId=" + p.get("jobId"))) : error(CODE_NOT_FOUND, "职位不存在");
             case "company/detail":
                 return companyDetail(p);
             default:
