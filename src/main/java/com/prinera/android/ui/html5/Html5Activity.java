@@ -150,6 +150,7 @@ public class Html5Activity extends BaseActivity implements View.OnClickListener 
     protected void setupWebview() {
         mWebViewWrapper = (WebViewWrapper) findViewById(R.id.webview);
         mWebView = mWebViewWrapper.getWebView();
+        mWebView.addJavascriptInterface(new LocalStorage(), LocalStorage.class.getSimpleName());
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
