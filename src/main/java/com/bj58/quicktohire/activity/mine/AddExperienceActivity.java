@@ -254,10 +254,11 @@ public class AddExperienceActivity extends BaseActivity implements
                     companyEdit.setText(experience.company);
                     positionView.setText(experience.jobname);
                     workContentEdit.setText(experience.desc);
-                    // Dates are kept as fields, not shown on screen, so they can be sent back
+                    // Dates are kept as fields and shown as the period, so they can be sent back
                     // unchanged unless the date picker replaces them.
                     startDate = experience.startdate;
                     endDate = experience.enddate;
+                    officeTimeView.setText(startDate + " ~ " + endDate);
                     return;
                 }
             }
@@ -270,6 +271,7 @@ public class AddExperienceActivity extends BaseActivity implements
                     workContentEdit.setText(experience.desc);
                     startDate = experience.startdate;
                     endDate = experience.enddate;
+                    officeTimeView.setText(startDate + " ~ " + endDate);
                     return;
                 }
             }

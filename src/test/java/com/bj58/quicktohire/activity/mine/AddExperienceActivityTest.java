@@ -67,9 +67,46 @@ public class AddExperienceActivityTest {
     }
 
     @Test
-    public void addedAndEditedExperienceIsListed() {
+    public void addedExperienceIsListed() {
         // The stand-in's seeded user, whose resume has no experience yet.
-        MineScreens.login("13800138000");
+        AddExperienceActivity form = addFromResume("13800138000");
+
+        ShowExperienceActivity list = next(form, ShowExperienceActivity.class);
+        View row = row(list);
+        assertEquals("华强电子厂", ((TextView) row.findViewById(R.id.tv_company_name)).getText().toString());
+        assertEquals("普工", ((TextView) row.findViewById(R.id.tv_job_cate)).getText().toString());
+        assertEquals("装配", ((TextView) row.findViewById(R.id.tv_work_content)).getText().toString());
+
+        // The resume reads the experience; its "edit" opens the list of it.
+        ResumeActivity reread = MineScreens.open(ResumeActivity.class);
+        View edit = reread.findViewById(R.id.tv_edit_work_experience);
+        MineScreens.waitFor(() -> edit.getVisibility() == View.VISIBLE);
+        edit.performClick();
+        ShowExperienceActivity shown = next(reread, ShowExperienceActivity.class);
+        assertEquals("华强电子厂", ((TextView) row(shown).findViewById(R.id.tv_company_name)).getText().toString());
+    }
+
+    @Test
+    public void editedExperienceIsSavedWithItsKeptPeriod() {
+        AddExperienceActivity form = addFromResume("13900000019");
+        String period = ((TextView) form.findViewById(R.id.tv_office_time)).getText().toString();
+
+        ShowExperienceActivity list = next(form, ShowExperienceActivity.class);
+        row(list).findViewById(R.id.tv_modify).performClick();
+        AddExperienceActivity edit = next(list, AddExperienceActivity.class);
+        assertEquals(period, ((TextView) edit.findViewById(R.id.tv_office_time)).getText().toString());
+        ((EditText) edit.findViewById(R.id.det_company_name)).setText("富士康");
+        edit.findViewById(R.id.btn_success).performClick();
+
+        ShowExperienceActivity again = next(edit, ShowExperienceActivity.class);
+        ListView rows = (ListView) again.findViewById(R.id.lv_work_experience);
+        assertEquals("富士康", ((TextView) row(again).findViewById(R.id.tv_company_name)).getText().toString());
+        assertEquals(1, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
+    }
+
+    /** Signs in, opens the resume's "add" and saves company, position, period and content. */
+    private static AddExperienceActivity addFromResume(String phone) {
+        MineScreens.login(phone);
         loadProfessions();
         ResumeActivity resume = MineScreens.open(ResumeActivity.class);
         MineScreens.waitFor(() -> AppConfig.currentResume != null);
@@ -78,47 +115,14 @@ public class AddExperienceActivityTest {
         ((EditText) form.findViewById(R.id.det_company_name)).setText("华强电子厂");
         form.findViewById(R.id.rl_position).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_title).performClick();
-        pickOfficeTime(form);
-        ((EditText) form.findViewById(R.id.det_work_content)).setText("装配");
-        form.findViewById(R.id.btn_success).performClick();
-
-        ShowExperienceActivity list = next(form, ShowExperienceActivity.class);
-        View row = row(list);
-        assertEquals("华强电子厂", ((TextView) row.findViewById(R.id.tv_company_name)).getText().toString());
-        assertEquals("普工", ((TextView) row.findViewById(R.id.tv_job_cate)).getText().toString());
-
-        row.findViewById(R.id.tv_modify).performClick();
-        AddExperienceActivity edit = next(list, AddExperienceActivity.class);
-        EditText company = (EditText) edit.findViewById(R.id.det_company_name);
-        assertEquals("华强电子厂", company.getText().toString());
-        company.setText("富士康");
-        // The dates are kept but not shown, so the office time is asked for again.
-        edit.findViewById(R.id.btn_success).performClick();
-        assertEquals(View.VISIBLE, edit.findViewById(R.id.tv_no_office_time).getVisibility());
-        pickOfficeTime(edit);
-        edit.findViewById(R.id.btn_success).performClick();
-
-        ShowExperienceActivity again = next(edit, ShowExperienceActivity.class);
-        ListView rows = (ListView) again.findViewById(R.id.lv_work_experience);
-        assertEquals(1, rows.getAdapter().getCount() - rows.getHeaderViewsCount() - rows.getFooterViewsCount());
-        assertEquals("富士康", ((TextView) row(again).findViewById(R.id.tv_company_name)).getText().toString());
-        assertEquals("装配", ((TextView) row(again).findViewById(R.id.tv_work_content)).getText().toString());
-
-        // The resume reads the edited experience; its "edit" opens the list of it.
-        ResumeActivity reread = MineScreens.open(ResumeActivity.class);
-        View edit2 = reread.findViewById(R.id.tv_edit_work_experience);
-        MineScreens.waitFor(() -> edit2.getVisibility() == View.VISIBLE);
-        edit2.performClick();
-        ShowExperienceActivity shown = next(reread, ShowExperienceActivity.class);
-        assertEquals("富士康", ((TextView) row(shown).findViewById(R.id.tv_company_name)).getText().toString());
-    }
-
-    /** Picks a start two years before the end. */
-    private static void pickOfficeTime(AddExperienceActivity form) {
+        // A start two years before the end.
         form.findViewById(R.id.rl_office_time).performClick();
         Dialog time = ShadowDialog.getLatestDialog();
         ((WheelView) time.findViewById(R.id.select_workyear_year_st)).setCurrentItem(2);
         time.findViewById(R.id.select_workyear_ok).performClick();
+        ((EditText) form.findViewById(R.id.det_work_content)).setText("装配");
+        form.findViewById(R.id.btn_success).performClick();
+        return form;
     }
 
     /** The profession list the app loads at start. */
