@@ -358,7 +358,7 @@ public class JobListActivity extends BaseActivity implements View.OnClickListene
         pageNo = 1;
         Map<String, String> params = RequestParams.getBaseParams();
         params.put("tok", session.getLoginToken());
-        params.put("cityid", FilterPrefs.getCityId());
+        params.put("cityid", FilterPrefs.getSelectedCityId());
         params.put("cateid", cateId);
         params.put("citylv2", cityLv2);
         params.put("catelv2", cateLv2);
@@ -390,7 +390,7 @@ public class JobListActivity extends BaseActivity implements View.OnClickListene
         footerView.setVisibility(View.VISIBLE);
         Map<String, String> params = RequestParams.getBaseParams();
         params.put("tok", session.getLoginToken());
-        params.put("cityid", FilterPrefs.getCityId());
+        params.put("cityid", FilterPrefs.getSelectedCityId());
         params.put("cateid", cateId);
         params.put("citylv2", cityLv2);
         params.put("catelv2", cateLv2);
@@ -417,7 +417,7 @@ public class JobListActivity extends BaseActivity implements View.OnClickListene
 
     private void requestCityList() {
         Map<String, String> params = RequestParams.getBaseParams();
-        params.put("cityid", FilterPrefs.getCityId());
+        params.put("cityid", FilterPrefs.getSelectedCityId());
         params.put("tok", session.getLoginToken());
         // "addall" is sent as "1" with the current city id when the area list is requested.
         params.put("addall", "1");

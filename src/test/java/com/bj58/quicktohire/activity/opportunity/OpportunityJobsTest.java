@@ -135,21 +135,24 @@ public class OpportunityJobsTest {
     @Test
     public void cityChosenFromTheChanceTabIsSavedAndShown() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.left_tv).performClick();
-        Intent pick = shadowOf(main).getNextStartedActivity();
-        assertEquals(ChangeCityActivity.class.getName(), pick.getComponent().getClassName());
-
-        ChangeCityActivity cities = Robolectric.buildActivity(ChangeCityActivity.class, pick).setup().get();
-        ListView list = cities.findViewById(R.id.lv_city_list);
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
-        click(list, 1);
-        assertTrue(cities.isFinishing());
-        assertEquals(60, shadowOf(cities).getResultCode());
+        chooseSecondCity(main);
         assertEquals(AppConfig.cityList.get(1).name, FilterPrefs.getSelectedCityName());
-
-        shadowOf(main).receiveResult(pick, 60, null);
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(FilterPrefs.getSelectedCityName(), ((TextView) main.findViewById(R.id.left_tv)).getText().toString());
+    }
+
+    @Test
+    public void allJobsLinkListsTheChosenCitysJobs() throws Exception {
+        FilterPrefs.setCityId("1"); // located in 北京
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        chooseSecondCity(main);
+        assertEquals("上海", FilterPrefs.getSelectedCityName());
+
+        main.findViewById(R.id.home_more).performClick();
+        JobListActivity list = Robolectric.buildActivity(JobListActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        await(() -> !list.jobList.isEmpty());
+        assertEquals(1, list.jobList.size());
+        assertEquals("上海速达物流", list.jobList.get(0).companyName);
     }
 
     @Test
@@ -278,6 +281,22 @@ public class OpportunityJobsTest {
         Intent plan = shadowOf(line).getNextStartedActivity();
         assertEquals(MapRoutePlanActivity.class.getName(), plan.getComponent().getClassName());
         assertNotNull(Robolectric.buildActivity(MapRoutePlanActivity.class, plan).setup().get());
+    }
+
+    /** Picks the second city of the list from the Chance tab's city text and hands the result back. */
+    private static void chooseSecondCity(MainActivity main) throws Exception {
+        main.findViewById(R.id.left_tv).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChangeCityActivity.class.getName(), pick.getComponent().getClassName());
+
+        ChangeCityActivity cities = Robolectric.buildActivity(ChangeCityActivity.class, pick).setup().get();
+        ListView list = cities.findViewById(R.id.lv_city_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        click(list, 1);
+        assertTrue(cities.isFinishing());
+        assertEquals(60, shadowOf(cities).getResultCode());
+        shadowOf(main).receiveResult(pick, 60, null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static OpportunityDetailActivity openDetail(long jobId) throws Exception {
