@@ -30,6 +30,7 @@ import com.bj58.quicktohire.model.eventbus.LoginEvent2;
 import com.bj58.quicktohire.model.eventbus.PositionEvent;
 import com.bj58.quicktohire.model.eventbus.ResumeEvent;
 import com.bj58.quicktohire.track.TrackManager;
+import com.bj58.quicktohire.update.UpdateChecker;
 import com.bj58.quicktohire.utils.BadgeView;
 import com.bj58.quicktohire.utils.CommonUtils;
 import com.bj58.quicktohire.utils.FilterPrefs;
@@ -158,6 +159,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 processTab.setChecked(true);
             }
         }
+        new UpdateChecker(this);
+        UpdateChecker.checkUpdate();
     }
 
     @Override

@@ -31,30 +31,31 @@ import standin.server.StandInServer;
 
 /**
  * The bj58 start chain as a user meets it: the manifest's Application, the splash AppStart, which
- * after one second opens MainActivity with its four tabs.
+ * after one second opens the guide on the first launch and MainActivity with its four tabs later.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
 
     private static final String APP_START = "com.bj58.quicktohire.activity.guide.AppStart";
     private static final String MAIN = "com.bj58.quicktohire.activity.MainActivity";
+    private static final String GUIDE = "com.bj58.quicktohire.activity.guide.GuideActivity";
+
+    @Test
+    public void firstLaunchOpensTheGuideWhichClearsTheFirstOpenFlag() throws Exception {
+        UserPrefs prefs = UserPrefs.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setGuideFirstOpen(true);
+        Intent guide = launchSplash();
+        assertEquals(GUIDE, guide.getComponent().getClassName());
+        Robolectric.buildActivity(Class.forName(GUIDE).asSubclass(Activity.class), guide).setup();
+        assertFalse(prefs.isGuideFirstOpen());
+    }
 
     @Test
     public void splashOpensMainWhoseTabsSwitch() throws Exception {
-        StandInServer.start();
-
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), APP_START);
-        Activity splash = Robolectric.buildActivity(Class.forName(APP_START).asSubclass(Activity.class), launch)
-                .setup().get();
-        Intent next = null;
-        for (int i = 0; i < 40 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(splash).getNextStartedActivity();
-        }
-        assertNotNull("AppStart opens the next screen", next);
+        // a later launch: the guide has been seen
+        UserPrefs.getInstance(RuntimeEnvironment.getApplication()).setGuideFirstOpen(false);
+        Intent next = launchSplash();
         assertEquals(MAIN, next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
         for (int i = 0; i < 200 && AppConfig.professionList == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -98,6 +99,23 @@ public class StartChainTest {
                 login.getComponent().getClassName());
         assertEquals(6, login.getIntExtra("fromPage", 0));
         assertFalse("NewMessageFragment".equals(visibleFragment(main)));
+    }
+
+    /** Starts AppStart from the launcher and returns the screen it opens after its one second. */
+    private static Intent launchSplash() throws Exception {
+        StandInServer.start();
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), APP_START);
+        Activity splash = Robolectric.buildActivity(Class.forName(APP_START).asSubclass(Activity.class), launch)
+                .setup().get();
+        Intent next = null;
+        for (int i = 0; i < 40 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertNotNull("AppStart opens the next screen", next);
+        assertTrue(splash.isFinishing());
+        return next;
     }
 
     private static String visibleFragment(FragmentActivity activity) {

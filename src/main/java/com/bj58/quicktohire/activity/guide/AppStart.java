@@ -39,7 +39,8 @@ import java.util.Map;
 
 /**
  * Splash screen: fires the profession and city list requests, starts location, seeds contacts and
- * the address database, then hands off to MainActivity after one second.
+ * the address database, then hands off to GuideActivity (first open) or MainActivity after one
+ * second.
  */
 public class AppStart extends BaseActivity {
     double latitude;
@@ -310,12 +311,12 @@ public class AppStart extends BaseActivity {
     }
 
     /**
-     * Both branches open MainActivity and finish, so the guide-first-open flag does not change
-     * where this goes.
+     * The first open goes to GuideActivity, which clears the guide-first-open flag; later opens go
+     * to MainActivity.
      */
     final void goToMain() {
         if (UserPrefs.getInstance(this).isGuideFirstOpen()) {
-            startActivity(new Intent(this, MainActivity.class));
+            startActivity(new Intent(this, GuideActivity.class));
             finish();
         } else {
             startActivity(new Intent(this, MainActivity.class));
