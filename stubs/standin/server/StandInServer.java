@@ -30,12 +30,13 @@ public final class StandInServer {
             } catch (IOException e) {
                 throw new IllegalStateException("stand-in server did not start", e);
             }
+            // The address is set first: Bj58Api puts it before the picture paths of its data.
+            System.setProperty(BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
             server.createContext("/prinera/", new PrineraApi());
             server.createContext("/", new Bj58Api());
             // One thread a request, so that a slow client holds up no other request.
             server.setExecutor(Executors.newCachedThreadPool());
             server.start();
-            System.setProperty(BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
         }
         return System.getProperty(BASE_URL_PROPERTY);
     }
