@@ -3,6 +3,7 @@ package com.prinera.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,7 +12,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -64,6 +69,9 @@ public class StartApp {
         Activity activity = launch(intent);
         for (int hop = 0; hop < 5; hop++) {
             Intent next = waitForNext(activity);
+            if (next == null && swipePastGuide(activity)) {
+                next = waitForNext(activity);
+            }
             if (next == null || next.getComponent() == null) {
                 break;
             }
@@ -72,6 +80,11 @@ public class StartApp {
         System.out.println("Screen reached: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         print(root, "");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog shown:");
+            print(dialog.getWindow().getDecorView(), "");
+        }
         String png = System.getProperty("start.screenshot");
         if (png != null && root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -87,6 +100,39 @@ public class StartApp {
         System.out.println("Starting " + intent.getComponent().getClassName());
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** A first run's guide waits for a swipe: the person flips to its last page and swipes left past it. */
+    private static boolean swipePastGuide(Activity activity) {
+        if (!"GuideActivity".equals(activity.getClass().getSimpleName())) {
+            return false;
+        }
+        View window = activity.getWindow().getDecorView();
+        ViewPager pager = findPager(window);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        float width = window.getWidth();
+        float y = window.getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, width * 0.8f, y, 0));
+        for (int step = 1; step <= 6; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 20, MotionEvent.ACTION_MOVE,
+                    width * (0.8f - step * 0.1f), y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(time, time + 140, MotionEvent.ACTION_UP, width * 0.2f, y, 0));
+        return true;
+    }
+
+    private static ViewPager findPager(View view) {
+        if (view instanceof ViewPager && ((ViewPager) view).getAdapter() != null) {
+            return (ViewPager) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewPager pager = findPager(((ViewGroup) view).getChildAt(i));
+            if (pager != null) {
+                return pager;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper (timers, replies from background threads) for up to 8 s until a screen starts another. */
