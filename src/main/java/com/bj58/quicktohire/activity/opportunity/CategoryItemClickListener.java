@@ -19,6 +19,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
         if (activity.cateList.get(position).child == null || activity.cateList.get(position).child.size() == 0) {
             activity.pendingKeyword = activity.cateList.get(position).name;
             activity.cateId = activity.cateList.get(position).id;
+            activity.cateLv2 = "";
             activity.industryMainAdapter.setSelectedPosition(position);
             activity.showChildCategories(activity.cateList.get(position).child);
             activity.industryMainAdapter.notifyDataSetChanged();

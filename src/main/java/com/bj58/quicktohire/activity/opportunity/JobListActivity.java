@@ -235,8 +235,8 @@ public class JobListActivity extends BaseActivity implements View.OnClickListene
         jobListAdapter = new JobListAdapter(this, jobList);
         jobListView.setAdapter(jobListAdapter);
 
-        // The location tab starts with the saved city name before any area data arrives.
-        locationText.setText(FilterPrefs.getCityName());
+        // The location tab starts with the chosen city's name before any area data arrives.
+        locationText.setText(FilterPrefs.getSelectedCityName());
     }
 
     /**

@@ -154,6 +154,38 @@ public class OpportunityJobsTest {
         await(() -> !list.jobList.isEmpty());
         assertEquals(1, list.jobList.size());
         assertEquals("上海速达物流", list.jobList.get(0).companyName);
+        await(() -> !list.cateList.isEmpty());
+        assertEquals("上海", list.locationText.getText().toString());
+        assertEquals("全部", list.industryText.getText().toString());
+    }
+
+    @Test
+    public void categoryBuXianTakesTheWholeParentAndQuanBuEveryJob() throws Exception {
+        FilterPrefs.setSelectedCityId("1");
+        FilterPrefs.setSelectedCityName("北京");
+        Intent intent = new Intent().putExtra("cateid", "-1").putExtra("order", "0").putExtra("filter", "4");
+        JobListActivity list = Robolectric.buildActivity(JobListActivity.class, intent).setup().get();
+        await(() -> list.jobList.size() == 8 && !list.cateList.isEmpty());
+        ListView cates = list.industryPopup.getContentView().findViewById(R.id.industry_pop_mainlist);
+        ListView children = list.industryPopup.getContentView().findViewById(R.id.industry_pop_morelist);
+        int puGong = 0;
+        while (!"普工".equals(list.cateList.get(puGong).name)) {
+            puGong++;
+        }
+
+        click(cates, puGong);
+        click(children, 0); // 不限
+        await(() -> list.jobList.size() == 2);
+        assertEquals("北京华星电子", list.jobList.get(0).companyName);
+        assertEquals("北京顺和食品", list.jobList.get(1).companyName);
+        assertEquals("普工", list.industryText.getText().toString());
+
+        click(cates, puGong);
+        click(children, 1); // 操作工
+        await(() -> list.jobList.size() == 1);
+        click(cates, 0);
+        assertEquals("全部", list.industryText.getText().toString());
+        await(() -> list.jobList.size() == 8);
     }
 
     @Test
