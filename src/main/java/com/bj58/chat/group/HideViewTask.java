@@ -15,13 +15,13 @@ class HideViewTask implements Runnable {
 
     @Override
     public void run() {
-        try {
-            // This sleep runs on whatever thread calls run; posted to the main handler it blocks
-            // the UI for that second.
-            Thread.sleep(1000);
-            touchListener.activity.recordingShortLayout.setVisibility(View.INVISIBLE);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        // The delay is handed to the view, so the hide runs on the UI thread without blocking it.
+        final View layout = touchListener.activity.recordingShortLayout;
+        layout.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                layout.setVisibility(View.INVISIBLE);
+            }
+        }, 1000);
     }
 }
