@@ -36,7 +36,7 @@ class VoiceTouchListener implements View.OnTouchListener {
                 try {
                     v.setPressed(true);
                     // The wake lock is held for the whole recording and released on up, on
-                    // failure, or never if the default branch ends the gesture.
+                    // failure, or when the default branch ends the gesture.
                     activity.wakeLock.acquire();
                     // Any voice playback is stopped first so the recording does not pick it up.
                     if (VoicePlayListener.isPlaying)
@@ -119,6 +119,9 @@ class VoiceTouchListener implements View.OnTouchListener {
             // Other actions, such as cancel, throw away any recording in progress and hide the
             // overlay.
             default:
+                v.setPressed(false);
+                if (activity.wakeLock.isHeld())
+                    activity.wakeLock.release();
                 activity.recordingContainer.setVisibility(View.INVISIBLE);
                 if (activity.voiceRecorder != null)
                     activity.voiceRecorder.discardRecording();
