@@ -350,6 +350,8 @@ public class ChatMessageAdapter extends BaseAdapter {
     private void setupTextRow(EMMessage message, ViewHolder holder, int position) throws EaseMobException {
         final TextMessageBody txtBody = (TextMessageBody) message.getBody();
         String messageContent = txtBody.getMessage();
+        holder.contentLayout.setOnClickListener(null);
+        holder.contentLayout.setClickable(false);
         // The marker is swapped for a space and "点击查看地图 " is appended; the span covers the last
         // seven characters except the final space, which colours the six-character label.
         if (messageContent.contains("##showmap##")) {
