@@ -25,6 +25,7 @@ public class ActionSheet extends Fragment implements View.OnClickListener {
     private static final String ARG_CANCELABLE_ONTOUCHOUTSIDE = "cancelable_ontouchoutside";
     private static final int CANCEL_BUTTON_ID = 100;
     private static final int BG_VIEW_ID = 10;
+    private static final String EXTRA_DISMISSED = "extra_dismissed";
 
     ViewGroup containerView;
     View sheetView;
@@ -56,6 +57,20 @@ public class ActionSheet extends Fragment implements View.OnClickListener {
         FragmentTransaction ft = getFragmentManager().beginTransaction();
         ft.remove(this);
         ft.commitAllowingStateLoss();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismissed = savedInstanceState.getBoolean(EXTRA_DISMISSED);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(EXTRA_DISMISSED, dismissed);
     }
 
     @Override

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -52,5 +53,18 @@ public class ActionSheetTest {
 
         assertEquals("[button 1, dismiss false, dismiss true]", calls.toString());
         assertEquals(0, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
+    }
+
+    @Test
+    public void sheetRestoredOnRecreationClosesOnCancel() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        open(controller.get());
+        controller.recreate();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup content = (ViewGroup) controller.get().findViewById(android.R.id.content);
+        content.getChildAt(content.getChildCount() - 1).findViewById(100).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, content.getChildCount());
     }
 }
