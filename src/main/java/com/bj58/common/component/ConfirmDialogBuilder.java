@@ -67,7 +67,7 @@ public class ConfirmDialogBuilder {
 	}
 	
 	public ConfirmDialogBuilder setTitle(int resId){
-		this.title = (String) context.getText(resId);
+		this.title = context.getText(resId);
 		return this;
 	}
 	
@@ -102,7 +102,7 @@ public class ConfirmDialogBuilder {
 	}
 	
 	public ConfirmDialogBuilder setPositiveButton(int buttonTextRes,ItemActionCallback listener){
-		this.positiveText = (String) context.getText(buttonTextRes);
+		this.positiveText = context.getString(buttonTextRes);
 		this.positiveListener = listener;
 		return this;
 	}
@@ -114,7 +114,7 @@ public class ConfirmDialogBuilder {
 	}
 	
 	public ConfirmDialogBuilder setNegativeButton(int buttonTextRes,ItemActionCallback listener){
-		this.negativeText = (String) context.getText(buttonTextRes);
+		this.negativeText = context.getString(buttonTextRes);
 		this.negativeListener = listener;
 		return this;
 	}
@@ -190,8 +190,8 @@ public class ConfirmDialogBuilder {
 			dialogView.findViewById(R.id.im_alert_negative).setBackgroundResource(R.drawable.alert_single_button_background);
 		}
 
-                // Without negative text, the button stays visible with fixed text. No click
-                // listener is set in this branch.
+                // Without negative text, the button stays visible with fixed text. Its click only
+                // dismisses the dialog.
                 if(negativeText != null){
                         Button btn = (Button) dialogView.findViewById(R.id.im_alert_negative);
                         if(buttonBackground > 0) btn.setBackgroundResource(buttonBackground);
@@ -203,6 +203,7 @@ public class ConfirmDialogBuilder {
                         }
                 }else{
 	            ((Button)dialogView.findViewById(R.id.im_alert_negative)).setText("取消");
+	            dialogView.findViewById(R.id.im_alert_negative).setOnClickListener(new NegativeDismissListener(this, dialog));
 
                     dialogView.findViewById(R.id.im_alert_negative).setBackgroundResource(R.drawable.alert_single_button_background);
 		}
