@@ -59,7 +59,7 @@ class JobCompanyImagePagerAdapter extends PagerAdapter {
 		spinner.setVisibility(View.GONE);
 		try {
 			String remoteImage = mItems.get(position);
-			if (!remoteImage.startsWith("http://")) {
+			if (!remoteImage.startsWith("http://") && !remoteImage.startsWith("https://")) {
 				remoteImage = "file://" + remoteImage;
 			}
 			ImageLoader.getInstance().displayImage(remoteImage, imageView,
