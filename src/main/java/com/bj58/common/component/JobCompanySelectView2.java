@@ -191,7 +191,7 @@ public class JobCompanySelectView2 extends LinearLayout implements
 				pictures.addAll(pics);
 			} else {
 				ArrayList<String> newPictures = new ArrayList<String>();
-				newPictures.addAll(pics);
+				newPictures.addAll(pictures);
 				// 去除与传入图片重复的项
 				for (int idx = newPictures.size() - 1; idx >= 0; idx--) {
 					String picture = newPictures.get(idx);
