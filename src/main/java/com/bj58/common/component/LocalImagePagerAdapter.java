@@ -57,7 +57,7 @@ class LocalImagePagerAdapter extends PagerAdapter {
         spinner.setVisibility(View.GONE);
         try {
             String remoteImage = items.get(position);
-            if (!remoteImage.startsWith("http://")) {
+            if (!remoteImage.startsWith("http://") && !remoteImage.startsWith("https://")) {
                 remoteImage = "file://" + remoteImage;
             }
             ImageLoader.getInstance().displayImage(remoteImage, imageView,
