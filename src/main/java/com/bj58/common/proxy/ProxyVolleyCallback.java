@@ -8,6 +8,7 @@ import com.bj58.common.util.BytesCodec;
 import com.bj58.common.util.Decryptor;
 import com.bj58.common.utils.LogUtils;
 import com.bj58.quicktohire.utils.data.ApiCallback;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
@@ -52,7 +53,14 @@ class ProxyVolleyCallback extends  ApiCallback<byte[]> {
 			// Uses the platform default charset.
 			String json = new String(arrayB);
 			LogUtils.log(BaseProxy.class, callbackAction + "返回的json：" + json);
-			ProxyResponse response = owner.gson.fromJson(json, typeToken.getType());
+			ProxyResponse response;
+			try {
+				response = owner.gson.fromJson(json, typeToken.getType());
+			} catch (JsonParseException e) {
+				e.printStackTrace();
+				owner.postCodeResult(callbackAction, 1000, null);
+				return;
+			}
 			// A null parse result posts nothing, so the caller never hears back for that request.
 			if (response != null) {
 				// Only code 100 reaches onResult; any other code is posted with no data.
