@@ -302,8 +302,9 @@ public class IMDragGridView extends GridView {
                 updateDragImage(moveX, moveY);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 stopDrag();
-                // Only ACTION_UP ends the drag; ACTION_CANCEL leaves it active.
+                // ACTION_UP or ACTION_CANCEL ends the drag.
                 isDragging = false;
                 break;
             }
