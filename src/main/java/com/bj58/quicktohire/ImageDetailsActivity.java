@@ -89,9 +89,11 @@ public class ImageDetailsActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        finish();
-        overridePendingTransition(R.anim.activity_back_enter,
-                R.anim.activity_back_exit);
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+            overridePendingTransition(R.anim.activity_back_enter,
+                    R.anim.activity_back_exit);
+        }
         return super.onKeyDown(keyCode, event);
     }
 }
