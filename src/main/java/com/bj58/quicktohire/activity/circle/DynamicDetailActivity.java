@@ -286,6 +286,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         // addInteractions add to them again.
         photos.clear();
         comments.clear();
+        commentAdapter.notifyDataSetChanged();
         Map<String, String> params = RequestParams.getBaseParams();
         params.put("tok", UserPrefs.getInstance(DynamicDetailActivity.this).getLoginToken());
         params.put("newsid", newsId);
@@ -302,9 +303,8 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                 refreshLayout.setRefreshing(false);
                 hideLoading();
                 errorCode = entity.getErrorCode();
-                // Only code 100 updates the screen. For any other code the loading indicator and
-                // refresh spinner are still stopped above, but the layouts keep whatever
-                // visibility they had before.
+                // Only code 100 shows the detail. For any other code the loading indicator and
+                // refresh spinner are still stopped above, and the retry layout is shown.
                 if (100 == errorCode) {
                     noInternetLayout.setVisibility(View.GONE);
                     commentInputLayout.setVisibility(View.VISIBLE);
@@ -326,6 +326,11 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                         commentInputLayout.setVisibility(View.GONE);
                         refreshLayout.setVisibility(View.GONE);
                     }
+                } else {
+                    detailLayout.setVisibility(View.VISIBLE);
+                    noInternetLayout.setVisibility(View.VISIBLE);
+                    commentInputLayout.setVisibility(View.GONE);
+                    refreshLayout.setVisibility(View.GONE);
                 }
 
                 break;
@@ -433,9 +438,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
             photos.addAll(data.photo);
         }
         // Only the entries added to photos just above are converted, and only they are read here.
-        // This line reads data.photo directly, though, so a null photo list throws here, even
-        // though the check above tolerates null.
-        int photosize = data.photo.size();
+        int photosize = photos.size();
         for (int i = 0; i < photosize; i++) {
             tempPhotos.add(toSmallPhotoUrl(photos.get(i)));//小图
         }

@@ -31,7 +31,7 @@ import standin.server.StandInServer;
 /**
  * A post's detail as the feed opens it: an empty comment is refused, a sent one is kept by the
  * server and is in the next read of the detail; so is a like; opened with no network, retry loads
- * the detail once the network is back.
+ * the detail once the network is back; a post that is gone shows the retry layout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailActivityTest {
@@ -99,6 +99,15 @@ public class DynamicDetailActivityTest {
         TextView content = detail.findViewById(R.id.dynamic_header_cotent);
         NewMessageActivityTest.await(() -> content.getText().length() > 0);
         assertEquals(View.GONE, noNetwork.getVisibility());
+    }
+
+    @Test
+    public void aPostThatIsGoneShowsTheRetryLayout() throws Exception {
+        NewMessageActivityTest.logIn("13900000115");
+        DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class,
+                new Intent().putExtra("newsid", "9999")).setup().get();
+        View noNetwork = detail.findViewById(R.id.no_interent_layout);
+        NewMessageActivityTest.await(noNetwork::isShown);
     }
 
     private static boolean liked(String tok) {
