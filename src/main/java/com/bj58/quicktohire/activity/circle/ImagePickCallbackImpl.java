@@ -27,12 +27,13 @@ class ImagePickCallbackImpl implements JobCompanySelectCallback {
      * alive.
      */
     public void onSelected(List<String> item, String focus) {
+        JobCompanyLocalImageView view = new JobCompanyLocalImageView();
         activity.localImageViewRef = new WeakReference<JobCompanyLocalImageView>(
-                new JobCompanyLocalImageView());
-        activity.localImageViewRef.get().setImages(item);
+                view);
+        view.setImages(item);
         int index = activity.indexOfPicture(focus, item);
-        activity.localImageViewRef.get().setInitialPosition(index);
-        activity.localImageViewRef.get().show(
+        view.setInitialPosition(index);
+        view.show(
                 activity.getSupportFragmentManager());
     }
 

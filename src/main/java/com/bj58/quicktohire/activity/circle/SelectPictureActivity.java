@@ -247,13 +247,14 @@ public class SelectPictureActivity extends BaseActivity implements View.OnClickL
         }
 
         try {
-            previewRef = new WeakReference<LocalImageView>(new LocalImageView());
-            previewRef.get().setMode("SELECT_MODE");
+            LocalImageView preview = new LocalImageView();
+            previewRef = new WeakReference<LocalImageView>(preview);
+            preview.setMode("SELECT_MODE");
             // The preview gets a copy of the selection and also the live list, so checks made in
             // the preview update this screen.
-            previewRef.get().setImages(selectedPaths, this.selectedPaths, maxCount);
-            previewRef.get().setInitialPosition(index);
-            previewRef.get().show(getSupportFragmentManager());
+            preview.setImages(selectedPaths, this.selectedPaths, maxCount);
+            preview.setInitialPosition(index);
+            preview.show(getSupportFragmentManager());
 
         } catch (Exception e) {
         }
