@@ -72,8 +72,7 @@ public class PublishDynamicActivity extends TitleBarBaseActivity implements View
      */
     int selectedIndex = 0;
     /**
-     * successCount and finishedCount are never reset, so tapping publish a second time counts on
-     * from the first round's totals.
+     * successCount and finishedCount are reset at the start of every upload round.
      */
     int successCount = 0;
     boolean allUploaded = false;
@@ -250,10 +249,11 @@ public class PublishDynamicActivity extends TitleBarBaseActivity implements View
                 }
 
                 break;
-            // 100 and 500000 both count as upload failures. Any other code only adds to
-            // finishedCount, so the round can end with no dialog and no submit.
+            // 100 and 500000 both count as upload failures. Any other code is treated the same
+            // way once it is the last result of the round.
             case 100:
             case 500000:
+            default:
                 // error
                 if (finishedCount == selectedPaths.size()) {
                     // 上传完成
@@ -262,8 +262,6 @@ public class PublishDynamicActivity extends TitleBarBaseActivity implements View
                             getResources().getString(R.string.ok), getResources().getString(R.string.cancle), null);
                 }
 
-                break;
-            default:
                 break;
 
         }
@@ -315,6 +313,9 @@ public class PublishDynamicActivity extends TitleBarBaseActivity implements View
     private void uploadPictures() {
         // All uploads start at once, with no waiting between them. Completion is tracked by the
         // counters in handleUploadResult.
+        successCount = 0;
+        finishedCount = 0;
+        allUploaded = false;
         for (String path : selectedPaths) {
             publishPresenter.uploadPic(path, false);
         }
@@ -534,7 +535,7 @@ public class PublishDynamicActivity extends TitleBarBaseActivity implements View
                 }
             }
             if (!contain) {
-                pictureItems.add(new NameInfo(path, null, null, null, false));
+                pictureItems.add(new NameInfo(path, path, null, null, false));
                 changed = true;
             }
         }
