@@ -317,6 +317,20 @@ public class SelectPictureActivity extends BaseActivity implements View.OnClickL
             return;
         }
         int index = indexOfPath(path);
+        if (index < 0) {
+            if (checked) {
+                if (selectedPaths.size() >= maxCount) {
+                    ToastUtils.show(this, "只能选择" + maxCount + "张图片");
+                    return;
+                }
+                selectedPaths.add(path);
+            } else {
+                selectedPaths.remove(path);
+            }
+            refreshCompleteButton();
+            previewRef.get().setSelectedImages(selectedPaths);
+            return;
+        }
         if (checked) {
             if (!selectItem(index)) {
                 return;
@@ -349,8 +363,8 @@ public class SelectPictureActivity extends BaseActivity implements View.OnClickL
             if (pictureList.get(i).remotePath.equals(path))
                 return i;
         }
-        // A path that is not found maps to 0, so it acts on the first grid item.
-        return 0;
+        // A path that is not found maps to -1.
+        return -1;
     }
 
     final ArrayList<String> getPaths() {
