@@ -354,6 +354,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     protected void onDestroy() {
         super.onDestroy();
         EMChatManager.getInstance().unregisterEventListener(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -564,9 +564,8 @@ public class FreetelActivity extends BaseActivity implements View.OnClickListene
 		// 退格
 		case R.id.rl_del:
 			// With focus, backspace removes the character before the cursor in both digits and the
-			// edit text; at position 0 nothing is deleted. Unlike the unfocused branch below, an
-			// empty result here does not hide the search list or show the pager, because
-			// updateViewVisibility is not called.
+			// edit text; at position 0 nothing is deleted. An empty result here hides the search
+			// list and shows the pager again.
 			if (inputPhoneEdit.isFocused()) {
 				int cursorPos = inputPhoneEdit.getSelectionStart();
 				if (cursorPos != 0) {
@@ -577,6 +576,8 @@ public class FreetelActivity extends BaseActivity implements View.OnClickListene
 				if (digits.toString().isEmpty()) {
 					viewPagerTitleLayout.setVisibility(View.VISIBLE);
 					delAllImage.setVisibility(View.GONE);
+					searchPhoneList.setVisibility(View.GONE);
+					contentPager.setVisibility(View.VISIBLE);
 					phoneCenterImage.setVisibility(View.VISIBLE);
 					inputPhoneEdit.setVisibility(View.GONE);
 				}
@@ -739,6 +740,12 @@ public class FreetelActivity extends BaseActivity implements View.OnClickListene
 		if (AppConfig.analyticsEnabled) {
 			com.f.a.b.b("FreetelFragment");
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		de.greenrobot.event.EventBus.getDefault().unregister(this);
+		super.onDestroy();
 	}
 
 }
