@@ -97,10 +97,10 @@ public class AppStart extends BaseActivity {
         if (null != locationClient
                     ) {
 
-            // Only a client that is not yet running gets start and requestLocation; a client that
-            // is already running is stopped and asks for no fix on this launch.
+            // A client that is not yet running gets start and requestLocation; a client that is
+            // already running only asks for a fix.
             if (locationClient.isStarted()) {
-                locationClient.stop();
+                locationClient.requestLocation();
             } else {
                 locationClient.start();
                 locationClient.requestLocation();
@@ -257,8 +257,7 @@ public class AppStart extends BaseActivity {
         FileOutputStream fos = null;
         AssetManager mgr = getAssets();
         File file = new File(this.getFilesDir(), fileName);
-        // A copy that failed midway leaves a partial file behind, and this existence check then
-        // skips it on every later launch.
+        // A copy that fails midway removes its partial file, so a later launch copies it again.
         if(null == file || !file.exists()) {
             try {
                 is = mgr.open(fileName);
@@ -274,6 +273,7 @@ public class AppStart extends BaseActivity {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                file.delete();
             } finally {
                 if (is != null) {
                     try {

@@ -72,7 +72,7 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
         locationClient.registerLocationListener(locationListener);
         if(null != locationClient){
             if (locationClient.isStarted()) {
-                locationClient.stop();
+                locationClient.requestLocation();
             } else {
                 locationClient.start();
                 locationClient.requestLocation();
