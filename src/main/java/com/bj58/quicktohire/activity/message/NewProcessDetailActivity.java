@@ -300,6 +300,9 @@ public class NewProcessDetailActivity extends BaseActivity implements View.OnCli
             case R.id.process_detail_jobdec_re:
                 // endInterviewTime is compared with System.currentTimeMillis, so it is taken as
                 // epoch milliseconds; past that the job counts as expired and no detail opens.
+                if( processBean == null ){
+                    break;
+                }
                 if( processBean.endInterviewTime < System.currentTimeMillis() ){
                     ToastUtils.show(context,"该职位已过期");
                     break;

@@ -1,6 +1,7 @@
 package com.bj58.quicktohire.activity.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.InputStream;
@@ -149,6 +151,19 @@ public class NewMessageActivityTest {
         await(() -> applies.getAdapter() != null && applies.getAdapter().getCount() == 1);
         assertTrue(applies.isShown());
         assertEquals(View.GONE, noNetwork.getVisibility());
+    }
+
+    @Test
+    public void jobRowOfAProcessThatDidNotLoadOpensNothing() throws Exception {
+        logIn("13900000241"); // has applied for nothing, so process 1002 is refused
+        NewProcessDetailActivity steps = Robolectric.buildActivity(NewProcessDetailActivity.class,
+                new Intent().putExtra("processId", 1002L)).setup().get();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        ListView list = steps.findViewById(R.id.process_detail_recommend_listview);
+        View header = list.getAdapter().getView(0, null, list);
+        header.findViewById(R.id.process_detail_jobdec_re).performClick();
+        assertNull(shadowOf(steps).getNextStartedActivity());
     }
 
     /** Signs in as the login screen does: verify code, then login; keeps the token. */
