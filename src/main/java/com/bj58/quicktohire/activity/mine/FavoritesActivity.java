@@ -157,6 +157,8 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
                         adapter.setActionListener(this);
                         recyclerView.setAdapter(adapter);
                         recyclerView.setVisibility(View.VISIBLE);
+                        noWifiLayout.setVisibility(View.GONE);
+                        noDataView.setVisibility(View.GONE);
                         DialogUtils.dismiss(loadingDialog);
                     } else {
                         recyclerView.setVisibility(View.GONE);
