@@ -213,7 +213,7 @@ public class JobIntentActivity extends BaseActivity implements View.OnClickListe
                     }
                     // The status is shown even if the reply held no "jobstatus" item, as long as
                     // options were cached earlier.
-                    if(AppConfig.jobStatusOptions!=null){
+                    if(AppConfig.jobStatusOptions!=null && TextUtils.isEmpty(tvJobStatus.getText().toString().trim())){
                         tvJobStatus.setText(this.firstName(AppConfig.jobStatusOptions));
                     }
                 }
