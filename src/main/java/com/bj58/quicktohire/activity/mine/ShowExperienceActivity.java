@@ -72,6 +72,9 @@ public class ShowExperienceActivity extends BaseActivity implements
             source = intent.getStringExtra("source");
         }
         prepareData();
+        if ("alter".equals(source)) {
+            experienceListView.setAdapter(experienceAdapter);
+        }
         super.onNewIntent(intent);
     }
 
