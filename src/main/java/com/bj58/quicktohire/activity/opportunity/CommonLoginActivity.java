@@ -46,8 +46,7 @@ public class CommonLoginActivity extends BaseActivity implements View.OnClickLis
     private UserPrefs userInfoStore;
     private VerifyCodeApi loginRequester;
     /**
-     * Read from the "fromPage" extra in trackOpenPage; stays 0 when analytics is disabled, because
-     * that method returns before reading the intent.
+     * Read from the "fromPage" extra in trackOpenPage, whether or not analytics is enabled.
      */
     private int fromPage = 0;
 
@@ -323,11 +322,14 @@ public class CommonLoginActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Records which page opened login. fromPage is set only inside the analytics branch, so
-     * disabling analytics makes every entry behave as page 0 in postLoginEvent.
+     * Records which page opened login. fromPage is read before the analytics check, so
+     * postLoginEvent sees it even when analytics is disabled.
      */
     private void trackOpenPage() {
         Intent intent = getIntent();
+        if (intent != null) {
+            fromPage = intent.getIntExtra("fromPage", 0);
+        }
         if (!AppConfig.analyticsEnabled) {
             return;
         }
