@@ -696,9 +696,12 @@ public class JobListActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        handleBack();
-        // Every key is routed to handleBack and reported as consumed, not only the back key.
-        return true;
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            handleBack();
+            // Only the back key is routed to handleBack and reported as consumed.
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
