@@ -265,11 +265,13 @@ public class MapLocationActivity extends BaseActivity implements
 
 	@Override
 	public void onGetTransitRouteResult(TransitRouteResult result) {
-		// Any non-success result, including a null one, ends here after the toast and the
-		// placeholder text.
+		// Any non-success result, including a null one, ends here after the toast, the
+		// placeholder text and the walking search.
 		if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
 			ToastUtils.show(this, "抱歉，公交未找到结果");
 			busTime.setText("暂无公交信息");
+			routeSearch.walkingSearch(new WalkingRoutePlanOption().from(
+					startNode).to(endNode));
 			return;
 		}
 		if (result.error == SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
