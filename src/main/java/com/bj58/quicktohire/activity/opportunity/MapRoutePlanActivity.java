@@ -181,8 +181,12 @@ public class MapRoutePlanActivity extends BaseActivity implements
 	 */
 	@Override
 	public void onGetWalkingRouteResult(WalkingRouteResult result) {
-		// Only the first walking line is used. The result is read without a null or error check,
-		// so a failed search reaches getRouteLines() directly.
+		// Only the first walking line is used. A failed or empty search shows a message instead.
+		if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR
+				|| result.getRouteLines() == null || result.getRouteLines().isEmpty()) {
+			ToastUtils.show(MapRoutePlanActivity.this,"抱歉，未找到结果");
+			return;
+		}
 		walkingLine = result.getRouteLines().get(0);
 		List<WalkingStep> steps = walkingLine.getAllStep();
 		// 规划路线点

@@ -330,6 +330,17 @@ public class OpportunityJobsTest {
         assertNotNull(Robolectric.buildActivity(MapRoutePlanActivity.class, plan).setup().get());
     }
 
+    @Test
+    public void walkPlanThatFindsNoRouteSaysSo() throws Exception {
+        // the job is where the user stands, so the walking search finds no route
+        Intent intent = new Intent().putExtra("type", "walk").putExtra("city", "北京")
+                .putExtra("startLat", 39.9967).putExtra("startLng", 116.4807)
+                .putExtra("endLat", 39.9967).putExtra("endLng", 116.4807);
+        Robolectric.buildActivity(MapRoutePlanActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("抱歉，未找到结果", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Picks the second city of the list from the Chance tab's city text and hands the result back. */
     private static void chooseSecondCity(MainActivity main) throws Exception {
         main.findViewById(R.id.left_tv).performClick();
