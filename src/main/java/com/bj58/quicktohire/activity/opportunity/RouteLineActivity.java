@@ -267,27 +267,35 @@ public class RouteLineActivity extends BaseActivity implements View.OnClickListe
      * 初始化 BusFragment 和 PersonFragment
      */
     private void initFragments() {
-        busFragment = new BusLineFragment();
-        personFragment = new PersonLineFragment();
-        Bundle args = buildFragmentArgs();
-        busFragment.setArguments(args);
-        personFragment.setArguments(args);
-
         FragmentManager manager = getSupportFragmentManager();
+        busFragment = (BusLineFragment) manager.findFragmentByTag("busFragment");
+        personFragment = (PersonLineFragment) manager.findFragmentByTag("personFragment");
+        Bundle args = buildFragmentArgs();
         FragmentTransaction transaction = manager.beginTransaction();
-        transaction.add(R.id.fl_content_area, busFragment);
-        transaction.add(R.id.fl_content_area, personFragment);
+        if(busFragment == null){
+            busFragment = new BusLineFragment();
+            busFragment.setArguments(args);
+            transaction.add(R.id.fl_content_area, busFragment, "busFragment");
+        }
+        if(personFragment == null){
+            personFragment = new PersonLineFragment();
+            personFragment.setArguments(args);
+            transaction.add(R.id.fl_content_area, personFragment, "personFragment");
+        }
         if(routeType != null){
             if(routeType.equals("bus")){
                 busRadio.setChecked(true);
                 transaction.hide(personFragment);
+                transaction.show(busFragment);
             } else {
                 personRadio.setChecked(true);
                 transaction.hide(busFragment);
+                transaction.show(personFragment);
             }
         } else {
             busRadio.setChecked(true);
             transaction.hide(personFragment);
+            transaction.show(busFragment);
         }
         transaction.commit();
     }
