@@ -96,11 +96,11 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
         listView = (ListView)findViewById(R.id.lv_topic);
         View headView= LayoutInflater.from(this).inflate(R.layout.topic_detail_head,null,false);
         listView.addHeaderView(headView);
-        pictureView = (ImageView)findViewById(R.id.iv_picture);
-        topicNameView = (TextView)findViewById(R.id.tv_topic);
-        scanInfoView = (TextView)findViewById(R.id.tv_scan_info);
-        msgInfoView = (TextView)findViewById(R.id.tv_msg_info);
-        introView = (TextView)findViewById(R.id.tv_topic_intro);
+        pictureView = (ImageView)headView.findViewById(R.id.iv_picture);
+        topicNameView = (TextView)headView.findViewById(R.id.tv_topic);
+        scanInfoView = (TextView)headView.findViewById(R.id.tv_scan_info);
+        msgInfoView = (TextView)headView.findViewById(R.id.tv_msg_info);
+        introView = (TextView)headView.findViewById(R.id.tv_topic_intro);
         paperLayout = (LinearLayout)findViewById(R.id.ll_topic_paper);
         newDynamicButton = (FloatingActionButton)findViewById(R.id.fab_new_dynamic);
 
@@ -214,6 +214,8 @@ public class TopicDetailActivity extends BaseActivity implements View.OnClickLis
                             footerView.setVisibility(View.GONE);
                         }
                     }
+                } else if(page == 1) {
+                    dismissLoading();
                 }
                 break;
             default:

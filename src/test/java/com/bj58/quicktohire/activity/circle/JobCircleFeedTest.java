@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -72,6 +73,13 @@ public class JobCircleFeedTest {
         NewMessageActivityTest.await(() -> posts.getAdapter() != null && posts.getAdapter().getCount() > 0);
         DynamicBean newest = (DynamicBean) posts.getAdapter().getItem(posts.getHeaderViewsCount());
         assertEquals("换工作的经历", newest.content);
+    }
+
+    @Test
+    public void topicThatDoesNotLoadLeavesNoLoadingDialog() throws Exception {
+        // no such topic, so the first page is refused
+        Robolectric.buildActivity(TopicDetailActivity.class, new Intent().putExtra("topicid", "999")).setup();
+        NewMessageActivityTest.await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
