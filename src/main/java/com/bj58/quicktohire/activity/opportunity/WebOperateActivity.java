@@ -1,6 +1,7 @@
 package com.bj58.quicktohire.activity.opportunity;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -61,7 +62,9 @@ public class WebOperateActivity extends BaseActivity implements View.OnClickList
         titleView.setText(bannerName);
         webView = (WebView)findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.addJavascriptInterface(this, "UserInfo");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            webView.addJavascriptInterface(this, "UserInfo");
+        }
         webView.setWebViewClient(new WebOperateViewClient(this));
         showLoading("正在加载中，请稍后...");
     }
