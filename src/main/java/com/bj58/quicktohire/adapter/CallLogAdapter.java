@@ -46,12 +46,14 @@ public class CallLogAdapter extends BaseRecyclerAdapter {
 
             Date date = new Date();
             // Date.getYear counts years from 1900 and getDate is the day of the month. The
-            // "yesterday" test compares only the day of the month, so calls on the 5th of
-            // different months match.
+            // "today" and "yesterday" tests compare the full calendar date.
             int nowYear = date.getYear();
             int callYear = callDate.getYear();
             int nowDay = date.getDate();
             int callDay = callDate.getDate();
+            String nowDayText = daySdf.format(date);
+            String yesterdayText = daySdf.format(new Date(nowYear, date.getMonth(), nowDay - 1));
+            String callDayText = daySdf.format(callDate);
             String[] sdf = null;
             // The day header is hidden when the previous entry falls on the same calendar day.
             // This assumes the entries are sorted by date.
@@ -66,7 +68,7 @@ public class CallLogAdapter extends BaseRecyclerAdapter {
                     callLogItemHolder.dayText.setVisibility(View.VISIBLE);
                     // Outside the first row there is no "今天" case; a new day that is today shows
                     // its month and day instead.
-                    if (1 == nowDay - callDay) {
+                    if (yesterdayText.equals(callDayText)) {
                         callLogItemHolder.dayText.setText("昨天");
                         sdf = timeSdf.format(callDate).split(" ");
                     } else {
@@ -82,10 +84,10 @@ public class CallLogAdapter extends BaseRecyclerAdapter {
                 }
             } else {
                 callLogItemHolder.dayText.setVisibility(View.VISIBLE);
-                if (nowDay == callDay) {
+                if (nowDayText.equals(callDayText)) {
                     callLogItemHolder.dayText.setText("今天");
                     sdf = timeSdf.format(callDate).split(" ");
-                } else if (1 == nowDay - callDay) {
+                } else if (yesterdayText.equals(callDayText)) {
                     callLogItemHolder.dayText.setText("昨天");
                     sdf = timeSdf.format(callDate).split(" ");
                 } else {
