@@ -11,6 +11,7 @@ import com.bj58.quicktohire.model.CallLogBean;
 import com.prinera.android.R;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Random;
@@ -48,16 +49,22 @@ public class CallLogAdapter2 extends BaseRecyclerAdapter {
         SimpleDateFormat dateFormatAnotherYear = new SimpleDateFormat("MM月dd日 HH:mm");
         SimpleDateFormat dateFormatYestoday = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         Date now = new Date();
-        int nowMonth = now.getDate();
-        // Characters 3 and 4 of the date must be digits; a shorter string throws
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(now);
+        int nowMonth = cal.get(Calendar.DAY_OF_MONTH);
+        int nowMonthOfYear = cal.get(Calendar.MONTH) + 1;
+        cal.add(Calendar.DAY_OF_MONTH, -1);
+        // Characters 0, 1, 3 and 4 of the date must be digits; a shorter string throws
         // StringIndexOutOfBoundsException and non-digits NumberFormatException.
         int messageMonth = Integer.valueOf(bean.date.substring(3, 5));
-        // Compares against Date.getDate(), the day of the month. The time part, after the first
-        // space, shows when both match; the date must hold a space or timeStr[1] throws.
-        if (nowMonth == messageMonth) {
+        int messageMonthOfYear = Integer.valueOf(bean.date.substring(0, 2));
+        // Compares month and day of the month against today and yesterday. The time part, after the
+        // first space, shows when both match; the date must hold a space or timeStr[1] throws.
+        if (nowMonth == messageMonth && nowMonthOfYear == messageMonthOfYear) {
             String[] timeStr = bean.date.split(" ");
             holder.dateView.setText(timeStr[1]);
-        } else if (1 == (nowMonth - messageMonth)) {
+        } else if (cal.get(Calendar.DAY_OF_MONTH) == messageMonth
+                && cal.get(Calendar.MONTH) + 1 == messageMonthOfYear) {
             String[] timeStr = bean.date.split(" ");
             holder.dateView.setText("昨天 " + timeStr[1]);
         } else {
