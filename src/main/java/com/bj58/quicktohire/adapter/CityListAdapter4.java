@@ -71,7 +71,7 @@ public class CityListAdapter4 extends BaseAdapter implements SectionIndexer {
 		if(position > 0) {
 			City citiyPrev = (City)getItem(position-1);
 			String sectionPrev = sortLetter(citiyPrev.sortKey);
-			if (section.equals(sectionPrev)) {
+			if (section == null ? sectionPrev == null : section.equals(sectionPrev)) {
 				// The title text is still set while hidden so a recycled row never keeps a stale
 				// letter.
 				holder.titleLayout.setVisibility(View.GONE);
