@@ -1,6 +1,7 @@
 package com.bj58.quicktohire.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -64,12 +65,14 @@ public class CityMoreAdapter extends BaseAdapter{
 		holder.layout = (RelativeLayout) convertView.findViewById(R.id.city_more_layout);
 		
 		holder.nameText.setText(cityList.get(position).name);
-		// Only the text colour is reset here. The background is never cleared, so a recycled
-		// highlighted row can keep the selected background.
+		// The text colour and background are reset here so a recycled highlighted row does not
+		// keep the selected look.
 		holder.nameText.setTextColor(context.getResources().getColor(R.color.mainTextColor));
 		if (selectedPosition == position) { // 选中该项
 			holder.layout.setBackgroundColor(context.getResources().getColor(R.color.more_bg));
 			holder.nameText.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+		} else {
+			holder.layout.setBackgroundColor(Color.TRANSPARENT);
 		}
 		return convertView;
 	}
