@@ -139,7 +139,7 @@ public class ContactsAdapter extends BaseAdapter implements SectionIndexer {
 		for (int i = 0, count = getCount(); i < count; i++) {
 			ContactsBean c = (ContactsBean) getItem(i);
 			// 某个item的字典类序的第一个字母等于当前section, 就是这个了, 返回当前position.
-			if (c.sortKey.charAt(0) == section) {
+			if (c.sortKey != null && c.sortKey.length() > 0 && c.sortKey.charAt(0) == section) {
 				return i;
 			}
 		}
