@@ -60,7 +60,8 @@ public class ContactsAdapter2 extends BaseRecyclerAdapter {
             // Reads characters 3 and 4 of the time text as the day of month. Day changes across
             // months are not handled, so the first of a month is never "yesterday".
             int recentCallDate = Integer.valueOf(bean.name.substring(3,5));
-            if(currentDate == recentCallDate){
+            if(currentDate == recentCallDate
+                    && new Date().getMonth() + 1 == Integer.parseInt(bean.name.substring(0,2))){
                 String tmpTime = bean.name;
                 String[] timeStamp = tmpTime.split(" ");
                 // Keeps the part after the first space, the time of day.
