@@ -98,6 +98,7 @@ public class HomePagerAdapter extends PagerAdapter {
 	@Override
 	public Object instantiateItem(ViewGroup view, int position) {
 		
+		homePager = (HomePager) view;
 		itemView = inflater.inflate(R.layout.item_homepageradapter_homepager, view, false);
 		
 		layout = (LinearLayout)itemView.findViewById(R.id.ll_homepager_layout);
