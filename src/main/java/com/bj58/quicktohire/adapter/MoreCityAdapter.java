@@ -59,14 +59,16 @@ public class MoreCityAdapter extends BaseAdapter {
         holder.nameText = (TextView) convertView.findViewById(R.id.city_more_name_txt);
         holder.layout = (RelativeLayout) convertView.findViewById(R.id.city_more_layout);
         holder.nameText.setText(cities.get(position).name);
-        // Only the text colour is reset here. A recycled view that was once highlighted keeps the
-        // more_bg background on rows that are not selected.
+        // The text colour is reset here and the background below, so a recycled view does not keep
+        // the more_bg background on rows that are not selected.
         holder.nameText.setTextColor(context.getResources().getColor(R.color.mainTextColor));
 
         // The default selectedPosition is 0, so the first city is highlighted at first.
         if (selectedPosition == position) {
             holder.layout.setBackgroundColor(context.getResources().getColor(R.color.more_bg));
             holder.nameText.setTextColor(context.getResources().getColor(R.color.colorPrimary));
+        } else {
+            holder.layout.setBackgroundColor(context.getResources().getColor(android.R.color.transparent));
         }
         return convertView;
     }
