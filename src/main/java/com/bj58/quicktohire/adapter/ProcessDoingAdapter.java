@@ -110,6 +110,8 @@ public class ProcessDoingAdapter extends BaseAdapter {
 			// 处理进度 处理状态 21 入职
 			if (bean.processstate == 21) {
 				holder.workLayout.setVisibility(View.VISIBLE);
+			} else {
+				holder.workLayout.setVisibility(View.GONE);
 			}
 		}
 		holder.interviewLayout.setOnClickListener(new MapLocationClickListener(this, bean));
