@@ -79,10 +79,11 @@ public class WorkExperienceAdapter extends BaseAdapter {
         holder.companyName.setText(item.getCompanyName());
         holder.jobCate.setText(item.getJobCate());
         holder.workLength.setText(item.getWorkLength());
-        // When the content is empty only the tip is hidden and the old workContent text stays on a
+        // When the content is empty the tip is hidden and the workContent text is cleared on a
         // recycled row, so the tip visibility must stay tied to this check.
         if (TextUtils.isEmpty(item.getWorkContent())) {
             holder.workContentTip.setVisibility(View.GONE);
+            holder.workContent.setText("");
         } else {
             holder.workContentTip.setVisibility(View.VISIBLE);
             holder.workContent.setText(item.getWorkContent());
