@@ -10,6 +10,7 @@ import com.bj58.common.utils.Decryptor;
 import com.bj58.quicktohire.model.JobDetailBean;
 import com.bj58.quicktohire.utils.data.ApiCallback;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /**
  * 小米推送职位详情请求回调
@@ -33,9 +34,16 @@ class MiPushJobCallback extends ApiCallback<byte[]> {
             byteResponse = BytesCodec.decode(Decryptor.decrypt(t, new String(key.getBytes(), "UTF-8")));
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         String str = new String(byteResponse);
-        ProxyResponse<JobDetailBean> jobDetailResp = (ProxyResponse<JobDetailBean>) receiver.gson.fromJson(str, new JobDetailTypeToken(this).getType());
+        ProxyResponse<JobDetailBean> jobDetailResp;
+        try {
+            jobDetailResp = (ProxyResponse<JobDetailBean>) receiver.gson.fromJson(str, new JobDetailTypeToken(this).getType());
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+            return;
+        }
         if (jobDetailResp != null) {
             if (jobDetailResp.getCode() == 100) {
                 JobDetailBean job = jobDetailResp.getData();
