@@ -251,7 +251,9 @@ public class BusLineFragment extends BaseFragment implements OnGetRoutePlanResul
         }
         // Removes the space and tilde of the last separator but keeps its final space, so "A ~ B ~
         // " becomes "A ~ B ".
-        lineDesc.delete(lineDesc.length() - 3, lineDesc.length() - 1);
+        if (lineDesc.length() > 0) {
+            lineDesc.delete(lineDesc.length() - 3, lineDesc.length() - 1);
+        }
         item.setsWalkLength("步行" + walkDistance + "米");
         item.setsLineDesc(lineDesc.toString());
         return item;
