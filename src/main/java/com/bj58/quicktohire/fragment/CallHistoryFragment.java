@@ -157,6 +157,12 @@ public class CallHistoryFragment extends BaseFragment implements PhoneDialer {
         listener = null;
     }
 
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     public void setListener(VisibilityListener listener) {
         this.listener = listener;
     }
@@ -187,11 +193,11 @@ public class CallHistoryFragment extends BaseFragment implements PhoneDialer {
     public void onEventMainThread(Object event) {
         if (event instanceof CountEvent) {
             final int count = ((CountEvent) event).getCount();
-            // Count 2 reloads call logs with argument 20, and count 3 refreshes the list, which
-            // needs historyAdapter to already exist. All other counts are ignored.
+            // Count 2 reloads call logs with argument 20, and count 3 refreshes the list once
+            // historyAdapter exists. All other counts are ignored.
             if (count == 2) {
                 ContactsManager.getInstance().loadCallLogs(20);
-            } else if (count == 3) {
+            } else if (count == 3 && historyAdapter != null) {
                 historyAdapter.notifyDataSetChanged();
             }
         } else if (event instanceof LoginEvent) {
