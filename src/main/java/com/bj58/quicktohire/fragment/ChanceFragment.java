@@ -469,6 +469,9 @@ public class ChanceFragment extends BaseFragment implements OnClickListener {
 	 * @param index
 	 */
 	private void openPrefectureList(int index) {
+		if (prefectureItems == null || index >= prefectureItems.length) {
+			return;
+		}
 		Intent intent = new Intent();
 		intent.putExtra("cateid", "-1");
 		switch (index) {
@@ -795,6 +798,12 @@ public class ChanceFragment extends BaseFragment implements OnClickListener {
 		if (AppConfig.statisticsEnabled) {
 			com.f.a.b.b("ChanceFragment");
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
 	}
 
 	@Override

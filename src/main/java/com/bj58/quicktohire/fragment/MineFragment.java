@@ -161,6 +161,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
     }
