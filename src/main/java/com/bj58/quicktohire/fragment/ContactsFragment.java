@@ -115,6 +115,12 @@ public class ContactsFragment extends BaseFragment implements  CharInputListener
     }
 
     @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
         // The listener is dropped on detach so the host is not held afterwards.
