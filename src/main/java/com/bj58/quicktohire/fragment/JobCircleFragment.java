@@ -230,7 +230,7 @@ public class JobCircleFragment extends BaseFragment implements SwipeRefreshLayou
         switch (entity.getAction()) {
             case "getdynamiclist":
                 // Error code 100 is treated as success for every action in this switch. Other
-                // codes are ignored here, except for load-more.
+                // codes only end the refresh or load-more state here.
                 if (100 == entity.getErrorCode()) {
                     //上报数据1
 
@@ -268,6 +268,8 @@ public class JobCircleFragment extends BaseFragment implements SwipeRefreshLayou
                     } else {
                         refreshLayout.setRefreshing(false);
                     }
+                } else {
+                    refreshLayout.setRefreshing(false);
                 }
                 break;
             case "getmoredynamic":
@@ -284,6 +286,8 @@ public class JobCircleFragment extends BaseFragment implements SwipeRefreshLayou
                         footerView.setVisibility(View.GONE);
                     }
                 } else {
+                    footerView.setVisibility(View.GONE);
+                    pageNumber--;
                     ToastUtils.show(getActivity(), "加载失败");
                 }
                 break;
