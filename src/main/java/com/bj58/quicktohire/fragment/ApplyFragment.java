@@ -105,6 +105,7 @@ public class ApplyFragment extends BaseFragment {
                 if (applies != null && applies.size() > 0) {
                     adapter = new ProcessDoingAdapter(context, 1, applies);
                     listView.setAdapter(adapter);
+                    listView.setVisibility(View.VISIBLE);
                     emptyLayout.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
                 } else {

@@ -33,6 +33,8 @@ class ProcessDoneClickListener implements View.OnClickListener {
             ToastUtils.show(fragment.context, "请检查网络");
             return;
         }
+        fragment.noInternetLayout.setVisibility(View.GONE);
+        fragment.listView.setVisibility(View.VISIBLE);
         // The dialog is kept on the fragment so it can be closed once loading ends.
         fragment.loadingDialog = DialogUtils.showProgress(fragment.context, "正在加载中，请稍后...", true);
         // This is the same request as the swipe refresh: base params plus tag "3" and the login

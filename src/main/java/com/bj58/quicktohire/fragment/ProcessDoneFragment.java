@@ -109,6 +109,7 @@ public class ProcessDoneFragment extends BaseFragment {
                     // The 3 passed to the adapter matches the "3" tag used in the request.
                     adapter = new ProcessDoingAdapter(context, 3, applyList);
                     listView.setAdapter(adapter);
+                    listView.setVisibility(View.VISIBLE);
                     noDataLayout.setVisibility(View.GONE);
                     refreshLayout.setVisibility(View.VISIBLE);
                 } else {

@@ -154,6 +154,26 @@ public class NewMessageActivityTest {
     }
 
     @Test
+    public void endedListShowsAfterARetryWhileOfflineAndOneOnline() throws Exception {
+        logIn("13800138000"); // the seed user: job 1005 ended
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        NewMessageActivity messages = Robolectric.buildActivity(NewMessageActivity.class).setup().get();
+        messages.findViewById(R.id.fg_process_three_re).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView ended = messages.findViewById(R.id.fg_done_listview);
+        View noNetwork = ((View) ended.getParent().getParent()).findViewById(R.id.no_interent_layout);
+        noNetwork.findViewById(R.id.intent_agin_btn).performClick();
+
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        noNetwork.findViewById(R.id.intent_agin_btn).performClick();
+        await(() -> ended.getAdapter() != null && ended.getAdapter().getCount() == 1);
+        assertTrue(ended.isShown());
+    }
+
+    @Test
     public void jobRowOfAProcessThatDidNotLoadOpensNothing() throws Exception {
         logIn("13900000241"); // has applied for nothing, so process 1002 is refused
         NewProcessDetailActivity steps = Robolectric.buildActivity(NewProcessDetailActivity.class,
