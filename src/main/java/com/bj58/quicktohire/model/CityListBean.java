@@ -17,9 +17,9 @@ public class CityListBean implements Serializable {
         @SuppressWarnings("unchecked")
         @Override
         public int compare(City o1, City o2) {
-            // The minus sign reverses the collator result, so cities come out in descending
+            // The collator result is used as is, so cities come out in ascending
             // sortKey order.
-            return -collator.compare(o1.sortKey, o2.sortKey);
+            return collator.compare(o1.sortKey, o2.sortKey);
         }
     };
     public List<City> child;
