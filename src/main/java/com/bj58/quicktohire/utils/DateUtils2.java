@@ -53,8 +53,8 @@ public class DateUtils2 {
         boolean ifToday = isToday(messageTime.getTime());
         SimpleDateFormat simpleDateFormat;
         if (ifToday) {
-            // "hh" is the 12-hour clock with no AM/PM marker, so 14:05 shows as "02:05".
-            simpleDateFormat = new SimpleDateFormat("hh:mm", Locale.CHINA);
+            // "HH" is the 24-hour clock, so 14:05 shows as "14:05".
+            simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.CHINA);
         } else {
             simpleDateFormat = new SimpleDateFormat("M月d日", Locale.CHINA);
         }

@@ -235,6 +235,14 @@ public class GroupChatTest {
     }
 
     @Test
+    public void chatTimeInTheAfternoonShowsTheTwentyFourHourClock() {
+        Calendar today = Calendar.getInstance();
+        today.set(Calendar.HOUR_OF_DAY, 14);
+        today.set(Calendar.MINUTE, 5);
+        assertEquals("14:05", DateUtils2.formatChatTime(today.getTime()));
+    }
+
+    @Test
     public void testScreenLogsInCreatesAGroupAndOpensItsChat() throws Exception {
         ActivityController<TestLoginActivity> controller = Robolectric.buildActivity(TestLoginActivity.class).setup();
         TestLoginActivity screen = controller.get();
