@@ -274,8 +274,12 @@ public class DeviceInfo {
         ConnectivityManager cm = (ConnectivityManager) context
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        // Throws when there is no active network, since getActiveNetworkInfo returns null then.
-        String toReturn = cm.getActiveNetworkInfo().getTypeName().toLowerCase();
+        // Returns "" when there is no active network, since getActiveNetworkInfo returns null then.
+        NetworkInfo activeInfo = cm.getActiveNetworkInfo();
+        if (activeInfo == null) {
+            return "";
+        }
+        String toReturn = activeInfo.getTypeName().toLowerCase();
         if (!toReturn.equals("wifi")) {
             // For non-wifi connections this returns the mobile extra info, which may be null;
             // getNetworkInfo can also return null.
