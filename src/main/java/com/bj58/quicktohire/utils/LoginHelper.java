@@ -7,6 +7,7 @@ import com.bj58.quicktohire.model.PhoneCode;
 import com.easemob.chat.EMGroup;
 import com.easemob.chat.EMGroupManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class LoginHelper {
@@ -43,7 +44,7 @@ public class LoginHelper {
 		// Requests groups from the server only when the local list is null or empty.
 		if (groups == null || groups.size() == 0) {
 			EMGroupManager.getInstance().asyncGetGroupsFromServer(
-					new GroupLoadCallback(groups));
+					new GroupLoadCallback(groups == null ? new ArrayList<EMGroup>() : groups));
 		}
 	}
 
