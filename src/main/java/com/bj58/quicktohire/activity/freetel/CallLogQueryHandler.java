@@ -57,5 +57,8 @@ class CallLogQueryHandler extends AsyncQueryHandler {
             activity.callLogList.setAdapter(activity.callLogAdapter);
         }
         super.onQueryComplete(token, cookie, cursor);
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 }

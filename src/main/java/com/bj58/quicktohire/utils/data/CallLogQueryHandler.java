@@ -49,9 +49,8 @@ class CallLogQueryHandler extends AsyncQueryHandler {
             	String phone = CommonUtils.removeSpaces(cursor.getString(cursor.getColumnIndex(CallLog.Calls.NUMBER)));
             	String originPhone = cursor.getString(cursor.getColumnIndex(CallLog.Calls.NUMBER));
                 if(true == manager.callLogPhones.contains(phone)) {
-            		// Only the first number entries are searched for the old copy, so with token 1
-            		// just the head is checked.
-            		for(int i = 0; i < number; i++) {
+            		// The whole list is searched for the old copy.
+            		for(int i = 0; i < manager.callLogs.size(); i++) {
     			       if(manager.callLogs.get(i).phone.equals(phone)) {
                           manager.callLogs.remove(i);
         				  break;
@@ -121,5 +120,6 @@ class CallLogQueryHandler extends AsyncQueryHandler {
         }
 		
 		super.onQueryComplete(token, cookie, cursor);
+		if(null != cursor) cursor.close();
 	}
 }

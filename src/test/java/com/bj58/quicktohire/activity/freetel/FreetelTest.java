@@ -120,6 +120,20 @@ public class FreetelTest {
     }
 
     @Test
+    public void aNewCallMovesItsNumberToTheTopOfTheCallLog() throws Exception {
+        ContactsManager manager = ContactsManager.getInstance();
+        manager.loadCallLogs(0);
+        await(() -> manager.callLogs.size() == 2);
+
+        RuntimeEnvironment.getApplication().getContentResolver().insert(CallLog.Calls.CONTENT_URI,
+                call(3, "13988001234", 3000L, CallLog.Calls.OUTGOING_TYPE));
+        manager.loadCallLogs(1);
+        await(() -> manager.callLogs.get(0).id == 3);
+        assertEquals(2, manager.callLogs.size());
+        assertEquals("13688005555", manager.callLogs.get(1).phone);
+    }
+
+    @Test
     public void contactOpensItsDetailWithItsOwnCalls() throws Exception {
         FreetelActivity freetel = Robolectric.buildActivity(FreetelActivity.class).setup().get();
         freetel.findViewById(R.id.tv_contacts).performClick();
