@@ -109,9 +109,8 @@ public class ContactsManager {
 	        } else if(contact.phone.contains(matchKeywords)) {
 	        	contact.mSearchByType = SearchByType.SearchByPhoneNumber;
 	        	contact.setMatchKeywords(matchKeywords);
-	        	// indexOf is given the int position from phone.indexOf, so it searches the name
-	        	// for that char code, not the keyword.
-	        	contact.mMatchStartIndex = contact.name.indexOf(contact.phone.indexOf(matchKeywords));
+	        	// The match start is the keyword's position within the phone number.
+	        	contact.mMatchStartIndex = contact.phone.indexOf(matchKeywords);
 		    	contact.mMatchLength = matchKeywords.length();
 	        	phones.add(contact);
 	        };
@@ -150,7 +149,7 @@ public class ContactsManager {
 					}
 					contact.mSearchByType = SearchByType.SearchByNull;
 					contact.setMatchKeywords(matchKeywords);
-					contact.mMatchStartIndex = calllog.name.indexOf(calllog.phone.indexOf(matchKeywords));
+					contact.mMatchStartIndex = calllog.phone.indexOf(matchKeywords);
 					contact.mMatchLength = matchKeywords.length();
 					calllogs.add(contact);
 		    	}
