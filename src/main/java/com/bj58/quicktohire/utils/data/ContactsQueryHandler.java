@@ -3,6 +3,7 @@ package com.bj58.quicktohire.utils.data;
 import android.content.AsyncQueryHandler;
 import android.content.ContentResolver;
 import android.database.Cursor;
+import android.util.Log;
 
 import com.bj58.quicktohire.model.ContactsBean;
 import com.bj58.quicktohire.model.eventbus.LogoutEvent;
@@ -47,6 +48,7 @@ class ContactsQueryHandler extends AsyncQueryHandler {
 		   	int number = cursor.getCount();
 		   	for(int i = 0; i < number; i++) {   	
 			    cursor.moveToPosition(i);
+			    try {
 			
 			    // Column indexes follow the projection order in loadContacts.
 			    String name = cursor.getString(1);
@@ -84,6 +86,9 @@ class ContactsQueryHandler extends AsyncQueryHandler {
 				    else
 	                    uSortAscMap.put(contactIdKey, contactsBean);
 	            }
+			    } catch (Exception e) {
+			        Log.w("ContactsQueryHandler", "Skipping unreadable contact row " + i, e);
+			    }
 	        }
 		}
 		} catch (Exception e) {
@@ -129,7 +134,7 @@ class ContactsQueryHandler extends AsyncQueryHandler {
 		      		break;
 				}
 			}
-			if(index >= manager.contacts.size()) {
+			if(i >= manager.contacts.size()) {
 				stop = true;
 				index++;
 			}

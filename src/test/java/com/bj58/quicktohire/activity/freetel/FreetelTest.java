@@ -120,6 +120,17 @@ public class FreetelTest {
     }
 
     @Test
+    public void aContactWithoutANameDoesNotHideTheOthers() throws Exception {
+        DeviceProvider contacts = (DeviceProvider) RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.android.contacts").getLocalContentProvider();
+        contacts.rows.add(0, contact(4, "", "13500004444"));
+        ContactsManager manager = ContactsManager.getInstance();
+        manager.contacts.clear();
+        manager.loadContacts();
+        await(() -> manager.contacts.size() == 3);
+    }
+
+    @Test
     public void aNewCallMovesItsNumberToTheTopOfTheCallLog() throws Exception {
         ContactsManager manager = ContactsManager.getInstance();
         manager.loadCallLogs(0);
