@@ -15,10 +15,9 @@ class CityMainItemClickListener implements AdapterView.OnItemClickListener{
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// showChildCities runs before the selection is updated, so during that call mainAdapter
-		// still reports the previous city.
-		dialog.showChildCities(dialog.cityList.get(position).child);
+		// The selection is updated first, so a city without children reports its own id.
 		dialog.mainAdapter.setSelectedPosition(position);
+		dialog.showChildCities(dialog.cityList.get(position).child);
 		dialog.mainAdapter.notifyDataSetChanged();
 	}
 }

@@ -16,9 +16,12 @@ class CityOkClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View v) {
 		dialog.selectedCityName = dialog.cityList.get(dialog.mainAdapter.getSelectedPosition()).name;
-		// This throws when the selected city has no children, since child is then null or empty.
-		dialog.selectedAreaName = dialog.cityList.get(dialog.mainAdapter.getSelectedPosition()).child.get(dialog.subAdapter.getSelectedPosition()).name;
-		dialog.selectedAreaId = dialog.cityList.get(dialog.mainAdapter.getSelectedPosition()).child.get(dialog.subAdapter.getSelectedPosition()).id;
+		// The area is only read when the selected city has children, since child may be null or empty.
+		if (dialog.cityList.get(dialog.mainAdapter.getSelectedPosition()).child != null
+				&& !dialog.cityList.get(dialog.mainAdapter.getSelectedPosition()).child.isEmpty()) {
+			dialog.selectedAreaName = dialog.cityList.get(dialog.mainAdapter.getSelectedPosition()).child.get(dialog.subAdapter.getSelectedPosition()).name;
+			dialog.selectedAreaId = dialog.cityList.get(dialog.mainAdapter.getSelectedPosition()).child.get(dialog.subAdapter.getSelectedPosition()).id;
+		}
 		if (dialog.onCitySelectListener != null) {
 			dialog.onCitySelectListener.onCitySelected(dialog.selectedCityName,dialog.selectedAreaName,dialog.selectedAreaId);
 		}
