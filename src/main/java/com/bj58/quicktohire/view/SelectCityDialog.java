@@ -71,12 +71,11 @@ public class SelectCityDialog extends Dialog{
 	 * Rebuilds the right column for the given child list and resets its selection to row 0.
 	 */
 	void showChildCities(List<CityListBean.City> child){
-		// The default area is always taken from the first city's children, whichever city was
-		// passed in. When that city has no children, the selected city's own id is used and the
-		// area name is left empty.
-		if(cityList.get(0).child!=null&&cityList.get(0).child.size()>0){
-			selectedAreaId = cityList.get(0).child.get(0).id;
-			selectedAreaName = cityList.get(0).child.get(0).name;
+		// The default area is taken from the first entry of the given child list. When that
+		// list is empty, the selected city's own id is used and the area name is left empty.
+		if(child!=null&&child.size()>0){
+			selectedAreaId = child.get(0).id;
+			selectedAreaName = child.get(0).name;
 		}
 		else{
 			selectedAreaId = cityList.get(mainAdapter.getSelectedPosition()).id;
