@@ -28,8 +28,8 @@ public class SelectWorkYearDialog extends Dialog implements View.OnClickListener
 	private LinearLayout parentLayout,childLayout;
 	private TextView okBtn,titleTv;
 	/**
-	 * These stay null until a wheel changes or updateSelection sets them. Because
-	 * setCurrentItem(0) does not set them, OK before any input will fail to parse.
+	 * These are set by a wheel change or updateSelection. Any still null in onCreate take the
+	 * first wheel item, matching setCurrentItem(0).
 	 */
 	String startYear,startMonth,endYear,endMonth;
 	private OnWorkYearSelectedListener listener;
@@ -66,6 +66,10 @@ public class SelectWorkYearDialog extends Dialog implements View.OnClickListener
 		childLayout.setOnClickListener(this);
 
 		initData();
+		if(startYear==null) startYear = yearItems.get(0);
+		if(startMonth==null) startMonth = monthItems.get(0);
+		if(endYear==null) endYear = yearItems.get(0);
+		if(endMonth==null) endMonth = monthItems.get(0);
 		//开始的年的WheelView
 		startYearWheel.setVisibleItems(5);
 		startYearAdapter = new WorkYearWheelAdapter(this, context, yearItems, 0, selectedTextSize,normalTextSize);
