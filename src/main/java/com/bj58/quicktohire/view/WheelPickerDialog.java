@@ -70,6 +70,9 @@ public class WheelPickerDialog extends Dialog implements
         dialog.setVisibleItems(5);
         dialog.setViewAdapter(adapter);
         dialog.setCurrentItem(indexOfItem(items.get(0)));
+        if (selectedValue == null) {
+            selectedValue = items.get(0);
+        }
 
         // The change handler keeps selectedValue in step with the wheel; the scroll handler only
         // refreshes the highlight once a fling settles.
@@ -128,9 +131,9 @@ public class WheelPickerDialog extends Dialog implements
     }
 
     /**
-     * The right title reports selectedValue, which stays null until the wheel changes or
-     * setSelectedValue is called. Taps on the inner layout return early, so the dialog stays open;
-     * any other tap dismisses it.
+     * The right title reports selectedValue, which starts as the first item unless setSelectedValue
+     * was called earlier, and then follows the wheel. Taps on the inner layout return early, so the
+     * dialog stays open; any other tap dismisses it.
      */
     @Override
     public void onClick(View v) {
