@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Hosts a search bar fragment and a job list fragment, both created in parseURI, and matches
+ * Hosts a search bar fragment and a job list fragment, both set up in parseURI, and matches
  * loaded results to the latest search request.
  */
 public class AllJobListActivity extends BaseActivity implements View.OnClickListener, JobListFragment.JobListFragmentListener, SearchBarFragment.SearchBarFragmentListener {
@@ -40,7 +40,7 @@ public class AllJobListActivity extends BaseActivity implements View.OnClickList
 
 		titleLeftView.setOnClickListener(this);
 
-		// The fragments are created in parseURI, which BaseActivity runs before initDate, so they
+		// The fragments are set up in parseURI, which BaseActivity runs before initDate, so they
 		// are not null here.
 		searchBarFragment.setListener(this);
 		jobListFragment.setListener(this);
@@ -89,17 +89,23 @@ public class AllJobListActivity extends BaseActivity implements View.OnClickList
 		} else {
 			titleText.setText(title);
 		}
-		// Fragments are added in every parseURI call, which BaseActivity makes from every
-		// onCreate, including after a restore.
-		searchBarFragment = new SearchBarFragment();
-		jobListFragment = new JobListFragment();
+		// BaseActivity calls parseURI from every onCreate; fragments restored by the manager
+		// are reused, and only missing ones are added.
+		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+
+		searchBarFragment = (SearchBarFragment) getSupportFragmentManager().findFragmentById(R.id.layout_search_bar);
+		if (searchBarFragment == null) {
+			searchBarFragment = new SearchBarFragment();
+			transaction.add(R.id.layout_search_bar, searchBarFragment);
+		}
+		jobListFragment = (JobListFragment) getSupportFragmentManager().findFragmentById(R.id.layout_job_list);
+		if (jobListFragment == null) {
+			jobListFragment = new JobListFragment();
+			transaction.add(R.id.layout_job_list, jobListFragment);
+		}
 
 		searchBarFragment.setUri(uri);
 
-		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-
-		transaction.add(R.id.layout_search_bar, searchBarFragment);
-		transaction.add(R.id.layout_job_list, jobListFragment);
 		transaction.commit();
 
 		jobListFragment.setJobListCallback(new JobListCallback(this));
