@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -100,7 +101,11 @@ public class AttendanceSetActivity extends BaseActivity {
 
 		dayWheel.setViewAdapter(dayAdapter);
 		// parseURI has already run, so attendanceDay is at least 1. A value above 28 from the URI
-		// would go past the end of dayLabels.
+		// is lowered to the last entry of dayLabels.
+		if (attendanceDay > dayLabels.length) {
+			attendanceDay = dayLabels.length;
+			dayIndex = attendanceDay - 1;
+		}
 		dayWheel.setCurrentItem(attendanceDay - 1);
 
 		headerText.setText("" + dayLabels[attendanceDay - 1]);
@@ -153,6 +158,9 @@ public class AttendanceSetActivity extends BaseActivity {
 			// A new dialog is built on every tap but reuses the same dialogView, so the wheel
 			// keeps its state between openings.
 			dialog = new AttendanceSetDialog(AttendanceSetActivity.this);
+			if (dialogView.getParent() != null) {
+				((ViewGroup) dialogView.getParent()).removeView(dialogView);
+			}
 			dialog.setContentView(dialogView);
 
 			WindowManager.LayoutParams attributes = dialog.getWindow()

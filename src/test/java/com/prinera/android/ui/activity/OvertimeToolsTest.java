@@ -247,4 +247,13 @@ public class OvertimeToolsTest {
 		AttendanceSetActivity set = openFromTab(R.id.row_attendance_set, AttendanceSetActivity.class);
 		assertEquals("1号-本月底", set.headerText.getText().toString());
 	}
+
+	@Test
+	public void attendancePickerOpensAgainAfterASave() {
+		AttendanceSetActivity set = openFromTab(R.id.row_attendance_set, AttendanceSetActivity.class);
+		set.findViewById(R.id.veiw_aas_set).performClick();
+		set.dialogView.findViewById(R.id.txt_vasd_save).performClick();
+		set.findViewById(R.id.veiw_aas_set).performClick();
+		assertTrue(set.dialog.isShowing());
+	}
 }
