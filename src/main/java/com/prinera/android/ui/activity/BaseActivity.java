@@ -19,12 +19,13 @@ public abstract class BaseActivity extends FragmentActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		// After a restore, only the saved extras are put back on a new Intent, so
-		// getIntent().getData() is null then and parseURI gets a null Uri.
+		// After a restore, the saved extras and the original data Uri are put back on a new
+		// Intent, so parseURI gets the same Uri as on first launch.
 		if (savedInstanceState != null) {
 			Bundle bundle = savedInstanceState.getBundle("bundle");
 			if (bundle != null) {
 				Intent intent = new Intent();
+				intent.setData(getIntent().getData());
 				intent.putExtras(bundle);
 				setIntent(intent);
 			}
