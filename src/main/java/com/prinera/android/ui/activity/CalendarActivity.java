@@ -273,16 +273,17 @@ public class CalendarActivity extends BaseActivity implements
 				} else {
 					ImageView hasOvertimeIv = (ImageView) view
 							.findViewById(R.id.hasOvertimeIv);
-					// The overtime mark doubles as the selection marker: a tap toggles it and the
-					// date is added to or removed from the batch.
-					if (hasOvertimeIv.getVisibility() == View.GONE) {
+					// The overtime mark doubles as the selection marker: a tap selects or deselects
+					// the date, and deselecting puts the mark back as it was before selection.
+					if (!selectedViews.contains(view)) {
+						view.setTag(R.id.hasOvertimeIv, hasOvertimeIv.getVisibility());
 						hasOvertimeIv.setVisibility(View.VISIBLE);
 						selectedDates.add(calendarAdapter.getYear() + "年"
 								+ calendarAdapter.getMonth() + "月"
 								+ selectedDay + "日");
 						selectedViews.add(view);
 					} else {
-						hasOvertimeIv.setVisibility(View.GONE);
+						hasOvertimeIv.setVisibility((Integer) view.getTag(R.id.hasOvertimeIv));
 						if (selectedDates.contains(calendarAdapter.getYear() + "年"
 								+ calendarAdapter.getMonth() + "月"
 								+ selectedDay + "日")) {
@@ -321,7 +322,7 @@ public class CalendarActivity extends BaseActivity implements
 				View view = selectedViews.get(i);
 				ImageView hasOvertimeIv = (ImageView) view
 						.findViewById(R.id.hasOvertimeIv);
-				hasOvertimeIv.setVisibility(View.GONE);
+				hasOvertimeIv.setVisibility((Integer) view.getTag(R.id.hasOvertimeIv));
 			}
 			selectedViews.clear();
 			selectedDates.clear();
