@@ -508,6 +508,7 @@ public class EdusActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	public void onEventMainThread(AddEduFailEvent event) {
+		hideLoading();
 		ToastUtils.show(this, "添加失败");
 	}
 
