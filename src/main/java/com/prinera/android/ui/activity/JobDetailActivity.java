@@ -73,6 +73,7 @@ public class JobDetailActivity extends BaseActivity implements
 	private View baoIcon;
 	private CheckBox descMoreCheckBox;
 	private Button applyButton;
+	private CharSequence applyButtonLabel;
 	private Button smsButton;
 
 	private JobInfo jobInfo;
@@ -120,6 +121,8 @@ public class JobDetailActivity extends BaseActivity implements
 		super.onNewIntent(intent);
 		setIntent(intent);
 		parseURI(getIntent().getData());
+		applyButton.setEnabled(true);
+		applyButton.setText(applyButtonLabel);
 		initDate();
 	}
 
@@ -159,6 +162,7 @@ public class JobDetailActivity extends BaseActivity implements
 		welfareGrid = (NoScrollGridView) findViewById(R.id.tv_post_job_welfare);
 		welfareGrid.setFocusable(false);
 		applyButton = (Button) findViewById(R.id.btn_apply);
+		applyButtonLabel = applyButton.getText();
 		smsButton = (Button) findViewById(R.id.btn_apply_sms);
 
 		jobTitleText = (TextView) findViewById(R.id.tv_title);
