@@ -302,13 +302,14 @@ public class JobTabMainActivity extends BaseActivity {
 				}
 
 				if (newTab != null) {
-					// A fragment with no view is treated as unusable and replaced with a new
-					// instance added under the tab's tag.
-					if (newTab.fragment == null || newTab.fragment.getView() == null) {
+					// A tab without a fragment gets a new instance added under the tab's tag; an
+					// existing (possibly detached) fragment is attached again and shown.
+					if (newTab.fragment == null) {
 						newTab.fragment = Fragment.instantiate(activity,
 								newTab.clss.getName(), null);
 						ft.add(containerId, newTab.fragment, newTab.tag);
 					} else {
+						ft.attach(newTab.fragment);
 						ft.show(newTab.fragment);
 					}
 				}
