@@ -179,7 +179,7 @@ public class SalarySetActivity extends BaseActivity implements View.OnClickListe
         // Records come back newest first, ordered by _id descending.
         ArrayList<SalaryRecord> salaryList =
             new SalaryDao(userId).query(null, null, null, "_id desc");
-        if (salaryList != null || salaryList.size() > 0)
+        if (salaryList != null && salaryList.size() > 0)
         {
             int salaryCount = salaryList.size();
             // The loop keeps overwriting startDay, so the value from the last qualifying record in
@@ -191,10 +191,10 @@ public class SalarySetActivity extends BaseActivity implements View.OnClickListe
                     startDay = salaryList.get(j).startDay;
                 }
             }
-            if (startDay <= 0)
-            {
-                startDay = 1;
-            }
+        }
+        if (startDay <= 0)
+        {
+            startDay = 1;
         }
         if (salaryList == null || salaryList.size() <= 0)
         {
@@ -514,6 +514,10 @@ public class SalarySetActivity extends BaseActivity implements View.OnClickListe
                     
                     default:
                         break;
+                }
+                if (isModified)
+                {
+                    saveText.setVisibility(View.VISIBLE);
                 }
             }
         });
