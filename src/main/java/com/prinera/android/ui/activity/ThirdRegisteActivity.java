@@ -145,7 +145,7 @@ public class ThirdRegisteActivity extends BaseActivity implements
 				isFormatCorrect = true;
 			}
 			// With an empty phone number or code, no event is posted and the loading dialog
-			// already shown is never dismissed.
+			// already shown is dismissed.
 			if (isFormatCorrect) {
 				ThirdRegisterEvent ThirdLoginEvent = new ThirdRegisterEvent();
 				ThirdLoginEvent.platform = platform;
@@ -154,6 +154,8 @@ public class ThirdRegisteActivity extends BaseActivity implements
 				ThirdLoginEvent.phone = phoneEdit.getText().toString().trim();
 				ThirdLoginEvent.verifyCode = verifyEdit.getText().toString().trim();
 				EventBus.getDefault().post(ThirdLoginEvent);
+			} else {
+				dismissLoading();
 			}
 			break;
 		default:

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.PrineraApi;
@@ -174,5 +175,15 @@ public class LoginRegisterTest {
 
 		third.onBackPressed();
 		AccountScreens.next(third, LoginActivity.class);
+	}
+
+	@Test
+	public void thirdRegisterSubmittedEmptyLeavesNoLoadingDialogShown() {
+		Intent intent = ActivityNavigator.createIntent(RuntimeEnvironment.getApplication(), "thirdRegisteActivity", null);
+		intent.setData(intent.getData().buildUpon().appendQueryParameter("platform", "qq").appendQueryParameter("thirdId", "qq-43")
+				.appendQueryParameter("thirdToken", "t").build());
+		ThirdRegisteActivity third = screens.start(ThirdRegisteActivity.class, intent);
+		click(third, R.id.submitBtn);
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }
