@@ -70,6 +70,8 @@ public class AllJobListActivity extends BaseActivity implements View.OnClickList
 		if (e.request == jobSearchRequest) {
 			if (e.request.items == null || e.request.items.size() == 0) {
 				jobListFragment.setState(2);
+			} else {
+				jobListFragment.setState(1);
 			}
 		}
 	}

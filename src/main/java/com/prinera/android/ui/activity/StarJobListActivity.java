@@ -88,6 +88,8 @@ public class StarJobListActivity extends BaseActivity implements View.OnClickLis
         // during load-more keeps the existing list.
         if (event.request.jobs == null || event.request.jobs.size() == 0) {
             jobListFragment.showState(2);
+        } else {
+            jobListFragment.showState(1);
         }
     }
 

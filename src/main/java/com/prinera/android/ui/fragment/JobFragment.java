@@ -110,6 +110,8 @@ public class JobFragment extends BaseFragment implements View.OnClickListener,
 	public void onEventMainThread(JobListErrorEvent e) {
 		if (e.request == jobSearchRequest && (e.request.items == null || e.request.items.size() == 0)) {
 			jobListFragment.setState(2);
+		} else if (e.request == jobSearchRequest) {
+			jobListFragment.setState(1);
 		}
 	}
 }
