@@ -234,8 +234,8 @@ public class RegisteActivity extends BaseActivity implements View.OnClickListene
                 break;
             
             case R.id.getVerifyTv:
-                // A request is posted only for a non-blank phone. The code field is still cleared
-                // and the countdown still starts either way.
+                // A request is posted only for a non-blank phone. A blank phone neither clears the
+                // code field nor starts the countdown.
                 String phone = phoneEdit.getText().toString().trim();
                 if (!TextUtils.isEmpty(phone))
                 {
@@ -243,6 +243,10 @@ public class RegisteActivity extends BaseActivity implements View.OnClickListene
                         new RegisterRequestEvent.VerifyCodeRequestEvent();
                     requestEvent.phone = phone;
                     EventBus.getDefault().post(requestEvent);
+                }
+                else
+                {
+                    break;
                 }
                 verifyEdit.setText("");
                 // A single timer instance is reused, and calling start() again restarts it from

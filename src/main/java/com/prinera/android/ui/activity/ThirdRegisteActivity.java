@@ -112,12 +112,14 @@ public class ThirdRegisteActivity extends BaseActivity implements
 				break;
 			}
 			String phone = phoneEdit.getText().toString().trim();
-			// An empty phone number sends nothing, but the verify box is still cleared and the
-			// 30-second countdown still starts.
+			// An empty phone number sends nothing and neither clears the verify box nor starts
+			// the 30-second countdown.
 			if (!TextUtils.isEmpty(phone)) {
 				UserEvents.SendVerifyCodeEvent event = new UserEvents.SendVerifyCodeEvent();
 				event.phone = phone;
 				EventBus.getDefault().post(event);
+			} else {
+				break;
 			}
 			verifyEdit.setText("");
 			// One timer is reused; start() on a running CountDownTimer restarts it from 30 s.

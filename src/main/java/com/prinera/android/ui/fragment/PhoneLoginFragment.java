@@ -126,13 +126,15 @@ public class PhoneLoginFragment extends BaseFragment
                     break;
                 }
                 String phoneNumber = phoneInput.getText().toString().trim();
-                // An empty phone number sends no request, yet the code below still clears the code
-                // field and starts the countdown.
+                // An empty phone number sends no request and does not clear the code field or start
+                // the countdown.
                 if (!TextUtils.isEmpty(phoneNumber)) {
                     // 触发发送验证码请求
                     VerifyCodeEvents.VerifyCodeEvent event = new VerifyCodeEvents.VerifyCodeEvent();
                     event.phone = phoneNumber;
                     EventBus.getDefault().post(event);
+                } else {
+                    break;
                 }
 
                 // 清空验证码
