@@ -1,5 +1,6 @@
 package com.prinera.android.ui.html5;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -212,7 +213,11 @@ public class Html5Activity extends BaseActivity implements View.OnClickListener 
 
         } else if (url.startsWith("tel:") || url.startsWith("mailto:")) {
             // tel: and mailto: go to the system apps through ACTION_VIEW instead of the WebView.
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                LogUtils.error("html5", "no activity for url: " + url);
+            }
             return true;
         }
         return false;
