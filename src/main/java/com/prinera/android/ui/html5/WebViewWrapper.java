@@ -6,6 +6,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
@@ -135,16 +136,19 @@ public class WebViewWrapper extends LinearLayout {
 
             @Override
             public boolean onJsAlert(WebView arg0, String arg1, String arg2, JsResult arg3) {
+                arg3.confirm();
                 return true;// 屏蔽js的alert，onJsConfirm，onJsPrompt调用
             }
 
             @Override
             public boolean onJsConfirm(WebView arg0, String arg1, String arg2, JsResult arg3) {
+                arg3.cancel();
                 return true;
             }
 
             @Override
             public boolean onJsPrompt(WebView arg0, String arg1, String arg2, String arg3, JsPromptResult arg4) {
+                arg4.cancel();
                 return true;
             }
 
@@ -232,7 +236,8 @@ public class WebViewWrapper extends LinearLayout {
 
     @SuppressLint("NewApi")
     private void enableWebviewDebug() {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19
+                && (getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
     }
