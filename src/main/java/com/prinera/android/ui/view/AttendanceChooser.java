@@ -110,6 +110,9 @@ public class AttendanceChooser extends RelativeLayout implements View.OnClickLis
                 }
                 break;
             }
+            if (type != 0 && startDay > 1) {
+                alignDays();
+            }
             int startYear = startCalendar.get(Calendar.YEAR);
             int endYear = endCalendar.get(Calendar.YEAR);
             String prefix = (startYear == endYear ? "" : endYear + "年");
@@ -134,6 +137,14 @@ public class AttendanceChooser extends RelativeLayout implements View.OnClickLis
         }
     }
     
+    private void alignDays() {
+        startCalendar.set(Calendar.DATE, Math.min(startDay, startCalendar.getActualMaximum(Calendar.DATE)));
+        endCalendar.setTimeInMillis(startCalendar.getTimeInMillis());
+        endCalendar.add(Calendar.MONTH, 1);
+        endCalendar.set(Calendar.DATE, Math.min(startDay, endCalendar.getActualMaximum(Calendar.DATE)));
+        endCalendar.add(Calendar.DATE, -1);
+    }
+
     public final void setStartDay(int day) {
         startDay = day;
         if (day <= 1) {
