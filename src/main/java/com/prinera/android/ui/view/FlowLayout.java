@@ -246,14 +246,14 @@ public class FlowLayout extends ViewGroup {
             maxBreadth = verticalTotal + lineBreadth;
         }
         
-        // Left and top padding are already inside the child positions, so only the trailing
-        // padding is added here.
+        // The extents above exclude padding on both sides, so leading and trailing padding are
+        // added here.
         if (orientation == 0) {
-            maxLineLength += getPaddingRight();
-            maxBreadth += getPaddingBottom();
+            maxLineLength += getPaddingLeft() + getPaddingRight();
+            maxBreadth += getPaddingTop() + getPaddingBottom();
         } else { // vertical
-            maxLineLength += getPaddingBottom();
-            maxBreadth += getPaddingRight();
+            maxLineLength += getPaddingTop() + getPaddingBottom();
+            maxBreadth += getPaddingLeft() + getPaddingRight();
         }
         
         if (orientation == 0) {
