@@ -181,7 +181,7 @@ public class IndexBar extends RelativeLayout {
 					// The touch y is mapped linearly onto sections. Example: 10 items on a 500px
 					// container with a touch at 260 gives section 5. Values above or below the
 					// range are ignored by selectSection.
-					section = (int) (ev.getY() * getItemCount() / indexContainer.getMeasuredHeight());
+					section = (int) ((ev.getY() - indexContainer.getTop()) * getItemCount() / indexContainer.getMeasuredHeight());
 				}
 				
 				selectSection(section);
