@@ -31,6 +31,8 @@ public class InputEditItem extends InputBaseItem {
 
 	View errorView;
 
+	private int minLength = -1;
+
 	public InputEditItem(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		
@@ -59,7 +61,7 @@ public class InputEditItem extends InputBaseItem {
             // the first missing part, but an already parsed max still applies.
             String[] limitArr = this.limits.split("#@#@#");
             int maxLength = -1;
-            int minLength = -1;
+            minLength = -1;
             
             try {
                 if (limitArr.length > 0) {
@@ -115,7 +117,9 @@ public class InputEditItem extends InputBaseItem {
             if (!required) {
                 valid = true;
             } else if (!TextUtils.isEmpty(content)) {
-                if (!TextUtils.isEmpty(this.validationRules)) {
+                if (minLength != -1 && content.length() < minLength) {
+                    valid = false;
+                } else if (!TextUtils.isEmpty(this.validationRules)) {
                     CharSequence rules = this.validationRules;
                     if (rules != null && content != null) {
                         // Rules are separated by "######"; every rule must pass, and checking
