@@ -19,7 +19,7 @@ public class ProgressButton extends View
 	private Paint paint;
 	public int progress;
 	private int progressColor = -2013220887;
-	private int max;
+	private int max = 1;
 
 	public ProgressButton(Context paramContext, AttributeSet paramAttributeSet)
 	{
