@@ -450,6 +450,8 @@ public class VerticalDrawerLayout extends ScrollView {
                     if (dragListener != null) {
                     }
                 }
+                backgroundView.setPadding(0, 0, 0, 0);
+                foregroundView.setPadding(0, 0, 0, 0);
             }
             if (state == STATE_DRAGGING) {
                 // Units of 1000 give pixels per second, capped at the system maximum fling
