@@ -323,6 +323,7 @@ public class VerticalSwipeLayout extends RelativeLayout {
             onSecondaryPointerUp(ev);
             LogUtils.d("common", "switch pointer up");
             break;
+        case MotionEvent.ACTION_CANCEL:
         case MotionEvent.ACTION_UP:
             if (!isBusy() && state == STATE_DRAGGING) {
                 int initialVelocity;
