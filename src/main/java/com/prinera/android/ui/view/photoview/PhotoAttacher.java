@@ -132,9 +132,24 @@ public class PhotoAttacher implements View.OnTouchListener, View.OnLayoutChangeL
 		if (imageView == null) {
 			return;
 		}
+		keepInBounds();
 		drawMatrix.set(baseMatrix);
 		drawMatrix.postConcat(zoomMatrix);
 		imageView.setImageMatrix(drawMatrix);
+	}
+
+	private void keepInBounds() {
+		Drawable drawable = imageView.getDrawable();
+		if (drawable == null) {
+			return;
+		}
+		RectF fitted = new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+		baseMatrix.mapRect(fitted);
+		RectF shown = new RectF(fitted);
+		zoomMatrix.mapRect(shown);
+		float dx = Math.max(0, fitted.right - shown.right) + Math.min(0, fitted.left - shown.left);
+		float dy = Math.max(0, fitted.bottom - shown.bottom) + Math.min(0, fitted.top - shown.top);
+		zoomMatrix.postTranslate(dx, dy);
 	}
 
 	@Override
