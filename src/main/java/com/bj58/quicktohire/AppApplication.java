@@ -65,7 +65,7 @@ public class AppApplication extends Application {
         MiPushRegistrar.register(this);
         //百度地图
         SDKInitializer.initialize(this);
-        com.f.a.b.b(false);
+        com.umeng.analytics.MobclickAgent.openActivityDurationTrack(false);
         locationClient = new LocationClient(getApplicationContext());
         //设置定位条件
         LocationClientOption option = new LocationClientOption();
@@ -83,7 +83,7 @@ public class AppApplication extends Application {
                 file.mkdirs();
             }
         } catch (Exception e) {}
-        com.f.a.b.a(false);
+        com.umeng.analytics.MobclickAgent.setCatchUncaughtExceptions(false);
         //初始化群聊组件
         chatModel.init(this);
 

@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.analytics.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.bj58.chat.group.adapter.ChatMessageAdapter;
 import com.bj58.chat.group.model.GroupChatModel;
 import com.bj58.chat.group.util.VoicePlayListener;
@@ -431,8 +431,8 @@ public class GroupChatActivity extends BaseActivity implements EMEventListener {
     protected void onResume() {
         super.onResume();
         if (AppConfig.analyticsEnabled) {
-            Analytics.pageStart("GroupChatActivity");
-            Analytics.onResume(GroupChatActivity.this);
+            MobclickAgent.onPageStart("GroupChatActivity");
+            MobclickAgent.onResume(GroupChatActivity.this);
         }
         boolean hasFlag2Group = FilterPrefs.getFlag(groupId);
         if (hasFlag2Group) {
@@ -450,8 +450,8 @@ public class GroupChatActivity extends BaseActivity implements EMEventListener {
     protected void onPause() {
         super.onPause();
         if (AppConfig.analyticsEnabled) {
-            Analytics.pageEnd("GroupChatActivity");
-            Analytics.onPause(GroupChatActivity.this);
+            MobclickAgent.onPageEnd("GroupChatActivity");
+            MobclickAgent.onPause(GroupChatActivity.this);
         }
         if (wakeLock.isHeld()) {
             wakeLock.release();

@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         super.onResume();
 
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.b(MainActivity.this);
+            com.umeng.analytics.MobclickAgent.onResume(MainActivity.this);
         }
         EMChatManager.getInstance().activityResumed();
         ((ChatHelper) ChatHelper.getInstance()).pushActivity(this);
@@ -361,7 +361,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     protected void onPause() {
         super.onPause();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.a(MainActivity.this);
+            com.umeng.analytics.MobclickAgent.onPause(MainActivity.this);
         }
     }
 

@@ -50,7 +50,7 @@ class MainTabCheckListener implements RadioGroup.OnCheckedChangeListener {
                 activity.mineLine.setBackgroundResource(R.color.translucent_color);
                 if (activity.loginHelper.isLoggedIn()) {
                     if(AppConfig.analyticsEnabled) {
-                        com.f.a.b.a(activity, "tab_xiaoxi");
+                        com.umeng.analytics.MobclickAgent.onEvent(activity, "tab_xiaoxi");
                     }
                     if (activity.messageFragment != null) {
                         activity.fragmentManager.beginTransaction().hide(activity.chanceFragment).commit();
@@ -69,7 +69,7 @@ class MainTabCheckListener implements RadioGroup.OnCheckedChangeListener {
                 break;
             case R.id.main_tab_mine:
                 if(AppConfig.analyticsEnabled) {
-                    com.f.a.b.a(activity, "tab_wo");
+                    com.umeng.analytics.MobclickAgent.onEvent(activity, "tab_wo");
                 }
                 activity.processLine.setBackgroundResource(R.color.translucent_color);
                 activity.opportunityLine.setBackgroundResource(R.color.translucent_color);

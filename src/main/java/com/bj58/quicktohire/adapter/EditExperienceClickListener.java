@@ -6,7 +6,7 @@ import android.view.View;
 import com.bj58.quicktohire.activity.mine.AddExperienceActivity;
 import com.bj58.quicktohire.config.AppConfig;
 import com.bj58.quicktohire.model.ExperienceItem;
-import com.stats.agent.EventAgent;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Opens the experience editor in "modify" mode for one entry and, when stats are on, records the
@@ -29,7 +29,7 @@ class EditExperienceClickListener implements View.OnClickListener {
 		this.adapter.context.startActivity(intent);
 		// The event is sent after the editor starts, and only if stats collection is switched on.
 		if (AppConfig.eventStatsEnabled) {
-			EventAgent.onEvent(this.adapter.context, "gongzuojingyan_yulan_bianji");
+			MobclickAgent.onEvent(this.adapter.context, "gongzuojingyan_yulan_bianji");
 		}
 
 	}

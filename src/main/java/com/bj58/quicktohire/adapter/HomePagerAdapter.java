@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.stats.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.bj58.common.utils.ImageOptions;
 import com.bj58.common.view.flowlayout.FlowGroupView;
 import com.bj58.quicktohire.config.AppConfig;
@@ -220,7 +220,7 @@ public class HomePagerAdapter extends PagerAdapter {
 			updateApplyState(jobId);
 			// try to do statistics for the new showed job
 			if (AppConfig.statEnabled) {
-				Analytics.onEvent(context, "shouye_huadong");
+				MobclickAgent.onEvent(context, "shouye_huadong");
 			}
 		}
 	}

@@ -25,7 +25,7 @@ class HomePagerClickListener implements View.OnClickListener {
         if(AppConfig.analyticsEnabled){
             HashMap<String,String> hashMap = new HashMap<String,String>();
             hashMap.put("jobId",""+adapter.models.get(adapter.getCurrentPosition()).getlJobId());
-            com.f.a.b.a(adapter.context,"shouye_jinxiangqing",hashMap);
+            com.umeng.analytics.MobclickAgent.onEvent(adapter.context,"shouye_jinxiangqing",hashMap);
         }
     }
 }

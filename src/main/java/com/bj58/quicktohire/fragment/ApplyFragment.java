@@ -126,7 +126,7 @@ public class ApplyFragment extends BaseFragment {
         super.onResume();
         // This is called only when analytics are enabled, and onPause passes the same page name.
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.a("ApplyFragment");
+            com.umeng.analytics.MobclickAgent.onPageStart("ApplyFragment");
         }
     }
 
@@ -134,7 +134,7 @@ public class ApplyFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.b("ApplyFragment");
+            com.umeng.analytics.MobclickAgent.onPageEnd("ApplyFragment");
         }
     }
 

@@ -24,7 +24,7 @@ class ApplyItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.a(fragment.context, "jincheng_dianji");
+            com.umeng.analytics.MobclickAgent.onEvent(fragment.context, "jincheng_dianji");
         }
 
         // The position indexes processList directly, so the list must match what the adapter

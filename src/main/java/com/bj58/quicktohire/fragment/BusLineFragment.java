@@ -314,7 +314,7 @@ public class BusLineFragment extends BaseFragment implements OnGetRoutePlanResul
     public void onResume() {
         super.onResume();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.a("BusLineFragment");
+            com.umeng.analytics.MobclickAgent.onPageStart("BusLineFragment");
         }
     }
 
@@ -322,7 +322,7 @@ public class BusLineFragment extends BaseFragment implements OnGetRoutePlanResul
     public void onPause() {
         super.onPause();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.b("BusLineFragment");
+            com.umeng.analytics.MobclickAgent.onPageEnd("BusLineFragment");
         }
     }
 }

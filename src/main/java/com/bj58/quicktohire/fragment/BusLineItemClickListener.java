@@ -48,7 +48,7 @@ class BusLineItemClickListener implements AdapterView.OnItemClickListener {
             }
             fragment.startActivity(intent);
             if (AppConfig.analyticsEnabled) {
-                com.f.a.b.a(fragment.context, "chakanluxian_luxian");
+                com.umeng.analytics.MobclickAgent.onEvent(fragment.context, "chakanluxian_luxian");
             }
         }
     }

@@ -215,7 +215,7 @@ public class CallHistoryFragment extends BaseFragment implements PhoneDialer {
     public void onResume() {
         super.onResume();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.a("CallHistoryFragment");
+            com.umeng.analytics.MobclickAgent.onPageStart("CallHistoryFragment");
         }
     }
 
@@ -223,7 +223,7 @@ public class CallHistoryFragment extends BaseFragment implements PhoneDialer {
     public void onPause() {
         super.onPause();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.b("CallHistoryFragment");
+            com.umeng.analytics.MobclickAgent.onPageEnd("CallHistoryFragment");
         }
     }
 

@@ -334,7 +334,7 @@ public class ChanceFragment extends BaseFragment implements OnClickListener {
 		switch (v.getId()) {
 		case R.id.home_more:
 			if (AppConfig.statisticsEnabled) {
-				com.f.a.b.a(getActivity(), "shouye_chakangengduo");
+				com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "shouye_chakangengduo");
 			}
 			// Filter "4" and order "0" match the filter value sent by the home list request, so
 			// "more" continues the same list.
@@ -436,7 +436,7 @@ public class ChanceFragment extends BaseFragment implements OnClickListener {
 			break;
 		case R.id.left_tv:
 			if (AppConfig.statisticsEnabled) {
-				com.f.a.b.a(context, "shouye_qiehuanchengshi");
+				com.umeng.analytics.MobclickAgent.onEvent(context, "shouye_qiehuanchengshi");
 			}
 
 			intent.setClass(getActivity(), ChangeCityActivity.class);
@@ -445,7 +445,7 @@ public class ChanceFragment extends BaseFragment implements OnClickListener {
 			break;
 		case R.id.right_img:
 			if (AppConfig.statisticsEnabled) {
-				com.f.a.b.a(getActivity(), "shouye_qiuzhiyixiang");
+				com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "shouye_qiuzhiyixiang");
 			}
 			intent.setClass(getActivity(), FilterIntentActivity.class);
 			intent.putExtra("fromPage", 0);
@@ -671,7 +671,7 @@ public class ChanceFragment extends BaseFragment implements OnClickListener {
 	private void trackEvent(String key1, String key2, String valuetext) {
 		HashMap<String, String> value = new HashMap<String, String>();
 		value.put(key2, valuetext);
-		com.f.a.b.a(getActivity(), key1, value);
+		com.umeng.analytics.MobclickAgent.onEvent(getActivity(), key1, value);
 	}
 
 	private void bindBanners(ArrayList<HomeBannerBean> bannerList) {
@@ -788,7 +788,7 @@ public class ChanceFragment extends BaseFragment implements OnClickListener {
 		super.onResume();
 		// This page-view tracking call is paired with the one in onPause under the same name.
 		if (AppConfig.statisticsEnabled) {
-			com.f.a.b.a("ChanceFragment");
+			com.umeng.analytics.MobclickAgent.onPageStart("ChanceFragment");
 		}
 	}
 
@@ -796,7 +796,7 @@ public class ChanceFragment extends BaseFragment implements OnClickListener {
 	public void onPause() {
 		super.onPause();
 		if (AppConfig.statisticsEnabled) {
-			com.f.a.b.b("ChanceFragment");
+			com.umeng.analytics.MobclickAgent.onPageEnd("ChanceFragment");
 		}
 	}
 

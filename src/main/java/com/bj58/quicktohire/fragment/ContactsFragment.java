@@ -157,7 +157,7 @@ public class ContactsFragment extends BaseFragment implements  CharInputListener
     public void onResume() {
         super.onResume();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.a("ContactsFragment");
+            com.umeng.analytics.MobclickAgent.onPageStart("ContactsFragment");
         }
     }
 
@@ -165,7 +165,7 @@ public class ContactsFragment extends BaseFragment implements  CharInputListener
     public void onPause() {
         super.onPause();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.b("ContactsFragment");
+            com.umeng.analytics.MobclickAgent.onPageEnd("ContactsFragment");
         }
     }
 }

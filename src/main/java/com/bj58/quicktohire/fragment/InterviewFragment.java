@@ -155,7 +155,7 @@ public class InterviewFragment extends BaseFragment {
         if (AppConfig.analyticsEnabled) {
 
             // Page-start tracking is paired with the call in onPause, using the same page name.
-            com.f.a.b.a("InterviewFragment");
+            com.umeng.analytics.MobclickAgent.onPageStart("InterviewFragment");
         }
     }
 
@@ -165,7 +165,7 @@ public class InterviewFragment extends BaseFragment {
 
         if (AppConfig.analyticsEnabled) {
 
-            com.f.a.b.b("InterviewFragment");
+            com.umeng.analytics.MobclickAgent.onPageEnd("InterviewFragment");
         }
     }
 

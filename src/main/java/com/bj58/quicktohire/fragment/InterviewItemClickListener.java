@@ -24,7 +24,7 @@ class InterviewItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.a(fragment.context, "jincheng_dianji");
+            com.umeng.analytics.MobclickAgent.onEvent(fragment.context, "jincheng_dianji");
         }
         Intent intent = new Intent(fragment.context, NewProcessDetailActivity.class);
         // The position indexes processList directly. The item must be Serializable for the cast.

@@ -193,7 +193,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
             case R.id.rl_resume:
                 if (userSession.isLoggedIn()) {
                     if (AppConfig.analyticsEnabled)
-                        com.f.a.b.a(getActivity(), "wo_wodejianli");
+                        com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "wo_wodejianli");
                     startTargetActivity(getActivity(), ResumeActivity.class);
                 } else {
                     Intent intent = new Intent();
@@ -206,7 +206,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
             case R.id.rl_collect:
                 if (userSession.isLoggedIn()) {
                     if (AppConfig.analyticsEnabled)
-                        com.f.a.b.a(getActivity(), "wo_wodeshoucang");
+                        com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "wo_wodeshoucang");
                     startTargetActivity(getActivity(), FavoritesActivity.class);
                 } else {
                     Intent intent = new Intent();
@@ -229,7 +229,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
 
             case R.id.rl_feedback:
                 if (AppConfig.analyticsEnabled)
-                    com.f.a.b.a(getActivity(), "wo_yijianfankui");
+                    com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "wo_yijianfankui");
                 startTargetActivity(getActivity(), FeedbackActivity.class);
                 break;
 
@@ -239,13 +239,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
 
             case R.id.rl_about:
                 if (AppConfig.analyticsEnabled)
-                    com.f.a.b.a(getActivity(), "wo_guanyu");
+                    com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "wo_guanyu");
                 startTargetActivity(getActivity(), AboutActivity.class);
                 break;
 
             case R.id.tv_logout:
                 if (AppConfig.analyticsEnabled)
-                    com.f.a.b.a(getActivity(), "mine_logout");
+                    com.umeng.analytics.MobclickAgent.onEvent(getActivity(), "mine_logout");
 
                 ToastUtils.show(getActivity(), "退出登录");
                 avatarView.setImageResource(R.drawable.photo_not_login);
@@ -294,13 +294,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener{
     public void onResume() {
         super.onResume();
         if (AppConfig.analyticsEnabled)
-            com.f.a.b.a("MineFragment");
+            com.umeng.analytics.MobclickAgent.onPageStart("MineFragment");
     }
 
     @Override
     public void onPause() {
         super.onPause();
         if (AppConfig.analyticsEnabled)
-            com.f.a.b.b("MineFragment");
+            com.umeng.analytics.MobclickAgent.onPageEnd("MineFragment");
     }
 }

@@ -231,7 +231,7 @@ public class NewMessageFragment extends BaseFragment implements View.OnClickList
     public void onResume() {
         super.onResume();
         if (AppConfig.analyticsEnabled)
-            com.f.a.b.a("NewMessageFragment");
+            com.umeng.analytics.MobclickAgent.onPageStart("NewMessageFragment");
         if (!hidden) {
             refreshConversations();
         }
@@ -242,7 +242,7 @@ public class NewMessageFragment extends BaseFragment implements View.OnClickList
     public void onPause() {
         super.onPause();
         if (AppConfig.analyticsEnabled)
-            com.f.a.b.b("NewMessageFragment");
+            com.umeng.analytics.MobclickAgent.onPageEnd("NewMessageFragment");
     }
 
     @Override
@@ -260,7 +260,7 @@ public class NewMessageFragment extends BaseFragment implements View.OnClickList
         switch (view.getId()){
             case R.id.message_process_item:
                 if (AppConfig.analyticsEnabled)
-                    com.f.a.b.a(context, "xiaoxi_qiuzhixiaoxi");
+                    com.umeng.analytics.MobclickAgent.onEvent(context, "xiaoxi_qiuzhixiaoxi");
                 startActivity(new Intent(context,NewMessageActivity.class));
                 unreadNumberText.setVisibility(View.INVISIBLE);
                 unreadCount=0;

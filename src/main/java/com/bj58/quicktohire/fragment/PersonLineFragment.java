@@ -145,7 +145,7 @@ public class PersonLineFragment extends BaseFragment implements
 			}
 			startActivity(intent);
 			if (AppConfig.analyticsEnabled) {
-				com.f.a.b.a(context, "chakanluxian_luxian");
+				com.umeng.analytics.MobclickAgent.onEvent(context, "chakanluxian_luxian");
 			}
 			break;
 		}
@@ -334,7 +334,7 @@ public class PersonLineFragment extends BaseFragment implements
     public void onResume() {
         super.onResume();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.a("PersonLineFragment");
+            com.umeng.analytics.MobclickAgent.onPageStart("PersonLineFragment");
         }
     }
 
@@ -342,7 +342,7 @@ public class PersonLineFragment extends BaseFragment implements
     public void onPause() {
         super.onPause();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.b("PersonLineFragment");
+            com.umeng.analytics.MobclickAgent.onPageEnd("PersonLineFragment");
         }
     }
 }

@@ -131,7 +131,7 @@ public class ProcessDoneFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.a("ProcessDoneFragment");
+            com.umeng.analytics.MobclickAgent.onPageStart("ProcessDoneFragment");
         }
     }
 
@@ -139,7 +139,7 @@ public class ProcessDoneFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.b("ProcessDoneFragment");
+            com.umeng.analytics.MobclickAgent.onPageEnd("ProcessDoneFragment");
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.bj58.quicktohire.activity.message.NewProcessDetailActivity;
 import com.bj58.quicktohire.config.AppConfig;
-import com.stats.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.Serializable;
 
@@ -25,7 +25,7 @@ class ProcessDoneItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
         // The event is recorded only when analytics are enabled.
         if (AppConfig.analyticsEnabled) {
-            Analytics.onEvent(fragment.context, "jincheng_dianji");
+            MobclickAgent.onEvent(fragment.context, "jincheng_dianji");
         }
         Intent intent = new Intent(fragment.context, NewProcessDetailActivity.class);
         // position is used as a direct index into applyList, so list rows must follow its order.

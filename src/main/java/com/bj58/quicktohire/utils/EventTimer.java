@@ -2,7 +2,7 @@ package com.bj58.quicktohire.utils;
 
 import android.content.Context;
 
-import com.analytics.event.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.bj58.quicktohire.config.AppConfig;
 
 import java.util.HashMap;
@@ -49,7 +49,7 @@ public class EventTimer{
 		Map<String, String> parameters = new HashMap<String, String>();
 		// Elapsed time in milliseconds as a string, e.g. start 1000 and stop 3500 give "2500".
 		parameters.put("time", (stopTime - startTime) + "");
-		Analytics.onEvent(context, eventId, parameters);
+		MobclickAgent.onEvent(context, eventId, parameters);
 	}
 
 	public static void recordAlternateStart(String eventId)
@@ -72,6 +72,6 @@ public class EventTimer{
 		long stopTime = System.currentTimeMillis();
 		Map<String, String> parameters = new HashMap<String, String>();
 		parameters.put("time", (stopTime - alternateStartTime) + "");
-		Analytics.onEvent(context, eventId, parameters);
+		MobclickAgent.onEvent(context, eventId, parameters);
 	}
 }

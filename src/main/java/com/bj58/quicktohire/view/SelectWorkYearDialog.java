@@ -175,13 +175,13 @@ public class SelectWorkYearDialog extends Dialog implements View.OnClickListener
 				}
 				else if(Integer.valueOf(startYear)>Integer.valueOf(endYear)){
 					if (AppConfig.analyticsEnabled)
-						com.f.a.b.a(context, "baocuo_zaizhishijian_feifa");
+						com.umeng.analytics.MobclickAgent.onEvent(context, "baocuo_zaizhishijian_feifa");
 					ToastUtils.show(context, "请正确选择时间");
 				}
 				else if(startYear.equals(endYear)){
 					if(Integer.valueOf(startMonth)>Integer.valueOf(endMonth)){
 						if (AppConfig.analyticsEnabled)
-						com.f.a.b.a(context, "baocuo_zaizhishijian_feifa");
+						com.umeng.analytics.MobclickAgent.onEvent(context, "baocuo_zaizhishijian_feifa");
 						ToastUtils.show(context, "请正确选择时间");
 					}
 					else{

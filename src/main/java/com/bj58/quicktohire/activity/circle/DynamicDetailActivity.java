@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.analytics.sdk.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.bj58.common.activity.BaseActivity;
 import com.bj58.common.proxy.ProxyEntity;
 import com.bj58.common.utils.ImageOptions;
@@ -181,7 +181,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         listView.setAdapter(commentAdapter);
 
         if (AppConfig.analyticsEnabled) {
-            Analytics.onEvent(this, "dongtaixiangqing_zx");
+            MobclickAgent.onEvent(this, "dongtaixiangqing_zx");
         }
 
     }
@@ -505,7 +505,7 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
                 // logged-in user with no nickname is sent to fill in their profile first.
                 if (UserPrefs.getInstance(context).isLoggedIn()) {
                     if (AppConfig.analyticsEnabled) {
-                        Analytics.onEvent(this, "dianzanshu");
+                        MobclickAgent.onEvent(this, "dianzanshu");
                     }
                     if (!StringUtils.isEmpty(UserPrefs.getInstance(context).getNickName())) {
                         // Both branches play the same animation. Only the listener differs, and it

@@ -33,7 +33,7 @@ import com.bj58.quicktohire.request.PublishDynamicRequest;
 import com.bj58.quicktohire.utils.FilterPrefs;
 import com.bj58.quicktohire.utils.UserPrefs;
 import com.bj58.quicktohire.utils.data.RequestParams;
-import com.analytics.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.prinera.android.R;
 
@@ -127,7 +127,7 @@ public class PublishDynamicActivity extends TitleBarBaseActivity implements View
 
     private void trackEvent(String key) {
         if (AppConfig.analyticsEnabled) {
-            Analytics.onEvent(this, key);
+            MobclickAgent.onEvent(this, key);
         }
     }
 

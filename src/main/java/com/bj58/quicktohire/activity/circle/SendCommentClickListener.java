@@ -32,7 +32,7 @@ class SendCommentClickListener implements View.OnClickListener {
         activity.commentContent = activity.commentEdit.getText().toString().trim();
         if (!StringUtils.isEmpty((Object) activity.commentContent)) {
           if (AppConfig.analyticsEnabled) {
-            com.f.a.b.a(activity, "pinglunshu");
+            com.umeng.analytics.MobclickAgent.onEvent(activity, "pinglunshu");
           }
           activity.sendComment(activity.commentContent);
         } else {

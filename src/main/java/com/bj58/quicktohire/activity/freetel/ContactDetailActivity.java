@@ -225,8 +225,8 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
         super.onResume();
         // Page statistics are reported only when analytics is enabled.
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.a("ContactDetailActivity");
-            com.f.a.b.b(this);
+            com.umeng.analytics.MobclickAgent.onPageStart("ContactDetailActivity");
+            com.umeng.analytics.MobclickAgent.onResume(this);
         }
     }
 
@@ -237,8 +237,8 @@ public class ContactDetailActivity extends BaseActivity implements View.OnClickL
     protected void onPause() {
         super.onPause();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.b("ContactDetailActivity");
-            com.f.a.b.a(this);
+            com.umeng.analytics.MobclickAgent.onPageEnd("ContactDetailActivity");
+            com.umeng.analytics.MobclickAgent.onPause(this);
         }
     }
 }

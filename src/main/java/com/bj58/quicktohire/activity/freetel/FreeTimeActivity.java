@@ -222,8 +222,8 @@ public class FreeTimeActivity extends BaseActivity implements View.OnClickListen
     protected void onResume() {
         super.onResume();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.a("FreeTimeActivity");
-            com.f.a.b.b(this);
+            com.umeng.analytics.MobclickAgent.onPageStart("FreeTimeActivity");
+            com.umeng.analytics.MobclickAgent.onResume(this);
         }
     }
 
@@ -234,8 +234,8 @@ public class FreeTimeActivity extends BaseActivity implements View.OnClickListen
     protected void onPause() {
         super.onPause();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.b("FreeTimeActivity");
-            com.f.a.b.a(this);
+            com.umeng.analytics.MobclickAgent.onPageEnd("FreeTimeActivity");
+            com.umeng.analytics.MobclickAgent.onPause(this);
         }
     }
 }

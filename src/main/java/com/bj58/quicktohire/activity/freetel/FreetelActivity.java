@@ -730,7 +730,7 @@ public class FreetelActivity extends BaseActivity implements View.OnClickListene
 	public void onResume() {
 		super.onResume();
 		if (AppConfig.analyticsEnabled) {
-			com.f.a.b.a("FreetelFragment");
+			com.umeng.analytics.MobclickAgent.onPageStart("FreetelFragment");
 		}
 	}
 
@@ -738,7 +738,7 @@ public class FreetelActivity extends BaseActivity implements View.OnClickListene
 	public void onPause() {
 		super.onPause();
 		if (AppConfig.analyticsEnabled) {
-			com.f.a.b.b("FreetelFragment");
+			com.umeng.analytics.MobclickAgent.onPageEnd("FreetelFragment");
 		}
 	}
 

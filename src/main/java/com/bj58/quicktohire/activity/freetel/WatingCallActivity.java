@@ -87,8 +87,8 @@ public class WatingCallActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.b("WatingCallActivity");
-            com.f.a.b.a(this);
+            com.umeng.analytics.MobclickAgent.onPageEnd("WatingCallActivity");
+            com.umeng.analytics.MobclickAgent.onPause(this);
         }
     }
 
@@ -138,8 +138,8 @@ public class WatingCallActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.b("WatingCallActivity");
-            com.f.a.b.a(this);
+            com.umeng.analytics.MobclickAgent.onPageEnd("WatingCallActivity");
+            com.umeng.analytics.MobclickAgent.onPause(this);
         }
     }
 }

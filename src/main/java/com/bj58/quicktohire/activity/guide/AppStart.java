@@ -167,8 +167,8 @@ public class AppStart extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if(AppConfig.analyticsEnabled){
-            com.f.a.b.a("AppStart");
-            com.f.a.b.b(this);
+            com.umeng.analytics.MobclickAgent.onPageStart("AppStart");
+            com.umeng.analytics.MobclickAgent.onResume(this);
         }
 
     }
@@ -177,8 +177,8 @@ public class AppStart extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if(AppConfig.analyticsEnabled){
-            com.f.a.b.b("AppStart");
-            com.f.a.b.a(this);
+            com.umeng.analytics.MobclickAgent.onPageEnd("AppStart");
+            com.umeng.analytics.MobclickAgent.onPause(this);
         }
     }
 

@@ -73,8 +73,8 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
     protected void onResume() {
         super.onResume();
         if(AppConfig.analyticsEnabled){
-            com.f.a.b.a("ChooseCityActivity");
-            com.f.a.b.b(this);
+            com.umeng.analytics.MobclickAgent.onPageStart("ChooseCityActivity");
+            com.umeng.analytics.MobclickAgent.onResume(this);
         }
 
     }
@@ -83,8 +83,8 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
     protected void onPause() {
         super.onPause();
         if(AppConfig.analyticsEnabled){
-            com.f.a.b.b("ChooseCityActivity");
-            com.f.a.b.a(this);
+            com.umeng.analytics.MobclickAgent.onPageEnd("ChooseCityActivity");
+            com.umeng.analytics.MobclickAgent.onPause(this);
         }
     }
 
@@ -97,7 +97,7 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
             case R.id.btn_enter_next:
                 if (cityChosen) {
                     if(AppConfig.analyticsEnabled){
-                        com.f.a.b.a(this, "yindoaye_chengshi_xiayibu");
+                        com.umeng.analytics.MobclickAgent.onEvent(this, "yindoaye_chengshi_xiayibu");
                     }
                     // The first-open flag is cleared only here, at the end of the guide, so later
                     // launches skip the hotline contact in AppStart.

@@ -55,7 +55,7 @@ public class ChooseVocationActivity extends BaseActivity implements View.OnClick
                 // The button stays inactive until VocationItemClickListener sets vocationChosen.
                 if (vocationChosen) {
                     if(AppConfig.analyticsEnabled){
-                        com.f.a.b.a(this, "yindaoye_leibie_xiayibu");
+                        com.umeng.analytics.MobclickAgent.onEvent(this, "yindaoye_leibie_xiayibu");
                     }
                     startActivity(new Intent(this, ChooseCityActivity.class));
                     // Finishing here drops this step from the back stack, so Back from the city
@@ -85,8 +85,8 @@ public class ChooseVocationActivity extends BaseActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         if(AppConfig.analyticsEnabled){
-            com.f.a.b.a("ChooseVocationActivity");
-            com.f.a.b.b(this);
+            com.umeng.analytics.MobclickAgent.onPageStart("ChooseVocationActivity");
+            com.umeng.analytics.MobclickAgent.onResume(this);
         }
 
     }
@@ -95,8 +95,8 @@ public class ChooseVocationActivity extends BaseActivity implements View.OnClick
     protected void onPause() {
         super.onPause();
         if(AppConfig.analyticsEnabled){
-            com.f.a.b.b("ChooseVocationActivity");
-            com.f.a.b.a(this);
+            com.umeng.analytics.MobclickAgent.onPageEnd("ChooseVocationActivity");
+            com.umeng.analytics.MobclickAgent.onPause(this);
         }
     }
 }

@@ -182,8 +182,8 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     protected void onResume() {
         super.onResume();
         if(AppConfig.analyticsEnabled){
-            com.f.a.b.a("GuideActivity");
-            com.f.a.b.b(this);
+            com.umeng.analytics.MobclickAgent.onPageStart("GuideActivity");
+            com.umeng.analytics.MobclickAgent.onResume(this);
         }
 
     }
@@ -192,8 +192,8 @@ public class GuideActivity extends BaseActivity implements ViewPager.OnPageChang
     protected void onPause() {
         super.onPause();
         if(AppConfig.analyticsEnabled){
-            com.f.a.b.b("GuideActivity");
-            com.f.a.b.a(this);
+            com.umeng.analytics.MobclickAgent.onPageEnd("GuideActivity");
+            com.umeng.analytics.MobclickAgent.onPause(this);
         }
     }
 }

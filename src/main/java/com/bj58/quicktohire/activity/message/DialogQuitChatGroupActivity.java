@@ -132,8 +132,8 @@ public class DialogQuitChatGroupActivity extends BaseActivity implements View.On
     protected void onResume() {
         super.onResume();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.a("DialogQuitChatGroupActivity");
-            com.f.a.b.b(this);
+            com.umeng.analytics.MobclickAgent.onPageStart("DialogQuitChatGroupActivity");
+            com.umeng.analytics.MobclickAgent.onResume(this);
         }
     }
 
@@ -141,8 +141,8 @@ public class DialogQuitChatGroupActivity extends BaseActivity implements View.On
     protected void onPause() {
         super.onPause();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.b("DialogQuitChatGroupActivity");
-            com.f.a.b.a(this);
+            com.umeng.analytics.MobclickAgent.onPageEnd("DialogQuitChatGroupActivity");
+            com.umeng.analytics.MobclickAgent.onPause(this);
         }
     }
 }

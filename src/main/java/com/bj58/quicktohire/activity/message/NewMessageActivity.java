@@ -163,7 +163,7 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.fg_process_one_re:
                 if (AppConfig.analyticsEnabled) {
-                    com.f.a.b.a(this,"tab_yishenqing");
+                    com.umeng.analytics.MobclickAgent.onEvent(this,"tab_yishenqing");
                 }
                 resetTabs();
                 tabTexts[0].setTextColor(getResources().getColor(R.color.login_right_blue));
@@ -173,7 +173,7 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
 
             case R.id.fg_process_two_re:
                 if (AppConfig.analyticsEnabled) {
-                    com.f.a.b.a(this,"tab_daimianshi");
+                    com.umeng.analytics.MobclickAgent.onEvent(this,"tab_daimianshi");
                 }
                 resetTabs();
                 tabTexts[1].setTextColor(getResources().getColor(R.color.login_right_blue));
@@ -183,7 +183,7 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
 
             case R.id.fg_process_three_re:
                 if (AppConfig.analyticsEnabled) {
-                    com.f.a.b.a(this,"tab_yijieshu");
+                    com.umeng.analytics.MobclickAgent.onEvent(this,"tab_yijieshu");
                 }
                 resetTabs();
                 tabTexts[2].setTextColor(getResources().getColor(R.color.login_right_blue));
@@ -197,8 +197,8 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
     protected void onResume() {
         super.onResume();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.a("NewMessageActivity");
-            com.f.a.b.b(this);
+            com.umeng.analytics.MobclickAgent.onPageStart("NewMessageActivity");
+            com.umeng.analytics.MobclickAgent.onResume(this);
         }
     }
 
@@ -206,8 +206,8 @@ public class NewMessageActivity extends BaseActivity implements View.OnClickList
     protected void onPause() {
         super.onPause();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.b("NewMessageActivity");
-            com.f.a.b.a(this);
+            com.umeng.analytics.MobclickAgent.onPageEnd("NewMessageActivity");
+            com.umeng.analytics.MobclickAgent.onPause(this);
         }
     }
 }

@@ -81,7 +81,7 @@ public class NewProcessDetailActivity extends BaseActivity implements View.OnCli
         this.setContentView(R.layout.activity_new_process_detail);
 
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.a(context,"jincheng_xiangqing");
+            com.umeng.analytics.MobclickAgent.onEvent(context,"jincheng_xiangqing");
         }
 
         // Opening a detail counts as reading one message; the guard keeps the shared unread count
@@ -277,7 +277,7 @@ public class NewProcessDetailActivity extends BaseActivity implements View.OnCli
             // The interview and work address rows open the same map screen with identical extras.
             case R.id.process_detail_interview_re:
                 if (AppConfig.analyticsEnabled) {
-                    com.f.a.b.a(context,"jincheng_xiangqing_ditudianji");
+                    com.umeng.analytics.MobclickAgent.onEvent(context,"jincheng_xiangqing_ditudianji");
                 }
 
                 intent = new Intent(this, MapLocationActivity.class);
@@ -288,7 +288,7 @@ public class NewProcessDetailActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.process_detail_work_re:
                 if (AppConfig.analyticsEnabled) {
-                    com.f.a.b.a(context,"jincheng_xiangqing_ditudianji");
+                    com.umeng.analytics.MobclickAgent.onEvent(context,"jincheng_xiangqing_ditudianji");
                 }
 
                 intent = new Intent(this, MapLocationActivity.class);
@@ -319,8 +319,8 @@ public class NewProcessDetailActivity extends BaseActivity implements View.OnCli
     protected void onResume() {
         super.onResume();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.a("NewProcessDetailActivity");
-            com.f.a.b.b(this);
+            com.umeng.analytics.MobclickAgent.onPageStart("NewProcessDetailActivity");
+            com.umeng.analytics.MobclickAgent.onResume(this);
         }
     }
 
@@ -328,8 +328,8 @@ public class NewProcessDetailActivity extends BaseActivity implements View.OnCli
     protected void onPause() {
         super.onPause();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.b("NewProcessDetailActivity");
-            com.f.a.b.a(this);
+            com.umeng.analytics.MobclickAgent.onPageEnd("NewProcessDetailActivity");
+            com.umeng.analytics.MobclickAgent.onPause(this);
         }
     }
 }

@@ -182,8 +182,8 @@ public class SetGroupMessageActivity extends BaseActivity implements
 	protected void onResume() {
 		super.onResume();
 		if (AppConfig.analyticsEnabled) {
-			com.f.a.b.a("SetGroupMessageActivity");
-			com.f.a.b.b(this);
+			com.umeng.analytics.MobclickAgent.onPageStart("SetGroupMessageActivity");
+			com.umeng.analytics.MobclickAgent.onResume(this);
 		}
 	}
 
@@ -191,8 +191,8 @@ public class SetGroupMessageActivity extends BaseActivity implements
 	protected void onPause() {
 		super.onPause();
 		if (AppConfig.analyticsEnabled) {
-			com.f.a.b.b("SetGroupMessageActivity");
-			com.f.a.b.a(this);
+			com.umeng.analytics.MobclickAgent.onPageEnd("SetGroupMessageActivity");
+			com.umeng.analytics.MobclickAgent.onPause(this);
 		}
 	}
 }

@@ -96,8 +96,8 @@ public class AboutActivity extends BaseActivity implements OnClickListener {
 	protected void onResume() {
 		super.onResume();
 		if (AppConfig.analyticsEnabled) {
-			com.f.a.b.a("AboutActivity");
-			com.f.a.b.b(this);
+			com.umeng.analytics.MobclickAgent.onPageStart("AboutActivity");
+			com.umeng.analytics.MobclickAgent.onResume(this);
 		}
 	}
 
@@ -105,8 +105,8 @@ public class AboutActivity extends BaseActivity implements OnClickListener {
 	protected void onPause() {
 		super.onPause();
 		if (AppConfig.analyticsEnabled) {
-			com.f.a.b.b("AboutActivity");
-			com.f.a.b.a(this);
+			com.umeng.analytics.MobclickAgent.onPageEnd("AboutActivity");
+			com.umeng.analytics.MobclickAgent.onPause(this);
 		}
 	}
 }

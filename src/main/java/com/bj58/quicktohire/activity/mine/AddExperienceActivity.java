@@ -87,11 +87,11 @@ public class AddExperienceActivity extends BaseActivity implements
         expRequest = new ResumeApi(getHandler(), this);
         if (AppConfig.analyticsEnabled) {
             if ("create".equals(source)) {
-                com.f.a.b.a(this, "chuangjian_gognzuojignyan");
+                com.umeng.analytics.MobclickAgent.onEvent(this, "chuangjian_gognzuojignyan");
             } else if ("111".equals(source)) {
-                com.f.a.b.a(this, "baoming_youjingyan_tianjiejingyan");
+                com.umeng.analytics.MobclickAgent.onEvent(this, "baoming_youjingyan_tianjiejingyan");
             } else if ("modify".equals(source)) {
-                com.f.a.b.a(this, "gongzuojingyan_bianji");
+                com.umeng.analytics.MobclickAgent.onEvent(this, "gongzuojingyan_bianji");
             }
 
         }
@@ -164,13 +164,13 @@ public class AddExperienceActivity extends BaseActivity implements
                                     .getEncryptedParamsFromMap(params));
                     if (AppConfig.analyticsEnabled) {
                         if ("111".equals(source)) {
-                            com.f.a.b.a(this, "baoming_youjingyan_gongzuojingyan_ok");
+                            com.umeng.analytics.MobclickAgent.onEvent(this, "baoming_youjingyan_gongzuojingyan_ok");
                         } else if ("create".equals(source)) {
-                            com.f.a.b.a(this, "chuangjian_gongzuojingyan_ok");
+                            com.umeng.analytics.MobclickAgent.onEvent(this, "chuangjian_gongzuojingyan_ok");
                         } else if ("modify".equals(source)) {
-                            com.f.a.b.a(this, "gongzuojingyan_bianji_ok");
+                            com.umeng.analytics.MobclickAgent.onEvent(this, "gongzuojingyan_bianji_ok");
                         } else if ("add".equals(source)) {
-                            com.f.a.b.a(this, "jianliyulan_tianjiagongzuojingyan_ok");
+                            com.umeng.analytics.MobclickAgent.onEvent(this, "jianliyulan_tianjiagongzuojingyan_ok");
                         }
                     }
                 }
@@ -211,8 +211,8 @@ public class AddExperienceActivity extends BaseActivity implements
     protected void onResume() {
         super.onResume();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.a("AddExperienceActivity");
-            com.f.a.b.b(this);
+            com.umeng.analytics.MobclickAgent.onPageStart("AddExperienceActivity");
+            com.umeng.analytics.MobclickAgent.onResume(this);
         }
     }
 
@@ -220,8 +220,8 @@ public class AddExperienceActivity extends BaseActivity implements
     protected void onPause() {
         super.onPause();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.b("AddExperienceActivity");
-            com.f.a.b.a(this);
+            com.umeng.analytics.MobclickAgent.onPageEnd("AddExperienceActivity");
+            com.umeng.analytics.MobclickAgent.onPause(this);
         }
     }
 
@@ -362,21 +362,21 @@ public class AddExperienceActivity extends BaseActivity implements
         if (TextUtils.isEmpty(companyEdit.getText().toString().trim())) {
             noCompanyView.setVisibility(View.VISIBLE);
             if (AppConfig.analyticsEnabled) {
-                com.f.a.b.a(this, "baocuo_gognsimingcheng_kong");
+                com.umeng.analytics.MobclickAgent.onEvent(this, "baocuo_gognsimingcheng_kong");
             }
 
             return false;
         } else if (TextUtils.isEmpty(positionView.getText().toString().trim())) {
             noPositionView.setVisibility(View.VISIBLE);
             if (AppConfig.analyticsEnabled) {
-                com.f.a.b.a(this, "baocuo_gongzuozhiwei_kong");
+                com.umeng.analytics.MobclickAgent.onEvent(this, "baocuo_gongzuozhiwei_kong");
             }
 
             return false;
         } else if (TextUtils.isEmpty(officeTimeView.getText().toString().trim())) {
             noOfficeTimeView.setVisibility(View.VISIBLE);
             if (AppConfig.analyticsEnabled) {
-                com.f.a.b.a(this, "baocuo_zaizhishijain_kong");
+                com.umeng.analytics.MobclickAgent.onEvent(this, "baocuo_zaizhishijain_kong");
             }
 
             return false;

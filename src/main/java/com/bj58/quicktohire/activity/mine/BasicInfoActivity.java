@@ -43,7 +43,7 @@ import com.bj58.quicktohire.view.CityPickerDialog;
 import com.bj58.quicktohire.view.SelectCityDialog;
 import com.bj58.quicktohire.view.WheelPickerDialog;
 import com.prinera.android.R;
-import com.stats.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
 
@@ -136,11 +136,11 @@ public class BasicInfoActivity extends BaseActivity implements View.OnClickListe
 
 		if (AppConfig.analyticsEnabled) {
 			if ("110".equals(source)) {
-				Analytics.onEvent(this, "baoming_wuziliao_jibenziliao");
+				MobclickAgent.onEvent(this, "baoming_wuziliao_jibenziliao");
 			} else if ("create".equals(source)) { // 页面打点
-				Analytics.onEvent(this, "chuangjian_jibenziliao");
+				MobclickAgent.onEvent(this, "chuangjian_jibenziliao");
 			} else if (("alter").equals(source)) {
-				Analytics.onEvent(this, "jianliyulan_binajijibenziliao");
+				MobclickAgent.onEvent(this, "jianliyulan_binajijibenziliao");
 			}
 		}
 
@@ -244,7 +244,7 @@ public class BasicInfoActivity extends BaseActivity implements View.OnClickListe
 
 				if (AppConfig.analyticsEnabled) {
 					if (("alter").equals(source)) {
-						Analytics.onEvent(context, "jianliyulan_binajijibenziliao_ok");
+						MobclickAgent.onEvent(context, "jianliyulan_binajijibenziliao_ok");
 					}
 				}
 			}
@@ -289,9 +289,9 @@ public class BasicInfoActivity extends BaseActivity implements View.OnClickListe
 			if (validateForm()) {
 				if (AppConfig.analyticsEnabled) {
 					if ("110".equals(source)) {
-						Analytics.onEvent(context, "baoming_wuziliao_jibenziliao_ok");
+						MobclickAgent.onEvent(context, "baoming_wuziliao_jibenziliao_ok");
 					} else if ("create".equals(source)) {
-						Analytics.onEvent(context, "chuangjian_jibenziliao_tianhaole");
+						MobclickAgent.onEvent(context, "chuangjian_jibenziliao_tianhaole");
 					}
 				}
 				btnComplete.setClickable(false);
@@ -491,8 +491,8 @@ public class BasicInfoActivity extends BaseActivity implements View.OnClickListe
 		super.onResume();
 		
 		if (AppConfig.analyticsEnabled) {
-			Analytics.onPageStart("BasicInfoActivity");
-			Analytics.onResume(this);
+			MobclickAgent.onPageStart("BasicInfoActivity");
+			MobclickAgent.onResume(this);
 		}
 	}
 
@@ -501,8 +501,8 @@ public class BasicInfoActivity extends BaseActivity implements View.OnClickListe
 		super.onPause();
 		
 		if (AppConfig.analyticsEnabled) {
-			Analytics.onPageEnd("BasicInfoActivity");
-			Analytics.onPause(this);
+			MobclickAgent.onPageEnd("BasicInfoActivity");
+			MobclickAgent.onPause(this);
 		}
 	}
 	
@@ -866,14 +866,14 @@ public class BasicInfoActivity extends BaseActivity implements View.OnClickListe
 			tvNoName.setText("请填写姓名");
 			tvNoName.setVisibility(View.VISIBLE);
 			if (AppConfig.analyticsEnabled) {
-				Analytics.onEvent(this, "baocuo_xingming_kong");
+				MobclickAgent.onEvent(this, "baocuo_xingming_kong");
 			}
 			return false;
 		} else if (name.length() < 2 || !CommonUtils.isAllChinese(name)) {
 			tvNoName.setText("姓名为2-6个汉字");
 			tvNoName.setVisibility(View.VISIBLE);
 			if (AppConfig.analyticsEnabled) {
-				Analytics.onEvent(this, "baocuo_xingming_feifa");
+				MobclickAgent.onEvent(this, "baocuo_xingming_feifa");
 			}
 			return false;
 		}
@@ -881,7 +881,7 @@ public class BasicInfoActivity extends BaseActivity implements View.OnClickListe
 		if (!rbMan.isChecked() && !rbWoman.isChecked()) {
 			tvNoSex.setVisibility(View.VISIBLE);
             if (AppConfig.analyticsEnabled) {
-                Analytics.onEvent(this, "baocuo_xingbie_kong");
+                MobclickAgent.onEvent(this, "baocuo_xingbie_kong");
             }
             return false;
 		}
@@ -889,7 +889,7 @@ public class BasicInfoActivity extends BaseActivity implements View.OnClickListe
 		if (TextUtils.isEmpty(tvBirthYear.getText().toString().trim())) {
 			tvNoBirthYear.setVisibility(View.VISIBLE);
             if (AppConfig.analyticsEnabled) {
-                Analytics.onEvent(this, "baocuo_chushengnianfen_kong");
+                MobclickAgent.onEvent(this, "baocuo_chushengnianfen_kong");
             }
             return false;
 		}
@@ -897,7 +897,7 @@ public class BasicInfoActivity extends BaseActivity implements View.OnClickListe
 		 if (TextUtils.isEmpty(tvLiveAddress.getText().toString().trim())) {
 				tvNoLiveAddress.setVisibility(View.VISIBLE);
             if (AppConfig.analyticsEnabled) {
-                Analytics.onEvent(this, "baocuo_xianjuzhudi_kong");
+                MobclickAgent.onEvent(this, "baocuo_xianjuzhudi_kong");
             }
             return false;
 		 }
@@ -905,7 +905,7 @@ public class BasicInfoActivity extends BaseActivity implements View.OnClickListe
 		 if (TextUtils.isEmpty(tvDegree.getText().toString().trim())) {
 				tvNoDegree.setVisibility(View.VISIBLE);
             if (AppConfig.analyticsEnabled) {
-                Analytics.onEvent(this, "baocuo_xueli_kong");
+                MobclickAgent.onEvent(this, "baocuo_xueli_kong");
             }
             return false;
 		 }
@@ -913,7 +913,7 @@ public class BasicInfoActivity extends BaseActivity implements View.OnClickListe
 		if (TextUtils.isEmpty(tvWorkYear.getText().toString().trim())) {
 			tvNoWorkYear.setVisibility(View.VISIBLE);
             if (AppConfig.analyticsEnabled) {
-                Analytics.onEvent(this, "baocuo_gongzuonianxian_kong");
+                MobclickAgent.onEvent(this, "baocuo_gongzuonianxian_kong");
             }
             return false;
 		}
@@ -924,7 +924,7 @@ public class BasicInfoActivity extends BaseActivity implements View.OnClickListe
 		if (!TextUtils.isEmpty(heightStr) && heightStr.length() < 3){
 			tvInvalidHeight.setVisibility(View.VISIBLE);
             if (AppConfig.analyticsEnabled) {
-                Analytics.onEvent(this, "baocuo_shengao_feifa");
+                MobclickAgent.onEvent(this, "baocuo_shengao_feifa");
             }
             return false;
 		}

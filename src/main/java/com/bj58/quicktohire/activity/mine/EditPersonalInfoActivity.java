@@ -198,7 +198,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements OnClickLis
 			// year, which both fill and build steps parse as an int.
 			if (validateInput()) {
 				if ( AppConfig.statEnabled ) {
-					com.f.a.b.a(EditPersonalInfoActivity.this, "wanshanziliao_baocun");
+					com.umeng.analytics.MobclickAgent.onEvent(EditPersonalInfoActivity.this, "wanshanziliao_baocun");
 				}
 				if (socialInfoApi == null)
 					socialInfoApi = new SocialInfoApi(getProxyHandler(), this);
@@ -216,7 +216,7 @@ public class EditPersonalInfoActivity extends BaseActivity implements OnClickLis
 	@Override
 	protected void initData() {
 		if ( AppConfig.statEnabled ) {
-			com.f.a.b.a(EditPersonalInfoActivity.this, "wanshanziliao_zx");
+			com.umeng.analytics.MobclickAgent.onEvent(EditPersonalInfoActivity.this, "wanshanziliao_zx");
 		}
 		if ( source.equals("post") )
 			ToastUtils.show(this, "完善资料后才能发布动态哦");

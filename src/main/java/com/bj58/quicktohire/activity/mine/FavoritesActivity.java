@@ -29,7 +29,7 @@ import com.bj58.quicktohire.utils.CommonUtils;
 import com.bj58.quicktohire.utils.FilterPrefs;
 import com.bj58.quicktohire.utils.UserPrefs;
 import com.bj58.quicktohire.utils.data.RequestParams;
-import com.stats.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.prinera.android.R;
 
 import de.greenrobot.event.EventBus;
@@ -270,7 +270,7 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onCancelFavorite(long jobId, int position) {
         if (AppConfig.analyticsEnabled) {
-            Analytics.onEvent(this, "wodeshoucang_quxiaoshoucang");
+            MobclickAgent.onEvent(this, "wodeshoucang_quxiaoshoucang");
         }
 
         StringBuilder params = RequestParams.getBaseParamsString();
@@ -294,7 +294,7 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onRequestInterview(long jobId, int position) {
         if (AppConfig.analyticsEnabled) {
-            Analytics.onEvent(this, "wo_wodeshoucang_zaixianbaoming");
+            MobclickAgent.onEvent(this, "wo_wodeshoucang_zaixianbaoming");
         }
 
         // 进行网络请求，执行报名
@@ -334,8 +334,8 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         if (AppConfig.analyticsEnabled) {
-            Analytics.onPageStart("FavoritesActivity");
-            Analytics.onResume(this);
+            MobclickAgent.onPageStart("FavoritesActivity");
+            MobclickAgent.onResume(this);
         }
 
     }
@@ -344,8 +344,8 @@ public class FavoritesActivity extends BaseActivity implements View.OnClickListe
     protected void onPause() {
         super.onPause();
         if (AppConfig.analyticsEnabled) {
-            Analytics.onPageEnd("FavoritesActivity");
-            Analytics.onPause(this);
+            MobclickAgent.onPageEnd("FavoritesActivity");
+            MobclickAgent.onPause(this);
         }
     }
 

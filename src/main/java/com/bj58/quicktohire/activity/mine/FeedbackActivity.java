@@ -17,7 +17,7 @@ import com.bj58.quicktohire.request.FeedbackRequest;
 import com.bj58.quicktohire.utils.CommonUtils;
 import com.bj58.quicktohire.utils.UserPrefs;
 import com.bj58.quicktohire.utils.data.RequestParams;
-import com.stats.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.prinera.android.R;
 
 /**
@@ -112,7 +112,7 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
                 }
 
                 if (AppConfig.analyticsEnabled) {
-                    Analytics.onEvent(this, "yijianfankui_tijiao");
+                    MobclickAgent.onEvent(this, "yijianfankui_tijiao");
                 }
 
                 // 进行反馈
@@ -155,8 +155,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     protected void onResume() {
         super.onResume();
         if (AppConfig.analyticsEnabled) {
-            Analytics.onPageStart("FeedbackActivity");
-            Analytics.onResume(this);
+            MobclickAgent.onPageStart("FeedbackActivity");
+            MobclickAgent.onResume(this);
         }
 
     }
@@ -165,8 +165,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     protected void onPause() {
         super.onPause();
         if (AppConfig.analyticsEnabled) {
-            Analytics.onPageEnd("FeedbackActivity");
-            Analytics.onPause(this);
+            MobclickAgent.onPageEnd("FeedbackActivity");
+            MobclickAgent.onPause(this);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.bj58.quicktohire.request.ProblemApi;
 import com.bj58.quicktohire.utils.CommonUtils;
 import com.bj58.quicktohire.view.DividerItemDecoration;
 import com.bj58.quicktohire.config.AppConfig;
-import com.stats.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.prinera.android.R;
 
 import java.util.ArrayList;
@@ -128,8 +128,8 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
     protected void onResume() {
         super.onResume();
         if (AppConfig.analyticsEnabled) {
-            Analytics.onPageStart("HelpActivity");
-            Analytics.onResume(this);
+            MobclickAgent.onPageStart("HelpActivity");
+            MobclickAgent.onResume(this);
         }
 
     }
@@ -138,8 +138,8 @@ public class HelpActivity extends BaseActivity implements View.OnClickListener {
     protected void onPause() {
         super.onPause();
         if (AppConfig.analyticsEnabled) {
-            Analytics.onPageEnd("HelpActivity");
-            Analytics.onPause(this);
+            MobclickAgent.onPageEnd("HelpActivity");
+            MobclickAgent.onPause(this);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.bj58.common.activity.BaseActivity;
 import com.bj58.common.proxy.ProxyEntity;
 import com.bj58.quicktohire.config.AppConfig;
 import com.bj58.quicktohire.utils.CommonUtils;
-import com.stats.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.prinera.android.R;
 
 /**
@@ -107,8 +107,8 @@ public class HelpDetailActivity extends BaseActivity implements View.OnClickList
     protected void onResume() {
         super.onResume();
         if (AppConfig.analyticsEnabled) {
-            Analytics.onPageStart("HelpDetailActivity");
-            Analytics.onResume(this);
+            MobclickAgent.onPageStart("HelpDetailActivity");
+            MobclickAgent.onResume(this);
         }
 
     }
@@ -117,8 +117,8 @@ public class HelpDetailActivity extends BaseActivity implements View.OnClickList
     protected void onPause() {
         super.onPause();
         if (AppConfig.analyticsEnabled) {
-            Analytics.onPageEnd("HelpDetailActivity");
-            Analytics.onPause(this);
+            MobclickAgent.onPageEnd("HelpDetailActivity");
+            MobclickAgent.onPause(this);
         }
     }
 }

@@ -168,8 +168,8 @@ public class JobIntentActivity extends BaseActivity implements View.OnClickListe
                 this.resumeRequester.updateJobIntent(RequestParams.getEncryptedParamsFromMap(completeParams), "updateCreateJobIntent");
 
                 if(AppConfig.analyticsEnabled) {
-                    if ("111".equals(source)) com.f.a.b.a(this, "baoming_youjingyan_qiuzhiyixiang_tianhaole");
-                    else if("create".equals(source)) com.f.a.b.a(this, "chuangjian_youjingyan_qiuzhiyixiang_tianhaole");
+                    if ("111".equals(source)) com.umeng.analytics.MobclickAgent.onEvent(this, "baoming_youjingyan_qiuzhiyixiang_tianhaole");
+                    else if("create".equals(source)) com.umeng.analytics.MobclickAgent.onEvent(this, "chuangjian_youjingyan_qiuzhiyixiang_tianhaole");
                 }
                 break;
             case R.id.btn_success://保存成功,提交到后台
@@ -183,10 +183,10 @@ public class JobIntentActivity extends BaseActivity implements View.OnClickListe
                 this.resumeRequester.updateJobIntent(RequestParams.getEncryptedParamsFromMap(alterParams), "updateAlterJobIntent");
 
                 if(AppConfig.analyticsEnabled) {
-                    if ("111".equals(source)) com.f.a.b.a(this, "baoming_wujingyan_qiuzhiyixiang_ok");
-                    else if("create".equals(source)) com.f.a.b.a(this, "chuangjian_wujingyan_qiuzhiyixiang_ok");
-                    else if("alter".equals(source)) com.f.a.b.a(this, "jianliyulan_bianjiqiuzhiyixiang_ok");
-                    else if("complete".equals(source)) com.f.a.b.a(this, "jianliyulan_tianjiaqiuzhiyixiang_ok");
+                    if ("111".equals(source)) com.umeng.analytics.MobclickAgent.onEvent(this, "baoming_wujingyan_qiuzhiyixiang_ok");
+                    else if("create".equals(source)) com.umeng.analytics.MobclickAgent.onEvent(this, "chuangjian_wujingyan_qiuzhiyixiang_ok");
+                    else if("alter".equals(source)) com.umeng.analytics.MobclickAgent.onEvent(this, "jianliyulan_bianjiqiuzhiyixiang_ok");
+                    else if("complete".equals(source)) com.umeng.analytics.MobclickAgent.onEvent(this, "jianliyulan_tianjiaqiuzhiyixiang_ok");
                 }
                 break;
         }
@@ -280,8 +280,8 @@ public class JobIntentActivity extends BaseActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         if(AppConfig.analyticsEnabled) {
-            com.f.a.b.a("JobIntentActivity");
-            com.f.a.b.b(this);
+            com.umeng.analytics.MobclickAgent.onPageStart("JobIntentActivity");
+            com.umeng.analytics.MobclickAgent.onResume(this);
         }
     }
 
@@ -289,8 +289,8 @@ public class JobIntentActivity extends BaseActivity implements View.OnClickListe
     protected void onPause() {
         super.onPause();
         if(AppConfig.analyticsEnabled) {
-            com.f.a.b.b("JobIntentActivity");
-            com.f.a.b.a(this);
+            com.umeng.analytics.MobclickAgent.onPageEnd("JobIntentActivity");
+            com.umeng.analytics.MobclickAgent.onPause(this);
         }
     }
 
@@ -367,8 +367,8 @@ public class JobIntentActivity extends BaseActivity implements View.OnClickListe
                 if(AppConfig.analyticsEnabled) {
                     // The labelled block lets each branch leave once its single event is logged.
                     stat:{
-                        if ("111".equals(source)){ com.f.a.b.a(this, "baoming_wujingyan_qiuzhiyixiang"); break stat; }
-                        else if("create".equals(source)){ com.f.a.b.a(this, "chuangjian_wujingyan_qiuzhiyixiang"); break stat; }
+                        if ("111".equals(source)){ com.umeng.analytics.MobclickAgent.onEvent(this, "baoming_wujingyan_qiuzhiyixiang"); break stat; }
+                        else if("create".equals(source)){ com.umeng.analytics.MobclickAgent.onEvent(this, "chuangjian_wujingyan_qiuzhiyixiang"); break stat; }
                     }
                 }
             }else{
@@ -378,8 +378,8 @@ public class JobIntentActivity extends BaseActivity implements View.OnClickListe
 
                 if(AppConfig.analyticsEnabled) {
                     stat:{
-                        if ("111".equals(source)){ com.f.a.b.a(this, "baoming_youjingyan_qiuzhiyixiang"); break stat; }
-                        else if("create".equals(source)) { com.f.a.b.a(this, "chuangjian_youjingyan_qiuzhiyixiang"); break stat; }
+                        if ("111".equals(source)){ com.umeng.analytics.MobclickAgent.onEvent(this, "baoming_youjingyan_qiuzhiyixiang"); break stat; }
+                        else if("create".equals(source)) { com.umeng.analytics.MobclickAgent.onEvent(this, "chuangjian_youjingyan_qiuzhiyixiang"); break stat; }
                     }
                 }
             }
@@ -408,7 +408,7 @@ public class JobIntentActivity extends BaseActivity implements View.OnClickListe
                 this.fillFromResume();
             }
         }else if("alter".equals(source)){
-            if(AppConfig.analyticsEnabled) com.f.a.b.a(this, "jianliyulan_bianjiqiuzhiyixiang");
+            if(AppConfig.analyticsEnabled) com.umeng.analytics.MobclickAgent.onEvent(this, "jianliyulan_bianjiqiuzhiyixiang");
             tvCreateIntentTip.setVisibility(View.GONE);
             btnComplete.setVisibility(View.GONE);
             btnSuccess.setVisibility(View.VISIBLE);
@@ -590,11 +590,11 @@ public class JobIntentActivity extends BaseActivity implements View.OnClickListe
     private Boolean validateForm(){
         if(TextUtils.isEmpty(tvJobIntent.getText().toString().trim())){
             tvNoJobIntent.setVisibility(View.VISIBLE);
-            if(AppConfig.analyticsEnabled) com.f.a.b.a(this, "baocuo_qiwangzhiwei_kong");
+            if(AppConfig.analyticsEnabled) com.umeng.analytics.MobclickAgent.onEvent(this, "baocuo_qiwangzhiwei_kong");
             return false;
         }else if(TextUtils.isEmpty(tvWorkAddress.getText().toString().trim())){
             tvNoWorkAddress.setVisibility(View.VISIBLE);
-            if(AppConfig.analyticsEnabled) com.f.a.b.a(this, "baocuo_gongzuodidian_kong");
+            if(AppConfig.analyticsEnabled) com.umeng.analytics.MobclickAgent.onEvent(this, "baocuo_gongzuodidian_kong");
             return false;
         }else {
             String salaryThree = etExpectSalary.getText().toString().trim();
@@ -605,7 +605,7 @@ public class JobIntentActivity extends BaseActivity implements View.OnClickListe
                 if(salaryThree.length() < 2){
                     tvInvalidSalary.setText("月薪为2-5位数");
                     tvInvalidSalary.setVisibility(View.VISIBLE);
-                    if(AppConfig.analyticsEnabled) com.f.a.b.a(this, "baocuo_qiwangyuexin_feifa");
+                    if(AppConfig.analyticsEnabled) com.umeng.analytics.MobclickAgent.onEvent(this, "baocuo_qiwangyuexin_feifa");
                     return false;
                 }else if('0' == salaryThree.charAt(0)){
                     tvInvalidSalary.setText("请输入大于0的整数");

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.analytics.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import com.bj58.common.activity.BaseActivity;
 import com.bj58.common.utils.NetworkUtils;
@@ -159,8 +159,8 @@ public class ResumeActivity extends BaseActivity implements View.OnClickListener
 
         super.onResume();
         if (AppConfig.analyticsEnabled) {
-            Analytics.onPageStart("ResumeActivity");
-            Analytics.onResume(this);
+            MobclickAgent.onPageStart("ResumeActivity");
+            MobclickAgent.onResume(this);
         }
     }
 
@@ -256,7 +256,7 @@ public class ResumeActivity extends BaseActivity implements View.OnClickListener
             // 创建简历
             case R.id.btn_create_resume:
                 if (AppConfig.analyticsEnabled) {
-                    Analytics.onEvent(this, "wodejianli_chuangjian");
+                    MobclickAgent.onEvent(this, "wodejianli_chuangjian");
                 }
                 intentToStartPage = new Intent(this,
                         BasicInfoActivity.class);
@@ -269,7 +269,7 @@ public class ResumeActivity extends BaseActivity implements View.OnClickListener
             // Both the name row and the basic-info row open the same editor in "alter" mode.
             case R.id.tv_edit_basic_info:
                 if (AppConfig.analyticsEnabled) {
-                    Analytics.onEvent(this, "jianliyulan_xingming_bianji");
+                    MobclickAgent.onEvent(this, "jianliyulan_xingming_bianji");
                 }
                 intentToStartPage = new Intent(this,
                         BasicInfoActivity.class);
@@ -282,7 +282,7 @@ public class ResumeActivity extends BaseActivity implements View.OnClickListener
             case R.id.tv_edit_job_intent:
                 // 从简历展示页跳转到求职意向页，编辑求职意向
                 if (AppConfig.analyticsEnabled) {
-                    Analytics.onEvent(this, "jianliyulan_qiuzhiyixiang_bianji");
+                    MobclickAgent.onEvent(this, "jianliyulan_qiuzhiyixiang_bianji");
                 }
                 intentToStartPage = new Intent(this,
                         JobIntentActivity.class);
@@ -294,7 +294,7 @@ public class ResumeActivity extends BaseActivity implements View.OnClickListener
             case R.id.iv_add_job_intent:
                 // 从简历展示页跳转到求职意向页，补全求职意向
                 if (AppConfig.analyticsEnabled) {
-                    Analytics.onEvent(this, "jianliyulan_tianjiaqiuzhiyixiang");
+                    MobclickAgent.onEvent(this, "jianliyulan_tianjiaqiuzhiyixiang");
                 }
                 intentToStartPage = new Intent(this,
                         JobIntentActivity.class);
@@ -308,7 +308,7 @@ public class ResumeActivity extends BaseActivity implements View.OnClickListener
             case R.id.tv_edit_work_experience:
                 // 从简历展示页跳转到展示工作经验页，编辑工作经验
                 if (AppConfig.analyticsEnabled) {
-                    Analytics.onEvent(this, "jianliyulan_gongzuojngyan_bianji");
+                    MobclickAgent.onEvent(this, "jianliyulan_gongzuojngyan_bianji");
                 }
                 intentToStartPage = new Intent(this,
                         ShowExperienceActivity.class);
@@ -320,7 +320,7 @@ public class ResumeActivity extends BaseActivity implements View.OnClickListener
             case R.id.iv_add_work_experience:
                 // 从简历展示页跳转到添加工作经验页
                 if (AppConfig.analyticsEnabled) {
-                    Analytics.onEvent(this, "jianliyulan_tianjiagongzuojingyan");
+                    MobclickAgent.onEvent(this, "jianliyulan_tianjiagongzuojingyan");
                 }
                 intentToStartPage = new Intent(this,
                         AddExperienceActivity.class);
@@ -373,8 +373,8 @@ public class ResumeActivity extends BaseActivity implements View.OnClickListener
     protected void onPause() {
         super.onPause();
         if (AppConfig.analyticsEnabled) {
-            Analytics.onPageEnd("ResumeActivity");
-            Analytics.onPause(this);
+            MobclickAgent.onPageEnd("ResumeActivity");
+            MobclickAgent.onPause(this);
         }
     }
 
@@ -442,12 +442,12 @@ public class ResumeActivity extends BaseActivity implements View.OnClickListener
             // 显示无简历界面
             noResumeLayout.setVisibility(View.VISIBLE);
             if (AppConfig.analyticsEnabled) {
-                Analytics.onEvent(this, "wodejinali_yulan_kongbai");
+                MobclickAgent.onEvent(this, "wodejinali_yulan_kongbai");
             }
         } else {
             // 显示用户简历信息
             if (AppConfig.analyticsEnabled) {
-                Analytics.onEvent(this, "wodejianli_yulan");
+                MobclickAgent.onEvent(this, "wodejianli_yulan");
             }
             noWifiLayout.setVisibility(View.GONE);
             noResumeLayout.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.analytics.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import com.bj58.common.activity.BaseActivity;
 import com.bj58.common.proxy.ProxyEntity;
@@ -68,9 +68,9 @@ public class ResumeCreateSuccessActivity extends BaseActivity implements
                 if (AppConfig.analyticsEnabled) {
                     // 预览简历分析
                     if ("has".equals(source)) {
-                        Analytics.onEvent(this, "baoming_youjingyan_yulanjianli_ok");
+                        MobclickAgent.onEvent(this, "baoming_youjingyan_yulanjianli_ok");
                     } else {
-                        Analytics.onEvent(this, "baoming_wujinyan_yulanjinali_ok");
+                        MobclickAgent.onEvent(this, "baoming_wujinyan_yulanjinali_ok");
                     }
 
                 }
@@ -102,10 +102,10 @@ public class ResumeCreateSuccessActivity extends BaseActivity implements
             // Logged in onCreate, so the event fires once each time the page is created.
             if ("has".equals(source)) {
                 // 有经验填写成功
-                Analytics.onEvent(this, "baoming_youjingyan_tianxiejingyan_ok");
+                MobclickAgent.onEvent(this, "baoming_youjingyan_tianxiejingyan_ok");
             } else {
                 // 无经验填写成功
-                Analytics.onEvent(this, "baoming_wujingyan_yulanjianli");
+                MobclickAgent.onEvent(this, "baoming_wujingyan_yulanjianli");
             }
         }
         super.onCreate(savedInstanceState);
@@ -116,8 +116,8 @@ public class ResumeCreateSuccessActivity extends BaseActivity implements
     protected void onResume() {
         super.onResume();
         if (AppConfig.analyticsEnabled) {
-            Analytics.onPageStart("ResumeCreateSuccessActivity");
-            Analytics.onResume(this);
+            MobclickAgent.onPageStart("ResumeCreateSuccessActivity");
+            MobclickAgent.onResume(this);
         }
     }
 
@@ -125,8 +125,8 @@ public class ResumeCreateSuccessActivity extends BaseActivity implements
     protected void onPause() {
         super.onPause();
         if (AppConfig.analyticsEnabled) {
-            Analytics.onPageEnd("ResumeCreateSuccessActivity");
-            Analytics.onPause(this);
+            MobclickAgent.onPageEnd("ResumeCreateSuccessActivity");
+            MobclickAgent.onPause(this);
         }
     }
 

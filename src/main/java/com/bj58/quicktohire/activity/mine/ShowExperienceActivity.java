@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.analytics.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 import com.bj58.common.activity.BaseActivity;
 import com.bj58.common.proxy.ProxyEntity;
@@ -130,7 +130,7 @@ public class ShowExperienceActivity extends BaseActivity implements
             case R.id.iv_back:
             case R.id.btn_success:
                 if (AppConfig.analyticsEnabled) {
-                    Analytics.onEvent(this, "gongzuojingyan_yulan_ok");// 工作经验 预览
+                    MobclickAgent.onEvent(this, "gongzuojingyan_yulan_ok");// 工作经验 预览
                     // 完成
                 }
                 onBackPressed();
@@ -138,7 +138,7 @@ public class ShowExperienceActivity extends BaseActivity implements
                 break;
             case R.id.right_tv:
                 if (AppConfig.analyticsEnabled) {
-                    Analytics.onEvent(this, "gongzuojingyan_yulan_tianjia");// 工作经验 预览
+                    MobclickAgent.onEvent(this, "gongzuojingyan_yulan_tianjia");// 工作经验 预览
                     // 添加
                 }
                 intentToStartPage = new Intent(this,
@@ -190,8 +190,8 @@ public class ShowExperienceActivity extends BaseActivity implements
     protected void onResume() {
         super.onResume();
         if (AppConfig.analyticsEnabled) {
-            Analytics.onPageStart("ShowExperienceActivity");
-            Analytics.onResume(this);
+            MobclickAgent.onPageStart("ShowExperienceActivity");
+            MobclickAgent.onResume(this);
         }
     }
 
@@ -199,8 +199,8 @@ public class ShowExperienceActivity extends BaseActivity implements
     protected void onPause() {
         super.onPause();
         if (AppConfig.analyticsEnabled) {
-            Analytics.onPageEnd("ShowExperienceActivity");
-            Analytics.onPause(this);
+            MobclickAgent.onPageEnd("ShowExperienceActivity");
+            MobclickAgent.onPause(this);
         }
     }
 
@@ -223,7 +223,7 @@ public class ShowExperienceActivity extends BaseActivity implements
         } else if ("alter".equals(source)) {
             // 修改工作经验
             if (AppConfig.analyticsEnabled) {
-                Analytics.onEvent(this, "gongzuojingyan_yulan");// 工作经验 预览
+                MobclickAgent.onEvent(this, "gongzuojingyan_yulan");// 工作经验 预览
             }
             // This assumes ResumeActivity has already loaded currentResume and that its workexp is
             // non-null.

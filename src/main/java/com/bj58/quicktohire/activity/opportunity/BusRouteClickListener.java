@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.analytics.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.bj58.quicktohire.config.AppConfig;
 
 /**
@@ -23,7 +23,7 @@ class BusRouteClickListener implements OnClickListener {
 
         // The event is logged even when the route screen is not opened below.
         if (AppConfig.analyticsEnabled) {
-            Analytics.onEvent(activity.context, "ditu_gongjiao");
+            MobclickAgent.onEvent(activity.context, "ditu_gongjiao");
         }
 
         // A zero latitude or longitude is treated as no location fix yet, so nothing opens until

@@ -166,8 +166,8 @@ public class ChangeCityActivity extends BaseActivity implements OnClickListener 
 	protected void onResume() {
 		super.onResume();
 		if(AppConfig.statisticsEnabled){
-			com.f.a.b.a("ChangeCityActivity");
-			com.f.a.b.b(this);
+			com.umeng.analytics.MobclickAgent.onPageStart("ChangeCityActivity");
+			com.umeng.analytics.MobclickAgent.onResume(this);
 		}
 	}
 	
@@ -175,8 +175,8 @@ public class ChangeCityActivity extends BaseActivity implements OnClickListener 
 	protected void onPause() {
 		super.onPause();
 		if(AppConfig.statisticsEnabled){
-			com.f.a.b.b("ChangeCityActivity");
-			com.f.a.b.a(this);
+			com.umeng.analytics.MobclickAgent.onPageEnd("ChangeCityActivity");
+			com.umeng.analytics.MobclickAgent.onPause(this);
 		}
 	}
 }

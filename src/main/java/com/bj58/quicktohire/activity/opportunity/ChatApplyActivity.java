@@ -51,7 +51,7 @@ public class ChatApplyActivity extends BaseActivity implements OnClickListener {
 		lp.width = (int) (display.getWidth() * 0.95);
 		setFinishOnTouchOutside(false);// 点击空白区域不退出
 		if(AppConfig.statisticsEnabled){
-			com.f.a.b.a(context, "baoming_yindaoqunliao");
+			com.umeng.analytics.MobclickAgent.onEvent(context, "baoming_yindaoqunliao");
 		}
 	}
 
@@ -139,8 +139,8 @@ public class ChatApplyActivity extends BaseActivity implements OnClickListener {
 	protected void onResume() {
 		super.onResume();
 		if(AppConfig.statisticsEnabled){
-			com.f.a.b.a("ChatApplyActivity");
-			com.f.a.b.b(this);
+			com.umeng.analytics.MobclickAgent.onPageStart("ChatApplyActivity");
+			com.umeng.analytics.MobclickAgent.onResume(this);
 		}
 	}
 	
@@ -148,8 +148,8 @@ public class ChatApplyActivity extends BaseActivity implements OnClickListener {
 	protected void onPause() {
 		super.onPause();
 		if(AppConfig.statisticsEnabled){
-			com.f.a.b.b("ChatApplyActivity");
-			com.f.a.b.a(this);
+			com.umeng.analytics.MobclickAgent.onPageEnd("ChatApplyActivity");
+			com.umeng.analytics.MobclickAgent.onPause(this);
 		}
 	}
 }

@@ -184,7 +184,7 @@ public class CommonLoginActivity extends BaseActivity implements View.OnClickLis
                     HashMap<String, String> map = new HashMap<>();
                     map.put("page", "通用登录页");
                     // Leaving through the back icon is logged as skipping login.
-                    com.f.a.b.a(this, "denglu_tiaoguo", map);
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "denglu_tiaoguo", map);
                 }
                 finish();
                 break;
@@ -193,7 +193,7 @@ public class CommonLoginActivity extends BaseActivity implements View.OnClickLis
                 if (AppConfig.analyticsEnabled) {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("page", "通用登录页");
-                    com.f.a.b.a(this, "denglu_huoquyanzhengma", map);
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "denglu_huoquyanzhengma", map);
                 }
 
                 // A network type of -1 is treated as no connection; nothing is sent and the
@@ -211,7 +211,7 @@ public class CommonLoginActivity extends BaseActivity implements View.OnClickLis
                 if (!StringUtils.isPhoneNumber(phone)) {
                     ToastUtils.show(this, R.string.login_phonenumber_iserror);
                     if (AppConfig.analyticsEnabled) {
-                        com.f.a.b.a(this, "baocuo_denglu_shoujihaocuowu");
+                        com.umeng.analytics.MobclickAgent.onEvent(this, "baocuo_denglu_shoujihaocuowu");
                     }
                     return;
                 }
@@ -237,7 +237,7 @@ public class CommonLoginActivity extends BaseActivity implements View.OnClickLis
             }
             case R.id.btn_enter_next: {
                 if (AppConfig.analyticsEnabled) {
-                    com.f.a.b.a(this, "denglu_denglu");
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "denglu_denglu");
                 }
 
                 if (NetworkUtils.getNetworkType(this) == -1) {
@@ -256,7 +256,7 @@ public class CommonLoginActivity extends BaseActivity implements View.OnClickLis
                 if (!StringUtils.isPhoneNumber(phone)) {
                     ToastUtils.show(this, R.string.login_phonenumber_iserror);
                     if (AppConfig.analyticsEnabled) {
-                        com.f.a.b.a(this, "baocuo_denglu_shoujihaocuowu");
+                        com.umeng.analytics.MobclickAgent.onEvent(this, "baocuo_denglu_shoujihaocuowu");
                     }
                     return;
                 }
@@ -264,7 +264,7 @@ public class CommonLoginActivity extends BaseActivity implements View.OnClickLis
                 if (vcode.length() != 6) {
                     ToastUtils.show(this, R.string.login_vcode_error);
                     if (AppConfig.analyticsEnabled) {
-                        com.f.a.b.a(this, "baocuo_denglu_yanzhengmacuowu");
+                        com.umeng.analytics.MobclickAgent.onEvent(this, "baocuo_denglu_yanzhengmacuowu");
                     }
                     return;
                 }
@@ -307,8 +307,8 @@ public class CommonLoginActivity extends BaseActivity implements View.OnClickLis
     protected void onResume() {
         super.onResume();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.a("CommonLoginActivity");
-            com.f.a.b.b(this);
+            com.umeng.analytics.MobclickAgent.onPageStart("CommonLoginActivity");
+            com.umeng.analytics.MobclickAgent.onResume(this);
         }
     }
 
@@ -316,8 +316,8 @@ public class CommonLoginActivity extends BaseActivity implements View.OnClickLis
     protected void onPause() {
         super.onPause();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.b("CommonLoginActivity");
-            com.f.a.b.a(this);
+            com.umeng.analytics.MobclickAgent.onPageEnd("CommonLoginActivity");
+            com.umeng.analytics.MobclickAgent.onPause(this);
         }
     }
 
@@ -339,52 +339,52 @@ public class CommonLoginActivity extends BaseActivity implements View.OnClickLis
             switch (fromPage) {
                 case 1:
                     map.put("openPage", "引导页");
-                    com.f.a.b.a(this, "dengluye", map);
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "dengluye", map);
                     break;
                 case 2:
                     map.put("openPage", "首页点击收藏");
-                    com.f.a.b.a(this, "dengluye", map);
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "dengluye", map);
                     break;
                 case 3:
                     map.put("openPage", "首页点击在线报名");
-                    com.f.a.b.a(this, "dengluye", map);
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "dengluye", map);
                     break;
                 case 4:
                     map.put("openPage", "详情页点击收藏");
-                    com.f.a.b.a(this, "dengluye", map);
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "dengluye", map);
                     break;
                 case 5:
                     map.put("openPage", "详情页点击在线报名");
-                    com.f.a.b.a(this, "dengluye", map);
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "dengluye", map);
                     break;
                 case 6:
                     map.put("openPage", "消息tab点击");
-                    com.f.a.b.a(this, "dengluye", map);
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "dengluye", map);
                     break;
                 case 7:
                     map.put("openPage", "免费电话tab点击");
-                    com.f.a.b.a(this, "dengluye", map);
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "dengluye", map);
                     break;
                 case 8:
                     map.put("openPage", "个人中心头像点击");
-                    com.f.a.b.a(this, "dengluye", map);
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "dengluye", map);
                     break;
                 case 9:
                     map.put("openPage", "个人中心我的简历点击");
-                    com.f.a.b.a(this, "dengluye", map);
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "dengluye", map);
                     break;
                 case 10:
                     map.put("openPage", "个人中心我的收藏点击");
-                    com.f.a.b.a(this, "dengluye", map);
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "dengluye", map);
                     break;
                 case 11:
                     map.put("openPage", "个人中心免费电话点击");
-                    com.f.a.b.a(this, "dengluye", map);
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "dengluye", map);
                     break;
                 // 0, a missing extra, and any unlisted value are all logged as the guide screen.
                 default:
                     map.put("openPage", "引导界面");
-                    com.f.a.b.a(this, "dengluye", map);
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "dengluye", map);
                     break;
             }
 

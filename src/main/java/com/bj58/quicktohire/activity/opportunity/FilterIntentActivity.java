@@ -166,14 +166,14 @@ public class FilterIntentActivity extends BaseActivity implements View.OnClickLi
             case R.id.rl_job_intent: {
                 showJobPicker();
                 if (AppConfig.analyticsEnabled) {
-                    com.f.a.b.a(this, "qzyx_zhiwei");
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "qzyx_zhiwei");
                 }
                 break;
             }
             case R.id.rl_work_address: {
                 showCityPicker();
                 if (AppConfig.analyticsEnabled) {
-                    com.f.a.b.a(this, "qzyx_didian");
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "qzyx_didian");
                 }
                 break;
             }
@@ -185,7 +185,7 @@ public class FilterIntentActivity extends BaseActivity implements View.OnClickLi
                     submitFilter(jobName, salary);
                 }
                 if (AppConfig.analyticsEnabled) {
-                    com.f.a.b.a(this, "qzyx_queding");
+                    com.umeng.analytics.MobclickAgent.onEvent(this, "qzyx_queding");
                 }
                 break;
             }
@@ -255,8 +255,8 @@ public class FilterIntentActivity extends BaseActivity implements View.OnClickLi
     protected void onResume() {
         super.onResume();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.a("FilterIntentActivity");
-            com.f.a.b.b(this);
+            com.umeng.analytics.MobclickAgent.onPageStart("FilterIntentActivity");
+            com.umeng.analytics.MobclickAgent.onResume(this);
         }
     }
 
@@ -264,8 +264,8 @@ public class FilterIntentActivity extends BaseActivity implements View.OnClickLi
     protected void onPause() {
         super.onPause();
         if (AppConfig.analyticsEnabled) {
-            com.f.a.b.b("FilterIntentActivity");
-            com.f.a.b.a(this);
+            com.umeng.analytics.MobclickAgent.onPageEnd("FilterIntentActivity");
+            com.umeng.analytics.MobclickAgent.onPause(this);
         }
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.analytics.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.bj58.quicktohire.config.AppConfig;
 
 /**
@@ -39,7 +39,7 @@ class FilterIntentTextWatcher implements TextWatcher {
 
         if (AppConfig.analyticsEnabled) {
             // This event fires on every edit, so it is logged once per keystroke.
-            Analytics.onEvent(activity, "qzyx_xinzi");
+            MobclickAgent.onEvent(activity, "qzyx_xinzi");
         }
     }
 }

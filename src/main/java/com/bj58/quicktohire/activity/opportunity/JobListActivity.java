@@ -16,7 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.analytics.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.bj58.common.activity.BaseActivity;
 import com.bj58.common.proxy.ProxyEntity;
 import com.bj58.common.utils.LogUtils;
@@ -176,17 +176,17 @@ public class JobListActivity extends BaseActivity implements View.OnClickListene
      */
     private void trackListSource() {
         if(AppConfig.analyticsEnabled){
-            Analytics.onEvent(JobListActivity.this,"suoyouliebiaoye_zx");
+            MobclickAgent.onEvent(JobListActivity.this,"suoyouliebiaoye_zx");
             if(filter.equals("1")){
-                Analytics.onEvent(JobListActivity.this,"gaoxinliebiaoye_zx");
+                MobclickAgent.onEvent(JobListActivity.this,"gaoxinliebiaoye_zx");
             }else if(filter.equals("2")){
-                Analytics.onEvent(JobListActivity.this,"fujinliebiaoye_zx");
+                MobclickAgent.onEvent(JobListActivity.this,"fujinliebiaoye_zx");
             }else if(filter.equals("3")){
-                Analytics.onEvent(JobListActivity.this,"wuxianyijinliebiaoye_zx");
+                MobclickAgent.onEvent(JobListActivity.this,"wuxianyijinliebiaoye_zx");
             }else if(filter.equals("4") && jobIntent.equals("1")){
-                Analytics.onEvent(JobListActivity.this,"qbzwliebiaoye_fromqiuzhiyixiang_zx");
+                MobclickAgent.onEvent(JobListActivity.this,"qbzwliebiaoye_fromqiuzhiyixiang_zx");
             } else if(filter.equals("4")){
-                Analytics.onEvent(JobListActivity.this,"qbzwliebiaoye_fromchakanquanbu_zx");
+                MobclickAgent.onEvent(JobListActivity.this,"qbzwliebiaoye_fromchakanquanbu_zx");
             }
         }
     }
@@ -577,7 +577,7 @@ public class JobListActivity extends BaseActivity implements View.OnClickListene
         switch (v.getId()) {
             case R.id.job_list_pop_industry_re:
                 if (AppConfig.analyticsEnabled) {
-                    Analytics.onEvent(JobListActivity.this, "shaixuan_hangye");
+                    MobclickAgent.onEvent(JobListActivity.this, "shaixuan_hangye");
                 }
 
                 // Tapping the tab of an open popup closes it and does not reopen it. Otherwise any
@@ -597,7 +597,7 @@ public class JobListActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.job_list_pop_location_re:
                 if (AppConfig.analyticsEnabled) {
-                    Analytics.onEvent(JobListActivity.this, "shaixuan_didian");
+                    MobclickAgent.onEvent(JobListActivity.this, "shaixuan_didian");
                 }
 
                 if (locationPopup.isShowing()) {
@@ -616,7 +616,7 @@ public class JobListActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.job_list_pop_sort_re:
                 if (AppConfig.analyticsEnabled) {
-                    Analytics.onEvent(JobListActivity.this, "shaixuan_paixu");
+                    MobclickAgent.onEvent(JobListActivity.this, "shaixuan_paixu");
                 }
 
                 if (sortPopup.isShowing()) {
@@ -734,8 +734,8 @@ public class JobListActivity extends BaseActivity implements View.OnClickListene
     protected void onResume() {
         super.onResume();
         if (AppConfig.analyticsEnabled) {
-            Analytics.onPageStart("JobListActivity");
-            Analytics.onResume(this);
+            MobclickAgent.onPageStart("JobListActivity");
+            MobclickAgent.onResume(this);
         }
 
     }
@@ -744,8 +744,8 @@ public class JobListActivity extends BaseActivity implements View.OnClickListene
     protected void onPause() {
         super.onPause();
         if (AppConfig.analyticsEnabled) {
-            Analytics.onPageEnd("JobListActivity");
-            Analytics.onPause(this);
+            MobclickAgent.onPageEnd("JobListActivity");
+            MobclickAgent.onPause(this);
         }
     }
 }

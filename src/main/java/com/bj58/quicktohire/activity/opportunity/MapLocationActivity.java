@@ -400,8 +400,8 @@ public class MapLocationActivity extends BaseActivity implements
 		mapView.onPause();
 		super.onPause();
 		if(AppConfig.analyticsEnabled){
-			com.f.a.b.b("MapLocationActivity");
-			com.f.a.b.a(this);
+			com.umeng.analytics.MobclickAgent.onPageEnd("MapLocationActivity");
+			com.umeng.analytics.MobclickAgent.onPause(this);
 		}
 	}
 
@@ -410,8 +410,8 @@ public class MapLocationActivity extends BaseActivity implements
 		mapView.onResume();
 		super.onResume();
 		if(AppConfig.analyticsEnabled){
-			com.f.a.b.a("MapLocationActivity");
-			com.f.a.b.b(this);		
+			com.umeng.analytics.MobclickAgent.onPageStart("MapLocationActivity");
+			com.umeng.analytics.MobclickAgent.onResume(this);		
 		}
 	}
 

@@ -282,8 +282,8 @@ public class MapRoutePlanActivity extends BaseActivity implements
 		mapView.onPause();
 		super.onPause();
 		if(AppConfig.analyticsEnabled){
-			com.f.a.b.b("MapRoutePlanActivity");
-			com.f.a.b.a(this);
+			com.umeng.analytics.MobclickAgent.onPageEnd("MapRoutePlanActivity");
+			com.umeng.analytics.MobclickAgent.onPause(this);
 		}
 	}
 
@@ -292,8 +292,8 @@ public class MapRoutePlanActivity extends BaseActivity implements
 		mapView.onResume();
 		super.onResume();
 		if(AppConfig.analyticsEnabled){
-			com.f.a.b.a("MapRoutePlanActivity");
-			com.f.a.b.b(this);
+			com.umeng.analytics.MobclickAgent.onPageStart("MapRoutePlanActivity");
+			com.umeng.analytics.MobclickAgent.onResume(this);
 		}
 	}
 

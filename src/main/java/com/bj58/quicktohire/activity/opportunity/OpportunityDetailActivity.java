@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.analytics.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.bj58.chat.group.GroupChatActivity;
 import com.bj58.common.activity.BaseActivity;
 import com.bj58.common.proxy.ProxyEntity;
@@ -179,8 +179,8 @@ public class OpportunityDetailActivity extends BaseActivity implements
         // adapter set yet it has nothing to scroll.
         introPager.startAutoScroll();
         if (AppConfig.analyticsEnabled) {
-            Analytics.onPageStart("OpportunityDetailActivity");
-            Analytics.onResume(this);
+            MobclickAgent.onPageStart("OpportunityDetailActivity");
+            MobclickAgent.onResume(this);
         }
     }
 
@@ -271,7 +271,7 @@ public class OpportunityDetailActivity extends BaseActivity implements
             if (AppConfig.analyticsEnabled) {
                 Map<String, String> map = new HashMap<>();
                 map.put("jobId", jobId + "");
-                Analytics.onEvent(this, "xiangqing_ditutubiao_dianji", map);
+                MobclickAgent.onEvent(this, "xiangqing_ditutubiao_dianji", map);
             }
             Intent intent = new Intent(this, MapLocationActivity.class);
             intent.putExtra("joblat", jobLat);
@@ -312,7 +312,7 @@ public class OpportunityDetailActivity extends BaseActivity implements
                     // 若完善了基本信息继续；否则去完善信息
                     if (infoLevel > 0) {
                         if (AppConfig.analyticsEnabled) {
-                            Analytics.onEvent(context, "xiangqing_zaixianbaoming");
+                            MobclickAgent.onEvent(context, "xiangqing_zaixianbaoming");
                         }
                         // The button is disabled while the application is in flight to stop
                         // duplicate submissions; every setRequestJob failure path in postResult
@@ -600,8 +600,8 @@ public class OpportunityDetailActivity extends BaseActivity implements
         super.onPause();
         introPager.stopAutoScroll();
         if (AppConfig.analyticsEnabled) {
-            Analytics.onPageEnd("OpportunityDetailActivity");
-            Analytics.onPause(this);
+            MobclickAgent.onPageEnd("OpportunityDetailActivity");
+            MobclickAgent.onPause(this);
         }
     }
 
@@ -840,7 +840,7 @@ public class OpportunityDetailActivity extends BaseActivity implements
             if (AppConfig.analyticsEnabled) {
                 Map<String, String> map = new HashMap<>();
                 map.put("jobId", jobId + "");
-                Analytics.onEvent(context, "xiangqing_shoucang", map);
+                MobclickAgent.onEvent(context, "xiangqing_shoucang", map);
             }
         } else if (AppConfig.favoriteJobIds != null && AppConfig.favoriteJobIds.contains(jobId)) {
             // Removal goes through favoriteApi with encrypted parameters, while adding goes
@@ -850,7 +850,7 @@ public class OpportunityDetailActivity extends BaseActivity implements
             if (AppConfig.analyticsEnabled) {
                 Map<String, String> map = new HashMap<>();
                 map.put("jobId", jobId + "");
-                Analytics.onEvent(context, "xiangqing_quxiaoshoucang", map);
+                MobclickAgent.onEvent(context, "xiangqing_quxiaoshoucang", map);
             }
         }
     }

@@ -32,7 +32,7 @@ import com.bj58.quicktohire.config.AppConfig;
 import com.bj58.quicktohire.fragment.BusLineFragment;
 import com.bj58.quicktohire.fragment.PersonLineFragment;
 import com.bj58.quicktohire.utils.CommonUtils;
-import com.stats.agent.StatAgent;
+import com.umeng.analytics.MobclickAgent;
 import com.prinera.android.R;
 
 /**
@@ -152,13 +152,13 @@ public class RouteLineActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.iv_reverse_address:
                 if(AppConfig.analyticsEnabled)
-                    StatAgent.onEvent(this, "chakanluxian_qiehuan");
+                    MobclickAgent.onEvent(this, "chakanluxian_qiehuan");
                 swapRoute();
                 break;
             case R.id.btn_start_ok:
             case R.id.btn_terminal_ok:
                 if(AppConfig.analyticsEnabled)
-                    StatAgent.onEvent(this,"chakanluxian_shuru_queding");
+                    MobclickAgent.onEvent(this,"chakanluxian_shuru_queding");
                 if(-1 == NetworkUtils.getNetworkType(this)){
                     ToastUtils.show(this,getResources().getString(R.string.no_net));
                     return;
@@ -167,12 +167,12 @@ public class RouteLineActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.rb_route_bus:
                 if(AppConfig.analyticsEnabled)
-                    StatAgent.onEvent(this, "chakanluxian_gongjiao");
+                    MobclickAgent.onEvent(this, "chakanluxian_gongjiao");
                 showBusFragment();
                 break;
             case R.id.rb_route_person:
                 if(AppConfig.analyticsEnabled)
-                    StatAgent.onEvent(this, "chakanluxian_buxing");
+                    MobclickAgent.onEvent(this, "chakanluxian_buxing");
                 showPersonFragment();
                 break;
             default:
@@ -204,8 +204,8 @@ public class RouteLineActivity extends BaseActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         if(AppConfig.analyticsEnabled) {
-            StatAgent.onPageStart("RouteLineActivity");
-            StatAgent.onResume(this);
+            MobclickAgent.onPageStart("RouteLineActivity");
+            MobclickAgent.onResume(this);
         }
     }
 
@@ -213,8 +213,8 @@ public class RouteLineActivity extends BaseActivity implements View.OnClickListe
     protected void onPause() {
         super.onPause();
         if(AppConfig.analyticsEnabled) {
-            StatAgent.onPageEnd("RouteLineActivity");
-            StatAgent.onPause(this);
+            MobclickAgent.onPageEnd("RouteLineActivity");
+            MobclickAgent.onPause(this);
         }
     }
 

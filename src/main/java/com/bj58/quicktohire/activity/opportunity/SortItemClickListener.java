@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.bj58.quicktohire.config.AppConfig;
-import com.stats.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Applies the chosen sort option, closes the popup and reloads the job list from the first page.
@@ -35,15 +35,15 @@ class SortItemClickListener implements AdapterView.OnItemClickListener {
         // stops its tracking.
         if ("默认排序".equals(activity.sortTitle)) {
             if (AppConfig.analyticsEnabled) {
-                Analytics.trackEvent(activity, "shaixuan_morenpaixu");
+                MobclickAgent.onEvent(activity, "shaixuan_morenpaixu");
             }
         } else if ("薪水最高".equals(activity.sortTitle)) {
             if (AppConfig.analyticsEnabled) {
-                Analytics.trackEvent(activity, "shaixuan_xinzizuigao");
+                MobclickAgent.onEvent(activity, "shaixuan_xinzizuigao");
             }
         } else if ("离我最近".equals(activity.sortTitle)) {
             if (AppConfig.analyticsEnabled) {
-                Analytics.trackEvent(activity, "shaixuan_liwozuijin");
+                MobclickAgent.onEvent(activity, "shaixuan_liwozuijin");
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.analytics.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.bj58.quicktohire.config.AppConfig;
 
 /**
@@ -22,7 +22,7 @@ class WalkRouteClickListener implements OnClickListener {
     @Override
     public void onClick(View arg0) {
         if (AppConfig.analyticsEnabled) {
-            Analytics.onEvent(activity.context, "ditu_buxing");
+            MobclickAgent.onEvent(activity.context, "ditu_buxing");
         }
 
         // A zero latitude or longitude counts as no fix, so the tap does nothing until location
