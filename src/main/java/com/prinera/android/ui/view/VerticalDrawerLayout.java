@@ -309,7 +309,7 @@ public class VerticalDrawerLayout extends ScrollView {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // True once this layout takes the gesture from its children.
-        boolean xxxx = false;
+        boolean intercepted = false;
         switch (ev.getActionMasked()) {
         case MotionEvent.ACTION_DOWN:
             activePointerId = MotionEventCompat.getPointerId(ev, 0);
@@ -320,8 +320,8 @@ public class VerticalDrawerLayout extends ScrollView {
             initialY = (int) ev.getY();
             break;
         case MotionEvent.ACTION_MOVE:
-            xxxx = shouldStartDrag(ev);
-            if (xxxx) {
+            intercepted = shouldStartDrag(ev);
+            if (intercepted) {
                 ensureVelocityTracker();
                 velocityTracker.addMovement(ev);
             }
@@ -332,7 +332,7 @@ public class VerticalDrawerLayout extends ScrollView {
         }
         // When the drawer does not claim the move, the normal ScrollView interception still
         // applies.
-        return xxxx ? xxxx : super.onInterceptTouchEvent(ev);
+        return intercepted ? intercepted : super.onInterceptTouchEvent(ev);
     }
 
     private boolean shouldStartDrag(MotionEvent ev) {

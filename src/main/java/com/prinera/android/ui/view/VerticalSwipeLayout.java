@@ -222,11 +222,11 @@ public class VerticalSwipeLayout extends RelativeLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        boolean xxxx = false;
+        boolean intercepted = false;
         touchIntercepted = true;
         if (disableSwipe) {
             LogUtils.d("common", "onInterceptTouchEvent, mDisableSwipe quit");
-            return xxxx;
+            return intercepted;
         }
 
         switch (ev.getActionMasked()) {
@@ -243,17 +243,17 @@ public class VerticalSwipeLayout extends RelativeLayout {
             final int y = (int) MotionEventCompat.getY(ev, pointerIndex);
 
             final int dy = y - lastY;
-            xxxx = shouldStartSwipe(ev);
-            if (xxxx) {
+            intercepted = shouldStartSwipe(ev);
+            if (intercepted) {
                 // Claims the gesture only when no child under the finger can scroll in that
                 // direction, so nested lists scroll first.
                 if (!canChildScroll(this, false, dy, x, y)) {
-                	xxxx = true;
+                	intercepted = true;
                 } else {
-                    xxxx = false;
+                    intercepted = false;
                 }
             }
-            if (xxxx) {
+            if (intercepted) {
                 ensureVelocityTracker();
                 velocityTracker.addMovement(ev);
             }
@@ -265,7 +265,7 @@ public class VerticalSwipeLayout extends RelativeLayout {
         }
         LogUtils.d("common", "onInterceptTouchEvent, motion "
                 + CommonUtils.describeMotion(ev, activePointerId));
-        return xxxx;
+        return intercepted;
     }
 
     private boolean shouldStartSwipe(MotionEvent ev) {
