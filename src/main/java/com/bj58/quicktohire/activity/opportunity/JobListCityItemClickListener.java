@@ -22,22 +22,22 @@ class JobListCityItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // A null or empty child list counts as a leaf, so the filter is applied at once.
-        if (((CityListBean) activity.cityList.get(position)).child != null && ((CityListBean) activity.cityList.get(position)).child.size() != 0) {
+        if (activity.cityList.get(position).child != null && activity.cityList.get(position).child.size() != 0) {
             activity.cityMainAdapter.setSelectedPosition(position);
-            activity.showCityChildren(((CityListBean) activity.cityList.get(position)).child);
+            activity.showCityChildren(activity.cityList.get(position).child);
             activity.cityMainAdapter.notifyDataSetChanged();
         } else {
             // "不限" clears the area filter and labels it with the saved city name.
-            if (((CityListBean) activity.cityList.get(position)).name.equals("不限")) {
+            if (activity.cityList.get(position).name.equals("不限")) {
                 activity.sortLabel = FilterPrefs.getSelectedCityName();
                 activity.cityLv2 = "";
             } else {
-                activity.sortLabel = ((CityListBean) activity.cityList.get(position)).name;
-                activity.cityLv2 = ((CityListBean) activity.cityList.get(position)).id;
+                activity.sortLabel = activity.cityList.get(position).name;
+                activity.cityLv2 = activity.cityList.get(position).id;
             }
 
             activity.cityMainAdapter.setSelectedPosition(position);
-            activity.showCityChildren(((CityListBean) activity.cityList.get(position)).child);
+            activity.showCityChildren(activity.cityList.get(position).child);
             activity.cityMainAdapter.notifyDataSetChanged();
             activity.locationPopup.dismiss();
             activity.locationText.setText(activity.sortLabel);

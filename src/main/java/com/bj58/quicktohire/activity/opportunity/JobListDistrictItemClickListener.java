@@ -21,14 +21,14 @@ class JobListDistrictItemClickListener implements OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // "不限" as a district filters by the parent city alone.
-        if (((CityListBean) activity.cityList.get(activity.cityMainAdapter.getSelectedPosition())).child.get(position).name.equals("不限")) {
-            activity.cityLv2 = ((CityListBean) activity.cityList.get(activity.cityMainAdapter.getSelectedPosition())).id;
-            activity.sortLabel = ((CityListBean) activity.cityList.get(activity.cityMainAdapter.getSelectedPosition())).name;
+        if (activity.cityList.get(activity.cityMainAdapter.getSelectedPosition()).child.get(position).name.equals("不限")) {
+            activity.cityLv2 = activity.cityList.get(activity.cityMainAdapter.getSelectedPosition()).id;
+            activity.sortLabel = activity.cityList.get(activity.cityMainAdapter.getSelectedPosition()).name;
         } else {
             // A district filter is the city id and district id joined by a comma, for example
             // "12,305".
-            activity.cityLv2 = ((CityListBean) activity.cityList.get(activity.cityMainAdapter.getSelectedPosition())).id + "," + ((CityListBean) activity.cityList.get(activity.cityMainAdapter.getSelectedPosition())).child.get(position).id;
-            activity.sortLabel = ((CityListBean) activity.cityList.get(activity.cityMainAdapter.getSelectedPosition())).child.get(position).name;
+            activity.cityLv2 = activity.cityList.get(activity.cityMainAdapter.getSelectedPosition()).id + "," + activity.cityList.get(activity.cityMainAdapter.getSelectedPosition()).child.get(position).id;
+            activity.sortLabel = activity.cityList.get(activity.cityMainAdapter.getSelectedPosition()).child.get(position).name;
         }
 
         activity.locationText.setText(activity.sortLabel);

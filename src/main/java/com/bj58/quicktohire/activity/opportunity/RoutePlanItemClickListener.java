@@ -27,7 +27,7 @@ class RoutePlanItemClickListener implements OnItemClickListener {
 
         // stepPoints and instructions are read at the same position, so they must stay the same
         // length and order as the list rows.
-        LatLng pos = (LatLng) activity.stepPoints.get(position);
+        LatLng pos = activity.stepPoints.get(position);
         // The drawer closes first so the map behind it is visible while it pans.
         activity.drawer.close();
 
@@ -36,12 +36,12 @@ class RoutePlanItemClickListener implements OnItemClickListener {
         activity.textView = new TextView(activity);
         activity.textView.setBackgroundResource(R.drawable.loc_marker);
         activity.textView.setTextColor(activity.getResources().getColor(R.color.white));
-        activity.textView.setText((CharSequence) activity.instructions.get(position));
+        activity.textView.setText(activity.instructions.get(position));
 
         OnInfoWindowClickListener listener = new RoutePlanInfoWindowClickListener(this);
         // This window is built without the listener made above, so tapping the bubble does not
         // hide it.
-        activity.baiduMap.showInfoWindow(new InfoWindow(activity.textView, (LatLng) activity.stepPoints.get(position), 0));
+        activity.baiduMap.showInfoWindow(new InfoWindow(activity.textView, activity.stepPoints.get(position), 0));
 
     }
 }

@@ -26,20 +26,20 @@ class TransitRouteNodeOverlay extends TransitRouteOverlay {
     public boolean onRouteNodeClick(int arg0) {
         // The map jumps to the point and then animates to the same point, so the move finishes
         // immediately.
-        activity.baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng((LatLng) activity.stepPoints.get(arg0)));
-        activity.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng((LatLng) activity.stepPoints.get(arg0)));
+        activity.baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(activity.stepPoints.get(arg0)));
+        activity.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(activity.stepPoints.get(arg0)));
 
         activity.textView = new TextView(activity);
         activity.textView.setBackgroundResource(R.drawable.loc_marker);
         activity.textView.setTextColor(activity.getResources().getColor(R.color.white));
         // Node index arg0 is used for both stepPoints and instructions, so both lists must follow
         // the overlay's node order.
-        activity.textView.setText((CharSequence) activity.instructions.get(arg0));
+        activity.textView.setText(activity.instructions.get(arg0));
 
         OnInfoWindowClickListener listener = new TransitOverlayInfoWindowClickListener(this);
 
         // The bubble is shown without the listener made above, so a tap on it does not close it.
-        activity.baiduMap.showInfoWindow(new InfoWindow(activity.textView, (LatLng) activity.stepPoints.get(arg0), 0));
+        activity.baiduMap.showInfoWindow(new InfoWindow(activity.textView, activity.stepPoints.get(arg0), 0));
 
         return true;
     }

@@ -25,18 +25,18 @@ class WalkingRouteNodeOverlay extends WalkingRouteOverlay {
     @Override
     public boolean onRouteNodeClick(int position) {
 
-        activity.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng((LatLng) activity.stepPoints.get(position)));
+        activity.baiduMap.animateMapStatus(MapStatusUpdateFactory.newLatLng(activity.stepPoints.get(position)));
 
         activity.textView = new TextView(activity);
         activity.textView.setBackgroundResource(R.drawable.loc_marker);
         // Walking hints get 10 pixels of side padding, which the transit and list hints do not.
         activity.textView.setPadding(10, 0, 10, 0);
         activity.textView.setTextColor(activity.getResources().getColor(R.color.white));
-        activity.textView.setText((CharSequence) activity.instructions.get(position));
+        activity.textView.setText(activity.instructions.get(position));
 
         OnInfoWindowClickListener listener = new WalkingOverlayInfoWindowClickListener(this);
         // The bubble is shown without the listener made above, so tapping it does not hide it.
-        activity.baiduMap.showInfoWindow(new InfoWindow(activity.textView, (LatLng) activity.stepPoints.get(position), 0));
+        activity.baiduMap.showInfoWindow(new InfoWindow(activity.textView, activity.stepPoints.get(position), 0));
 
         return true;
     }
