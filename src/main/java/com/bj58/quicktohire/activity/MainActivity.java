@@ -119,10 +119,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         contentPanel = (FrameLayout) findViewById(R.id.contentPanel);
         opportunityTab = (RadioButton) findViewById(R.id.main_tab_opportunity);
         processTab = (RadioButton) findViewById(R.id.main_tab_process);
-        opportunityLine = (View) findViewById(R.id.v_opportunity_line);
-        processLine = (View) findViewById(R.id.v_process_line);
-        mineLine = (View)findViewById(R.id.v_mine_line);
-        freetelLine = (View)findViewById(R.id.v_freetel_line);
+        opportunityLine = findViewById(R.id.v_opportunity_line);
+        processLine = findViewById(R.id.v_process_line);
+        mineLine = findViewById(R.id.v_mine_line);
+        freetelLine = findViewById(R.id.v_freetel_line);
 
         tabGroup = (RadioGroup) findViewById(R.id.rgTab);
         freetelTab = (RadioButton) findViewById(R.id.main_tab_freetel);

@@ -63,7 +63,7 @@ public class ProcessDoneFragment extends BaseFragment {
         listView = (ListView) rootView.findViewById(R.id.fg_done_listview);
         noDataLayout = (RelativeLayout) rootView.findViewById(R.id.fg_done_nodata_layout);
 
-        noInternetLayout = (View) rootView.findViewById(R.id.no_interent_layout);
+        noInternetLayout = rootView.findViewById(R.id.no_interent_layout);
         retryButton = (Button) rootView.findViewById(R.id.intent_agin_btn);
 
         // With no network, no request is made and only the no-internet page shows. The retry

@@ -44,7 +44,7 @@ public class EventTimer{
 		if(!startTimes.containsKey(eventId)){
 			return;
 		}
-		long startTime = ((Long) startTimes.get(eventId)).longValue();
+		long startTime = startTimes.get(eventId).longValue();
 		long stopTime = System.currentTimeMillis();
 		Map<String, String> parameters = new HashMap<String, String>();
 		// Elapsed time in milliseconds as a string, e.g. start 1000 and stop 3500 give "2500".
@@ -68,7 +68,7 @@ public class EventTimer{
 		{
 			return;
 		}
-		long alternateStartTime = ((Long)alternateStartTimes.get(eventId)).longValue();
+		long alternateStartTime = alternateStartTimes.get(eventId).longValue();
 		long stopTime = System.currentTimeMillis();
 		Map<String, String> parameters = new HashMap<String, String>();
 		parameters.put("time", (stopTime - alternateStartTime) + "");

@@ -508,7 +508,7 @@ public class PublishDynamicActivity extends TitleBarBaseActivity implements View
         if (pictureItems != null && pictureItems.size() > 0) {
             Iterator<NameInfo> it = pictureItems.iterator();
             while (it.hasNext()) {
-                NameInfo item = (NameInfo) it.next();
+                NameInfo item = it.next();
                 boolean contain = false;
                 for (String path : paths) {
                     // Matches on the display name. After an upload, the display name carries the

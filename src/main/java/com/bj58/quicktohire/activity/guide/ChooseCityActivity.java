@@ -53,7 +53,7 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
         enterButton = (Button) findViewById(R.id.btn_enter_next);
         moreCityText = (TextView) findViewById(R.id.tv_more_city);
         chosenCityText = (TextView) findViewById(R.id.tv_choosed_city);
-        positionMask = (View) findViewById(R.id.v_make_position);
+        positionMask = findViewById(R.id.v_make_position);
         cityGrid.setSelector(new ColorDrawable(0));
     }
 

@@ -185,7 +185,7 @@ public class BasicInfoActivity extends BaseActivity implements View.OnClickListe
 		rlBirthYear = (RelativeLayout) findViewById(R.id.rl_birth_year);
 		tvBirthYear = (TextView) findViewById(R.id.tv_birth_year);
 		tvNoBirthYear = (TextView) findViewById(R.id.tv_no_birth_year);
-		vLiveAddressLine = (View) findViewById(R.id.v_liveaddress_line);
+		vLiveAddressLine = findViewById(R.id.v_liveaddress_line);
 		rlLiveAddress = (RelativeLayout) findViewById(R.id.rl_live_address);
 		tvLiveAddress = (TextView) findViewById(R.id.tv_live_address);
 		tvNoLiveAddress = (TextView) findViewById(R.id.tv_no_live_address);

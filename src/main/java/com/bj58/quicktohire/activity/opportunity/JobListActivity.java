@@ -201,14 +201,14 @@ public class JobListActivity extends BaseActivity implements View.OnClickListene
         titleBarLayout = (RelativeLayout) findViewById(R.id.title_bar_re);
         titleBarLayout.setBackgroundResource(R.color.white);
         backButton.setOnClickListener(new JobListFilterClickListener(this));
-        noInternetLayout = (View) findViewById(R.id.no_interent_layout);
+        noInternetLayout = findViewById(R.id.no_interent_layout);
         retryButton = (Button) findViewById(R.id.intent_agin_btn);
         noDataLayout = (LinearLayout) findViewById(R.id.job_list_nodata_ll);
         noDataText = (TextView) findViewById(R.id.job_list_nodata);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.job_list_refresh);
         jobListView = (ListView) findViewById(R.id.job_list_listview);
 
-        dividerLine = (View) findViewById(R.id.job_list_view_line);
+        dividerLine = findViewById(R.id.job_list_view_line);
         sortLayout = (RelativeLayout) findViewById(R.id.job_list_pop_sort_re);
         sortArrow = (ImageView) findViewById(R.id.job_list_pop_sort_img);
         sortText = (TextView) findViewById(R.id.job_list_pop_sort_tv);

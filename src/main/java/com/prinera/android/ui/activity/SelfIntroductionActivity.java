@@ -178,7 +178,7 @@ public class SelfIntroductionActivity extends BaseActivity implements View.OnCli
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("af", "2");
                 StatsTracker.track("100000000786003000000010", params);
-                if (CommonUtils.isNetworkAvailable((Context)this))
+                if (CommonUtils.isNetworkAvailable(this))
                 {
                     // A blank introduction posts nothing and shows no popup.
                     if (!TextUtils.isEmpty(introEdit.getText().toString().trim()))
