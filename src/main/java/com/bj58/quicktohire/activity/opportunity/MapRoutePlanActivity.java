@@ -193,8 +193,7 @@ public class MapRoutePlanActivity extends BaseActivity implements
 		for (int i = 0; i < steps.size(); i++) {
 			LatLng location = steps.get(i).getEntrance().getLocation();
 			stepPoints.add(location);
-			String instructions1 = steps.get(i).getInstructions();
-			instructions.add(instructions1);
+			instructions.add(steps.get(i).getInstructions());
 			travelTypes.add("步行");
 
 		}
@@ -234,8 +233,7 @@ public class MapRoutePlanActivity extends BaseActivity implements
 			for (int i = 0; i < steps.size(); i++) {
 				LatLng location = steps.get(i).getEntrance().getLocation();
 				stepPoints.add(location);
-				String instructions1 = steps.get(i).getInstructions();
-				instructions.add(instructions1);
+				instructions.add(steps.get(i).getInstructions());
 				TransitStep.TransitRouteStepType stepType = steps.get(i)
 						.getStepType();
 				// Step types other than bus, subway and walking add null here, which keeps

@@ -270,15 +270,11 @@ public class JobTabMainActivity extends BaseActivity {
 			if (tabId.equals("main")) {
 				StatsTracker.track("100000000786005500000010", null);
 			} else if (tabId.equals("jijiab")) {
-				final String a1 = JijiabFragment.statsA1;
-				final String a2 = JijiabFragment.statsA2;
-				final String a3 = JijiabFragment.statsA3;
-				final String a4 = JijiabFragment.statsA4;
 				HashMap<String, String> map = new HashMap<String, String>();
-				map.put("a1", a1);
-				map.put("a2", a2);
-				map.put("a3", a3);
-				map.put("a4", a4);
+				map.put("a1", JijiabFragment.statsA1);
+				map.put("a2", JijiabFragment.statsA2);
+				map.put("a3", JijiabFragment.statsA3);
+				map.put("a4", JijiabFragment.statsA4);
 				StatsTracker.track("100000000786005600000010", map);
 			} else if (tabId.equals("contact")) {
 				StatsTracker.track("100000000786005700000010", null);
