@@ -72,24 +72,24 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
 		this.scrollListener = paramOnScrollListener;
 	}
 
-	public boolean onTouchEvent(MotionEvent paramMotionEvent)
+	public boolean onTouchEvent(MotionEvent event)
 	{
 		if (this.loadMoreListener != null)
 		{
-			paramMotionEvent.getY();
-			switch (paramMotionEvent.getAction())
+			event.getY();
+			switch (event.getAction())
 			{
-				// Action 1 is ACTION_UP: releasing while in state 2 moves to state 3.
-				case 1:
+				// Releasing while in state 2 moves to state 3.
+				case MotionEvent.ACTION_UP:
 					if (this.scrollState == 2)
 					{
 						setScrollState(3);
 						LoadMoreListener localLoadMoreListener = this.loadMoreListener;
 					}
 					break;
-				// Action 2 is ACTION_MOVE. Once state 3 is reached, further moves never change the
+				// Once state 3 is reached, further moves never change the
 				// state.
-				case 2:
+				case MotionEvent.ACTION_MOVE:
 					if (this.scrollState != 3)
 					{
 						if (this.hasMore && this.atBottom)
@@ -105,7 +105,7 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
 			}
 		}
 		// The event always reaches ListView, so normal scrolling goes on in every state.
-		return super.onTouchEvent(paramMotionEvent);
+		return super.onTouchEvent(event);
 	}
 
 	public static abstract interface LoadMoreListener

@@ -26,26 +26,26 @@ public class ScrollViewExtend extends ScrollView
     super(paramContext, paramAttributeSet, paramInt);
   }
 
-  public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent)
+  public boolean onInterceptTouchEvent(MotionEvent event)
   {
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
-    // Action 0 is ACTION_DOWN: the gesture's accumulated movement starts again from here.
-    case 0:
+    // The gesture's accumulated movement starts again from here.
+    case MotionEvent.ACTION_DOWN:
       this.totalDy = 0.0F;
       this.totalDx = 0.0F;
-      this.lastX = paramMotionEvent.getX();
-      this.lastY = paramMotionEvent.getY();
+      this.lastX = event.getX();
+      this.lastY = event.getY();
       break;
-    case 2:
-      float f1 = paramMotionEvent.getX();
-      float f2 = paramMotionEvent.getY();
+    case MotionEvent.ACTION_MOVE:
+      float x = event.getX();
+      float y = event.getY();
       // Absolute distances are summed, so a back-and-forth movement still adds up rather than
       // cancelling out.
-      this.totalDx += Math.abs(f1 - this.lastX);
-      this.totalDy += Math.abs(f2 - this.lastY);
-      this.lastX = f1;
-      this.lastY = f2;
+      this.totalDx += Math.abs(x - this.lastX);
+      this.totalDy += Math.abs(y - this.lastY);
+      this.lastX = x;
+      this.lastY = y;
       // Let horizontal gestures pass through to the children
       if (this.totalDx > this.totalDy)
         return false;
@@ -53,6 +53,6 @@ public class ScrollViewExtend extends ScrollView
     default:
       break;
     }
-    return super.onInterceptTouchEvent(paramMotionEvent);
+    return super.onInterceptTouchEvent(event);
   }
 }
