@@ -13,7 +13,7 @@ import com.oblalor.lib.core.util.LogUtils;
 public class MultiDexInstaller {
 
 	public void install(Application app) {
-		if (Build.VERSION.SDK_INT < 21) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			LogUtils.error("common", "multidex needs Android 5.0 or later");
 		}
 	}

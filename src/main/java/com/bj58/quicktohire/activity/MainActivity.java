@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if(!TextUtils.isEmpty(UserPrefs.getInstance(this).getLoginToken())) {
             int count =  getUnreadCount() + messageFragment.getUnreadCount();
             if (count > 0) {
-                badgeView.setBadgePosition(2);
+                badgeView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
                 badgeView.setText(count > 99 ? "99+" : count + "");
                 badgeView.show();
             } else {

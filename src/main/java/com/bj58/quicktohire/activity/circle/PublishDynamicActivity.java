@@ -98,7 +98,7 @@ public class PublishDynamicActivity extends TitleBarBaseActivity implements View
         // 得到传过来的话题id
         readTopicId();
         trackEvent("fabudongtai");
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 透明状态栏
             setTranslucentStatus(true);
         }

@@ -44,12 +44,12 @@ public class XiaoMiPushReceiver extends PushMessageReceiver {
 	}
 
 	public static void saveRegId(String regId) {
-		SharedPreferences.Editor editor = AppContext.context.getSharedPreferences("pref_comp", 0).edit();
+		SharedPreferences.Editor editor = AppContext.context.getSharedPreferences("pref_comp", Context.MODE_PRIVATE).edit();
 		editor.putString("MIPUSH_REGID", regId).commit();
 	}
 
 	public static String getRegId() {
-		return AppContext.context.getSharedPreferences("pref_comp", 0).getString("MIPUSH_REGID", "");
+		return AppContext.context.getSharedPreferences("pref_comp", Context.MODE_PRIVATE).getString("MIPUSH_REGID", "");
 	}
 
 	public static interface PushCallback {

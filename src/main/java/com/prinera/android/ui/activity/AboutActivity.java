@@ -52,7 +52,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
         officialGroupNumberEdit.setInputType(InputType.TYPE_NULL);
 		// setTextIsSelectable exists only from API 11, hence the runtime check; older devices get
 		// a read-only field that cannot be selected.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             officialGroupNumberEdit.setTextIsSelectable(true);
         }
 		officialGroupNumberEdit.setKeyListener(null);

@@ -341,7 +341,7 @@ public class BaseInfoSimpleActivity extends BaseActivity implements OnClickListe
 		}
 	}
 	private void loadUserPrefs(){
-		SharedPreferences userPreferences = getSharedPreferences("current_data", 0);
+		SharedPreferences userPreferences = getSharedPreferences("current_data", MODE_PRIVATE);
 		token = userPreferences.getString("token", "");
 		userId = userPreferences.getString("user_id", "");
 	}

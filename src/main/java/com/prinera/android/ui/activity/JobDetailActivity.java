@@ -418,7 +418,7 @@ public class JobDetailActivity extends BaseActivity implements
 			map.put("ae", "1");
 			StatsTracker.track("100000000786004600000010", map);
 			final SharedPreferences sp = AppContext.context
-					.getSharedPreferences("install_flag", 0);
+					.getSharedPreferences("install_flag", Context.MODE_PRIVATE);
 			// The full dialog is shown only for the first successful apply after install. The flag
 			// is cleared at once, and later successes get a toast.
 			if (sp.getBoolean("first_apply", true)) {

@@ -276,7 +276,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             jobListAdapter.notifyDataSetChanged();
         } else {
             // 列表为空
-            loadingStateView.setState(3);
+            loadingStateView.setState(LoadingStateView.STATE_EMPTY);
         }
     }
 

@@ -236,7 +236,7 @@ public class WebViewWrapper extends LinearLayout {
 
     @SuppressLint("NewApi")
     private void enableWebviewDebug() {
-        if (Build.VERSION.SDK_INT >= 19
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && (getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }

@@ -51,10 +51,10 @@ public abstract class MaskedImage extends ImageView {
 				this.paint.setFilterBitmap(false);
 				this.paint.setXfermode(xfermode);
 			}
-			// Flag 31 saves all layer state. Drawing into a separate layer lets DST_IN cut only
+			// All layer state is saved. Drawing into a separate layer lets DST_IN cut only
 			// this view's pixels and not what is already on the canvas.
 			int i = paramCanvas.saveLayer(0.0F, 0.0F, getWidth(), getHeight(),
-					null, 31);
+					null, Canvas.ALL_SAVE_FLAG);
 			localDrawable.setBounds(0, 0, getWidth(), getHeight());
 			localDrawable.draw(paramCanvas);
 			// The mask is cached and rebuilt only when it is missing or recycled, so a size change

@@ -33,7 +33,7 @@ public class NoScrollGridView extends GridView
   {
     // AT_MOST with the largest size a spec can carry (2^30-1), so the grid measures every row
     // instead of scrolling.
-    super.onMeasure(paramInt1, View.MeasureSpec.makeMeasureSpec(536870911, -2147483648));
+    super.onMeasure(paramInt1, View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST));
   }
 
   public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent)
