@@ -252,7 +252,7 @@ public class WebViewWrapper extends LinearLayout {
         removeAllViews();
         //若根本没有layout param(第一次创建)则创建
         if (mWebView.getLayoutParams() == null) {
-            LinearLayout.LayoutParams mLayParam = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams mLayParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             mWebView.setLayoutParams(mLayParam);
         }
         //添加内容;

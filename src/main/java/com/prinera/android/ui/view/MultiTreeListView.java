@@ -96,7 +96,7 @@ public class MultiTreeListView extends LinearLayout {
 			localDropDownListView.setDividerHeight(0);
 			localDropDownListView.setCacheColorHint(0);
 			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
-					0, -1);
+					0, ViewGroup.LayoutParams.MATCH_PARENT);
 			localLayoutParams.weight = 1.0F;
 			localDropDownListView.setLayoutParams(localLayoutParams);
 			addView(localDropDownListView);

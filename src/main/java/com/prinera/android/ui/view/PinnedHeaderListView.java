@@ -132,7 +132,7 @@ public class PinnedHeaderListView extends DropDownListView
         localSectionHolder.contentView = localView3;
         localViewGroup2.setTag(localSectionHolder);
       }
-      localViewGroup2.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+      localViewGroup2.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       updateHeaderText(localSectionHolder.titleText, i);
       return localViewGroup2;
     }
@@ -162,7 +162,7 @@ public class PinnedHeaderListView extends DropDownListView
       this.headerText = ((TextView)this.headerView.findViewById(R.id.activity_city_title_letter));
       this.headerLayoutRes = R.layout.default_activity_city_title;
       this.headerTextId = R.id.activity_city_title_letter;
-      this.headerView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+      this.headerView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       if (this.headerView == null)
         return;
       setFadingEdgeLength(0);
