@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -702,7 +703,7 @@ public class ChanceFragment extends BaseFragment implements OnClickListener {
 			bannerPager.setInterval(3000);
 			initBannerPoints();
 			bannerPager
-					.setOnPageChangeListener(new ChanceFragment$MyOnPageChangeListener(this));
+					.setOnPageChangeListener(new MyOnPageChangeListener(this));
 			bannerPager.startAutoScroll();// 开始广告滚动;
 		} else {
 			bannerPager.setAdapter(pagerAdapter.setInfiniteLoop(false));
@@ -812,4 +813,26 @@ public class ChanceFragment extends BaseFragment implements OnClickListener {
 
 	}
 
+	static class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
+		final ChanceFragment fragment;
+
+		MyOnPageChangeListener(ChanceFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onPageScrollStateChanged(int arg0) {
+		}
+
+		@Override
+		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		}
+
+		@Override
+		public void onPageSelected(int arg0) {
+			// The looping adapter reports positions past the banner count, so the modulo maps them
+			// back. For example, position 7 with 3 banners gives dot 1.
+			fragment.onBannerSelected(arg0 % fragment.bannerPics.size());
+		}
+	}
 }

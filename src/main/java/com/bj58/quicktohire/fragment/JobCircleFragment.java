@@ -2,6 +2,7 @@ package com.bj58.quicktohire.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -308,7 +309,7 @@ public class JobCircleFragment extends BaseFragment implements SwipeRefreshLayou
                             bannerPager.setAdapter(topicAdapter.setInfiniteLoop(true));
                             bannerPager.setInterval(3000L);
                             addBannerPoints();
-                            bannerPager.setOnPageChangeListener(new JobCircleFragment$MyOnPageChangeListener(JobCircleFragment.this));
+                            bannerPager.setOnPageChangeListener(new MyOnPageChangeListener(JobCircleFragment.this));
                             bannerPager.startAutoScroll();
                             bannerPager.setCurrentItem(501, false);
                         } else {
@@ -480,5 +481,27 @@ public class JobCircleFragment extends BaseFragment implements SwipeRefreshLayou
         }
     }
 
+    static class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
+        final JobCircleFragment fragment;
+
+        MyOnPageChangeListener(JobCircleFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onPageScrolled(int i, float v, int i2) {
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int i) {
+        }
+
+        @Override
+        public void onPageSelected(int i) {
+            // The pager index runs far past the topic count because of the endless loop. The modulo maps
+            // it back, e.g. page 501 with 3 topics selects point 0.
+            fragment.selectBannerPoint(i % fragment.topics.size());
+        }
+    }
 }
