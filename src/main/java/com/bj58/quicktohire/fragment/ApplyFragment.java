@@ -97,10 +97,10 @@ public class ApplyFragment extends BaseFragment {
     }
 
     @Override
-    protected void onProxyResult(ProxyEntity parm1) {
-        switch (parm1.getAction()) {
+    protected void onProxyResult(ProxyEntity entity) {
+        switch (entity.getAction()) {
             case "getApplyLists": //报名流程
-                applies = (List<ProcessDoingBean>) parm1.getData();
+                applies = (List<ProcessDoingBean>) entity.getData();
                 // A null list and an empty list both show the empty layout and hide the list.
                 if (applies != null && applies.size() > 0) {
                     adapter = new ProcessDoingAdapter(context, 1, applies);

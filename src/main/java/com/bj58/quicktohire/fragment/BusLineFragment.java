@@ -157,10 +157,10 @@ public class BusLineFragment extends BaseFragment implements OnGetRoutePlanResul
     /**
      * 请求结果的回调
      *
-     * @param parm1
+     * @param entity
      */
     @Override
-    protected void onProxyResult(ProxyEntity parm1) {
+    protected void onProxyResult(ProxyEntity entity) {
 
     }
 

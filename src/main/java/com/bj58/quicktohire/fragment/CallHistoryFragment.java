@@ -111,18 +111,18 @@ public class CallHistoryFragment extends BaseFragment implements PhoneDialer {
     /**
      * proxy请求结果
      *
-     * @param parm1
+     * @param entity
      */
     @Override
-    protected void onProxyResult(ProxyEntity parm1) {
-        switch (parm1.getAction()) {
+    protected void onProxyResult(ProxyEntity entity) {
+        switch (entity.getAction()) {
             case "callByLaidian": //直呼接口
 
-                int errorCode = parm1.getErrorCode();
+                int errorCode = entity.getErrorCode();
                 // Code 100 means success. -401 falls back to the system dialer, and any other code
                 // only shows a toast.
-                if (100 == parm1.getErrorCode()) {
-                    String displayNumber = ((LaidianBean) parm1.getData()).srcDisplayNum;
+                if (100 == entity.getErrorCode()) {
+                    String displayNumber = ((LaidianBean) entity.getData()).srcDisplayNum;
                     // 保存号码到通讯录
                     ContactsManager.getInstance().saveNumberToContacts(displayNumber);
                     // 转入等待接通页面

@@ -272,28 +272,28 @@ public class ChanceFragment extends BaseFragment implements OnClickListener {
 					.getEncryptedParamsFromMap(paramsMap));
 
 			// 获取工作
-			Map<String, String> paramsMap2 = RequestParams.getBaseParams();
-			paramsMap2.put("tok", userSession.getLoginToken());
+			Map<String, String> jobParamsMap = RequestParams.getBaseParams();
+			jobParamsMap.put("tok", userSession.getLoginToken());
 			// An empty saved city id falls back to "1", which matches the default city label.
-			paramsMap2.put("cityid", (TextUtils.isEmpty(FilterPrefs
+			jobParamsMap.put("cityid", (TextUtils.isEmpty(FilterPrefs
 					.getSelectedCityId())) ? "1" : FilterPrefs
 					.getSelectedCityId());
-			paramsMap2.put("cateid", "-1");
-			paramsMap2.put("citylv2", "");
-			paramsMap2.put("catelv2", "");
-			paramsMap2.put("order", "");
-			paramsMap2.put("lon", FilterPrefs.getLongitude());
-			paramsMap2.put("lat", FilterPrefs.getLatitude());
-			paramsMap2.put("expectcate", "");
-			paramsMap2.put("expectarea", "");
+			jobParamsMap.put("cateid", "-1");
+			jobParamsMap.put("citylv2", "");
+			jobParamsMap.put("catelv2", "");
+			jobParamsMap.put("order", "");
+			jobParamsMap.put("lon", FilterPrefs.getLongitude());
+			jobParamsMap.put("lat", FilterPrefs.getLatitude());
+			jobParamsMap.put("expectcate", "");
+			jobParamsMap.put("expectarea", "");
 			// 期望月薪
-			paramsMap2.put("expectsalary", "");
-			paramsMap2.put("filter", "4");
+			jobParamsMap.put("expectsalary", "");
+			jobParamsMap.put("filter", "4");
 			// Only the first page is fetched here. Further results come from the job list screen
 			// that "more" opens.
-			paramsMap2.put("pageno", String.valueOf(1));// 请求页码
+			jobParamsMap.put("pageno", String.valueOf(1));// 请求页码
 			jobRequest.getJobList(RequestParams
-					.getEncryptedParamsFromMap(paramsMap2));
+					.getEncryptedParamsFromMap(jobParamsMap));
 		}
 	}
 

@@ -106,7 +106,7 @@ public class ContactsFragment extends BaseFragment implements  CharInputListener
     }
 
     @Override
-    protected void onProxyResult(ProxyEntity parm1) {
+    protected void onProxyResult(ProxyEntity entity) {
     }
 
     @Override

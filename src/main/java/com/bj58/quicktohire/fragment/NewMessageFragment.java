@@ -327,7 +327,7 @@ public class NewMessageFragment extends BaseFragment implements View.OnClickList
     }
 
     private static final int REFRESH_UNREADCOUNT=1;
-    Handler handler2 = new NewMessageHandler(this);
+    Handler unreadCountHandler = new NewMessageHandler(this);
 
     @Subscribe
     public void onEventMainThread(Object object) {
@@ -342,7 +342,7 @@ public class NewMessageFragment extends BaseFragment implements View.OnClickList
             PositionEvent event=(PositionEvent) object;
             unreadCount=event.position;
             FilterPrefs.setNewProcessNum(unreadCount);
-            handler2.sendEmptyMessage(REFRESH_UNREADCOUNT);
+            unreadCountHandler.sendEmptyMessage(REFRESH_UNREADCOUNT);
 
 
         }

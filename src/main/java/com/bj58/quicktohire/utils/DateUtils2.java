@@ -22,20 +22,20 @@ public class DateUtils2 {
         // A new formatter is made on every call because SimpleDateFormat is not thread-safe.
         SimpleDateFormat formatter = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm:ss");
-        long millionSeconds = 0;
+        long millis = 0;
         try {
             // Returns 0 on a parse failure. A null string throws NullPointerException, which is
             // not caught.
-            millionSeconds = formatter.parse(str).getTime();// 毫秒
+            millis = formatter.parse(str).getTime();// 毫秒
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return millionSeconds;
+        return millis;
     }
 
     // 毫秒数转日期
-    public static String formatDateTime(long millionSeconds) {
-        Date date = new Date(millionSeconds);
+    public static String formatDateTime(long millis) {
+        Date date = new Date(millis);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         String dataStr = sdf.format(date);
         return dataStr;
@@ -102,19 +102,19 @@ public class DateUtils2 {
         Timestamp temp = getTodayStartTimestamp();
         long todayStart = temp.getTime();
 
-        long timeMillionSeconds = DateUtils2.parseDateTime(time);
-        long gap = System.currentTimeMillis() - timeMillionSeconds;
+        long timeMillis = DateUtils2.parseDateTime(time);
+        long gap = System.currentTimeMillis() - timeMillis;
 
         // Times exactly 24 hours before today's start match neither branch, and the result stays
         // null.
-        if (timeMillionSeconds < todayStart
-                && timeMillionSeconds > (todayStart - 24 * 60 * 60 * 1000)) {
+        if (timeMillis < todayStart
+                && timeMillis > (todayStart - 24 * 60 * 60 * 1000)) {
             result = "昨天";
-        } else if (timeMillionSeconds < (todayStart - 24 * 60 * 60 * 1000)) {
+        } else if (timeMillis < (todayStart - 24 * 60 * 60 * 1000)) {
             SimpleDateFormat sdf = new SimpleDateFormat("MM月 dd日");
-            Date date = new Date(timeMillionSeconds);
+            Date date = new Date(timeMillis);
             result = sdf.format(date);
-        } else if (timeMillionSeconds >= todayStart) {
+        } else if (timeMillis >= todayStart) {
             // Future times (negative gap) today return null. Gaps from 50 to 60 minutes fall
             // through to the "1小时前" branch. For example, a 3-hour gap gives "3小时前".
             if (gap >= 0 && gap < 2 * 60 * 1000) {

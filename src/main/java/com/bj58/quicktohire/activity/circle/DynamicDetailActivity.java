@@ -121,9 +121,9 @@ public class DynamicDetailActivity extends BaseActivity implements View.OnClickL
         // bottom stays visible above it.
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE); // 软键盘设置
 
-        SystemBarTintManager tintManager1 = new SystemBarTintManager(this);
-        tintManager1.setStatusBarTintEnabled(true);
-        tintManager1.setStatusBarTintColor(getResources().getColor(R.color.statusbar));
+        SystemBarTintManager tintManager = new SystemBarTintManager(this);
+        tintManager.setStatusBarTintEnabled(true);
+        tintManager.setStatusBarTintColor(getResources().getColor(R.color.statusbar));
         // On KitKat and later the status bar placeholder is given a fixed height of 40 pixels so
         // the content is not drawn under the tinted status bar.
         if (CommonUtils.isAtLeastKitKat()) {

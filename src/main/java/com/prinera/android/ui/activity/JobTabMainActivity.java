@@ -241,14 +241,14 @@ public class JobTabMainActivity extends BaseActivity {
 			this.tabHost.setOnTabChangedListener(this);
 		}
 
-		public final void addTab(TabHost.TabSpec tabSpec, Class<?> clss, int tabWeightInfo,
+		public final void addTab(TabHost.TabSpec tabSpec, Class<?> clss, int position,
 				int tabState) {
 			// Content is a zero-size placeholder because the real page is a fragment managed by
 			// this class.
 			tabSpec.setContent(new DummyTabFactory(activity));
 			String tag = tabSpec.getTag();
 
-			TabInfo info = new TabInfo(tag, clss, tabWeightInfo, tabState);
+			TabInfo info = new TabInfo(tag, clss, position, tabState);
 			// After recreation the fragment manager may already hold a fragment under this tag; it
 			// is reused instead of being instantiated again.
 			info.fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);

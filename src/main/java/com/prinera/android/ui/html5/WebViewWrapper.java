@@ -82,9 +82,9 @@ public class WebViewWrapper extends LinearLayout {
             public void onReceivedTitle(WebView arg0, String arg1) {
                 super.onReceivedTitle(arg0, arg1);
 
-                Html5Activity fbactiv = ((Html5Activity) WebViewWrapper.this.getContext());
-                if (fbactiv.isFixTitle() == false)
-                    fbactiv.setTitle(arg1);//获取页面上的title
+                Html5Activity activity = ((Html5Activity) WebViewWrapper.this.getContext());
+                if (activity.isFixTitle() == false)
+                    activity.setTitle(arg1);//获取页面上的title
 
             }
 
@@ -163,9 +163,9 @@ public class WebViewWrapper extends LinearLayout {
 
     }
 
-    public void onActivityResult(int r, int resCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resCode, Intent intent) {
 
-        if (r == REQUEST_CODE_CHOOSE_FILE && mUploadMessage != null) {
+        if (requestCode == REQUEST_CODE_CHOOSE_FILE && mUploadMessage != null) {
             Uri result = intent == null || resCode != Activity.RESULT_OK ? null : intent.getData();
             if (result != null && !TextUtils.isEmpty(result.getAuthority())) {
                 Cursor cursor = mActivity.getContentResolver().query(result,
