@@ -271,10 +271,10 @@ public class JobTabMainActivity extends BaseActivity {
 				StatsTracker.track("100000000786005500000010", null);
 			} else if (tabId.equals("jijiab")) {
 				HashMap<String, String> map = new HashMap<String, String>();
-				map.put("a1", JijiabFragment.statsA1);
-				map.put("a2", JijiabFragment.statsA2);
-				map.put("a3", JijiabFragment.statsA3);
-				map.put("a4", JijiabFragment.statsA4);
+				map.put("a1", JijiabFragment.overtimeHours);
+				map.put("a2", JijiabFragment.overtimeIncome);
+				map.put("a3", JijiabFragment.baseSalary);
+				map.put("a4", JijiabFragment.attendanceDay);
 				StatsTracker.track("100000000786005600000010", map);
 			} else if (tabId.equals("contact")) {
 				StatsTracker.track("100000000786005700000010", null);

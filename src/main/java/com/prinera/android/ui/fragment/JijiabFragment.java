@@ -17,15 +17,15 @@ import java.util.Calendar;
 
 /**
  * The "记加班" tab: this month's overtime at a glance and the entries to the overtime and salary
- * tools. The figures shown are kept in statsA1..A4 (hours, income, month salary, attendance day)
+ * tools. The figures shown are kept in overtimeHours, overtimeIncome, baseSalary and attendanceDay
  * for the tab's stats event.
  */
 public class JijiabFragment extends BaseFragment implements View.OnClickListener {
 
-	public static String statsA1 = "";
-	public static String statsA2 = "";
-	public static String statsA3 = "";
-	public static String statsA4 = "";
+	public static String overtimeHours = "";
+	public static String overtimeIncome = "";
+	public static String baseSalary = "";
+	public static String attendanceDay = "";
 
 	private TextView hoursText;
 	private TextView incomeText;
@@ -79,13 +79,13 @@ public class JijiabFragment extends BaseFragment implements View.OnClickListener
 			income += entry.income;
 		}
 		salaryRecord = new SalaryDao(userId).findFor(System.currentTimeMillis());
-		statsA1 = String.valueOf(Math.round(minutes / 60d * 100) / 100d);
-		statsA2 = String.valueOf(Math.round(income * 100) / 100d);
-		statsA3 = salaryRecord == null || salaryRecord.monthSalary == null ? "" : salaryRecord.monthSalary;
-		statsA4 = salaryRecord == null || salaryRecord.startDay <= 0 ? "1" : String.valueOf(salaryRecord.startDay);
-		hoursText.setText("本月加班 " + statsA1 + " 小时");
-		incomeText.setText("加班收入 " + statsA2 + " 元");
-		salaryText.setText(statsA3.length() == 0 ? "基本工资 未设置" : "基本工资 " + statsA3 + " 元");
+		overtimeHours = String.valueOf(Math.round(minutes / 60d * 100) / 100d);
+		overtimeIncome = String.valueOf(Math.round(income * 100) / 100d);
+		baseSalary = salaryRecord == null || salaryRecord.monthSalary == null ? "" : salaryRecord.monthSalary;
+		attendanceDay = salaryRecord == null || salaryRecord.startDay <= 0 ? "1" : String.valueOf(salaryRecord.startDay);
+		hoursText.setText("本月加班 " + overtimeHours + " 小时");
+		incomeText.setText("加班收入 " + overtimeIncome + " 元");
+		salaryText.setText(baseSalary.length() == 0 ? "基本工资 未设置" : "基本工资 " + baseSalary + " 元");
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public class JijiabFragment extends BaseFragment implements View.OnClickListener
 			break;
 		case R.id.row_attendance_set:
 			ContentValues values = new ContentValues();
-			values.put("attendance_day", statsA4);
+			values.put("attendance_day", attendanceDay);
 			if (salaryRecord != null && salaryRecord.cycle != null) {
 				values.put("salary_struct_id", salaryRecord.cycle);
 			}

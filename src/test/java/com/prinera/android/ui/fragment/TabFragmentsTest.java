@@ -103,8 +103,8 @@ public class TabFragmentsTest {
 		new SalaryCalcDao("").saveOvertime(day.getTimeInMillis(), 1, 90);
 
 		JobTabMainActivity main = startMain(1);
-		assertEquals("1.5", JijiabFragment.statsA1);
-		assertEquals("30.0", JijiabFragment.statsA2);
+		assertEquals("1.5", JijiabFragment.overtimeHours);
+		assertEquals("30.0", JijiabFragment.overtimeIncome);
 		assertTrue(((TextView) main.findViewById(R.id.tv_month_hours)).getText().toString().contains("1.5"));
 
 		main.findViewById(R.id.row_attendance_set).performClick();
