@@ -88,62 +88,61 @@ public class PinnedHeaderListView extends DropDownListView
    * Args are the getView arguments: position, convertView and parent. The first row of each
    * section is wrapped in a vertical layout with a header above the item.
    */
-  private Object getPinnedView(ListAdapter paramListAdapter, Object[] paramArrayOfObject)
+  private Object getPinnedView(ListAdapter adapter, Object[] args)
   {
-    int i = ((Integer)paramArrayOfObject[0]).intValue();
-    View localView1 = (View)paramArrayOfObject[1];
-    ViewGroup localViewGroup1 = (ViewGroup)paramArrayOfObject[2];
-    if ((this.sectionIndexer != null) && (this.sectionIndexer.getPositionForSection(this.sectionIndexer.getSectionForPosition(i)) == i))
+    int position = ((Integer)args[0]).intValue();
+    View convertView = (View)args[1];
+    ViewGroup parent = (ViewGroup)args[2];
+    if ((this.sectionIndexer != null) && (this.sectionIndexer.getPositionForSection(this.sectionIndexer.getSectionForPosition(position)) == position))
     {
-      View localView3 = paramListAdapter.getView(i, null, localViewGroup1);
-      SectionHolder localSectionHolder = new SectionHolder();
-      LinearLayout localViewGroup2;
+      View itemView = adapter.getView(position, null, parent);
+      SectionHolder holder = new SectionHolder();
+      LinearLayout wrapper;
       // Reuses a header wrapper only when its tag says so. The old item is replaced with the new
       // one.
-      if ((localView1 != null) && ((localView1.getTag() instanceof SectionHolder)) && ((localView1 instanceof LinearLayout)))
+      if ((convertView != null) && ((convertView.getTag() instanceof SectionHolder)) && ((convertView instanceof LinearLayout)))
       {
-        localViewGroup2 = (LinearLayout)localView1;
-        localSectionHolder = (SectionHolder)localView1.getTag();
-        localViewGroup2.removeView(localSectionHolder.contentView);
-        localViewGroup2.addView(localView3);
-        localSectionHolder.contentView = localView3;
+        wrapper = (LinearLayout)convertView;
+        holder = (SectionHolder)convertView.getTag();
+        wrapper.removeView(holder.contentView);
+        wrapper.addView(itemView);
+        holder.contentView = itemView;
       }
       else
       {
-        View localHeader = this.inflater.inflate(this.headerLayoutRes, null);
-        localSectionHolder.titleText = ((TextView)localHeader.findViewById(this.headerTextId));
-        localViewGroup2 = new LinearLayout(this.context);
-        localViewGroup2.setOrientation(LinearLayout.VERTICAL);
-        localViewGroup2.addView(localHeader);
+        View header = this.inflater.inflate(this.headerLayoutRes, null);
+        holder.titleText = ((TextView)header.findViewById(this.headerTextId));
+        wrapper = new LinearLayout(this.context);
+        wrapper.setOrientation(LinearLayout.VERTICAL);
+        wrapper.addView(header);
         // Detached from any old parent first, because addView throws if the child already has a
         // parent.
-        ViewParent localViewParent = localView3.getParent();
-        if ((localViewParent != null) && ((localViewParent instanceof ViewGroup)))
+        ViewParent oldParent = itemView.getParent();
+        if ((oldParent != null) && ((oldParent instanceof ViewGroup)))
         {
           try
           {
-            ((ViewGroup)localViewParent).removeView(localView3);
+            ((ViewGroup)oldParent).removeView(itemView);
           }
-          catch (Exception localException)
+          catch (Exception e)
           {
           }
         }
-        localViewGroup2.addView(localView3);
-        localSectionHolder.contentView = localView3;
-        localViewGroup2.setTag(localSectionHolder);
+        wrapper.addView(itemView);
+        holder.contentView = itemView;
+        wrapper.setTag(holder);
       }
-      localViewGroup2.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-      updateHeaderText(localSectionHolder.titleText, i);
-      return localViewGroup2;
+      wrapper.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+      updateHeaderText(holder.titleText, position);
+      return wrapper;
     }
     // Section wrappers and views without list layout params are not passed on as convertView, so
     // the adapter never receives a wrapper.
-    if ((localView1 != null) && ((localView1.getTag() instanceof SectionHolder) || !(localView1.getLayoutParams() instanceof AbsListView.LayoutParams)))
+    if ((convertView != null) && ((convertView.getTag() instanceof SectionHolder) || !(convertView.getLayoutParams() instanceof AbsListView.LayoutParams)))
     {
-      View localView2 = paramListAdapter.getView(i, null, localViewGroup1);
-      return localView2;
+      return adapter.getView(position, null, parent);
     }
-    return paramListAdapter.getView(i, localView1, localViewGroup1);
+    return adapter.getView(position, convertView, parent);
   }
 
   public final void setSectionIndexer(SectionIndexer paramSectionIndexer)
