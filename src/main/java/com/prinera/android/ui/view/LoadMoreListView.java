@@ -19,19 +19,19 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
 	private boolean atBottom;
 	private int scrollState;
 
-	public LoadMoreListView(Context paramContext, AttributeSet paramAttributeSet)
+	public LoadMoreListView(Context context, AttributeSet attrs)
 	{
-		super(paramContext, paramAttributeSet);
+		super(context, attrs);
 		// Registers itself with the superclass directly, because the overridden
 		// setOnScrollListener only stores a delegate and never reaches ListView.
 		super.setOnScrollListener(this);
 	}
 
-	private void setScrollState(int paramInt)
+	private void setScrollState(int state)
 	{
-		if (paramInt != this.scrollState)
+		if (state != this.scrollState)
 		{
-			this.scrollState = paramInt;
+			this.scrollState = state;
 			if (loadMoreListener != null)
 			{
 				LoadMoreListener localLoadMoreListener1 = this.loadMoreListener;
@@ -39,37 +39,37 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
 		}
 	}
 
-	public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
 	{
 		// Reset on every scroll callback, so the flag holds only while the last adapter item is
 		// visible and its bottom edge is at most 10 px past this view's bottom.
 		this.atBottom = false;
 		if (getChildCount() > 0)
 		{
-			View localView = getChildAt(-1 + getChildCount());
-			if ((paramAbsListView.getLastVisiblePosition() == -1 + paramInt3) && (localView.getBottom() - getBottom() <= 10))
+			View lastChild = getChildAt(-1 + getChildCount());
+			if ((view.getLastVisiblePosition() == -1 + totalItemCount) && (lastChild.getBottom() - getBottom() <= 10))
 				this.atBottom = true;
 		}
 		// Bottom tracking runs before this check, so it still works with no outside listener set.
 		if (this.scrollListener == null)
 			return;
-		this.scrollListener.onScroll(paramAbsListView, paramInt1, paramInt2, paramInt3);
+		this.scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
 	}
 
-	public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
+	public void onScrollStateChanged(AbsListView view, int newState)
 	{
 		if (this.scrollListener == null)
 			return;
-		this.scrollListener.onScrollStateChanged(paramAbsListView, paramInt);
+		this.scrollListener.onScrollStateChanged(view, newState);
 	}
 
 	/**
 	 * Stores the caller's listener as a delegate instead of replacing this view as the real scroll
 	 * listener, which would stop bottom detection.
 	 */
-	public void setOnScrollListener(AbsListView.OnScrollListener paramOnScrollListener)
+	public void setOnScrollListener(AbsListView.OnScrollListener listener)
 	{
-		this.scrollListener = paramOnScrollListener;
+		this.scrollListener = listener;
 	}
 
 	public boolean onTouchEvent(MotionEvent event)

@@ -24,24 +24,24 @@ public class LoadingLayout extends LinearLayout
   int state = 0;
   RetryListener retryListener;
 
-  public LoadingLayout(Context paramContext)
+  public LoadingLayout(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
-  public LoadingLayout(Context paramContext, AttributeSet paramAttributeSet)
+  public LoadingLayout(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
 
-  public LoadingLayout(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public LoadingLayout(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
   }
 
-  public final void setRetryListener(RetryListener paramRetryListener)
+  public final void setRetryListener(RetryListener retryListener)
   {
-    this.retryListener = paramRetryListener;
+    this.retryListener = retryListener;
   }
 
   protected void onFinishInflate()
@@ -65,13 +65,13 @@ public class LoadingLayout extends LinearLayout
    * Must not be called before onFinishInflate, because the child views are still null until then.
    * Values other than 0 to 3 only store the state and show the container.
    */
-  public final void setLoadState(int paramInt)
+  public final void setLoadState(int state)
   {
-    this.state = paramInt;
+    this.state = state;
     // Every state except 1 depends on the container being visible, so it is shown first and state
     // 1 hides it again.
     this.loadingContainer.setVisibility(View.VISIBLE);
-    if (paramInt == 0)
+    if (state == 0)
     {
       this.progressContainer.setBackgroundResource(R.drawable.jzz);
       this.loadingImage.setVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ public class LoadingLayout extends LinearLayout
       this.messageText.setText("正在加载...");
       return;
     }
-    if (paramInt == 1)
+    if (state == 1)
     {
       // The rotation is cleared in every state except 0, so it does not keep running behind the
       // hidden or static views.
@@ -87,7 +87,7 @@ public class LoadingLayout extends LinearLayout
       this.loadingContainer.setVisibility(View.GONE);
       return;
     }
-    if (paramInt == 2)
+    if (state == 2)
     {
       this.loadingImage.setVisibility(View.GONE);
       this.progressContainer.setBackgroundResource(R.drawable.jz_fail);
@@ -95,7 +95,7 @@ public class LoadingLayout extends LinearLayout
       this.loadingImage.setAnimation(null);
       return;
     }
-    if (paramInt == 3)
+    if (state == 3)
     {
       this.loadingImage.setVisibility(View.GONE);
       this.loadingImage.setAnimation(null);

@@ -21,28 +21,28 @@ public abstract class MaskedImage extends ImageView {
 	private Bitmap maskBitmap;
 	private Paint paint;
 
-	public MaskedImage(Context paramContext)
+	public MaskedImage(Context context)
 	{
-		super(paramContext);
+		super(context);
 	}
 
-	public MaskedImage(Context paramContext, AttributeSet paramAttributeSet)
+	public MaskedImage(Context context, AttributeSet attrs)
 	{
-		super(paramContext, paramAttributeSet);
+		super(context, attrs);
 	}
 
-	public MaskedImage(Context paramContext, AttributeSet paramAttributeSet,
-			int paramInt)
+	public MaskedImage(Context context, AttributeSet attrs,
+			int defStyle)
 	{
-		super(paramContext, paramAttributeSet, paramInt);
+		super(context, attrs, defStyle);
 	}
 
 	public abstract Bitmap createMask();
 
-	protected void onDraw(Canvas paramCanvas)
+	protected void onDraw(Canvas canvas)
 	{
-		Drawable localDrawable = getDrawable();
-		if (localDrawable == null)
+		Drawable drawable = getDrawable();
+		if (drawable == null)
 			return;
 		try {
 			if (this.paint == null) {
@@ -53,17 +53,17 @@ public abstract class MaskedImage extends ImageView {
 			}
 			// All layer state is saved. Drawing into a separate layer lets DST_IN cut only
 			// this view's pixels and not what is already on the canvas.
-			int i = paramCanvas.saveLayer(0.0F, 0.0F, getWidth(), getHeight(),
+			int i = canvas.saveLayer(0.0F, 0.0F, getWidth(), getHeight(),
 					null, Canvas.ALL_SAVE_FLAG);
-			localDrawable.setBounds(0, 0, getWidth(), getHeight());
-			localDrawable.draw(paramCanvas);
+			drawable.setBounds(0, 0, getWidth(), getHeight());
+			drawable.draw(canvas);
 			// The mask is cached and rebuilt only when it is missing or recycled, so a size change
 			// does not rebuild it.
 			if ((this.maskBitmap == null) || (this.maskBitmap.isRecycled()))
 				this.maskBitmap = createMask();
-			paramCanvas.drawBitmap(this.maskBitmap, 0.0F, 0.0F, this.paint);
+			canvas.drawBitmap(this.maskBitmap, 0.0F, 0.0F, this.paint);
 			// Restores to the saved count, which composites the masked layer back.
-			paramCanvas.restoreToCount(i);
+			canvas.restoreToCount(i);
 		} catch (Exception localException) {
 			StringBuilder localStringBuilder = new StringBuilder(
 					"Attempting to draw with recycled bitmap. View ID = ");

@@ -14,41 +14,41 @@ public class NoScrollGridView extends GridView
 {
   private boolean scrollable = true;
 
-  public NoScrollGridView(Context paramContext)
+  public NoScrollGridView(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
-  public NoScrollGridView(Context paramContext, AttributeSet paramAttributeSet)
+  public NoScrollGridView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
 
-  public NoScrollGridView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public NoScrollGridView(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
   }
 
-  protected void onMeasure(int paramInt1, int paramInt2)
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
     // AT_MOST with the largest size a spec can carry (2^30-1), so the grid measures every row
     // instead of scrolling.
-    super.onMeasure(paramInt1, View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST));
+    super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(536870911, View.MeasureSpec.AT_MOST));
   }
 
-  public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent)
+  public boolean onInterceptTouchEvent(MotionEvent event)
   {
     if (this.scrollable)
-      return super.onInterceptTouchEvent(paramMotionEvent);
-    super.onInterceptTouchEvent(paramMotionEvent);
+      return super.onInterceptTouchEvent(event);
+    super.onInterceptTouchEvent(event);
     return false;
   }
 
-  public boolean onTouchEvent(MotionEvent paramMotionEvent)
+  public boolean onTouchEvent(MotionEvent event)
   {
     if (this.scrollable)
-      return super.onTouchEvent(paramMotionEvent);
-    super.onTouchEvent(paramMotionEvent);
+      return super.onTouchEvent(event);
+    super.onTouchEvent(event);
     return false;
   }
 }

@@ -21,16 +21,16 @@ public class ProgressButton extends View
 	private int progressColor = -2013220887;
 	private int max = 1;
 
-	public ProgressButton(Context paramContext, AttributeSet paramAttributeSet)
+	public ProgressButton(Context context, AttributeSet attrs)
 	{
-		super(paramContext, paramAttributeSet);
+		super(context, attrs);
 		initPaint();
 	}
 
-	public ProgressButton(Context paramContext, AttributeSet paramAttributeSet,
-			int paramInt)
+	public ProgressButton(Context context, AttributeSet attrs,
+			int defStyle)
 	{
-		super(paramContext, paramAttributeSet, paramInt);
+		super(context, attrs, defStyle);
 		initPaint();
 	}
 
@@ -40,15 +40,15 @@ public class ProgressButton extends View
 		this.paint.setColor(-16777216);
 	}
 
-	protected void onDraw(Canvas paramCanvas)
+	protected void onDraw(Canvas canvas)
 	{
-		paramCanvas.drawColor(this.backgroundColor);
-		super.onDraw(paramCanvas);
+		canvas.drawColor(this.backgroundColor);
+		super.onDraw(canvas);
 		if (this.progress != 0) {
 			this.paint.setColor(this.progressColor);
 			// Width is view width × max / progress, using integer arithmetic. For example, a width
 			// of 200, max 1 and progress 4 gives 50.
-			paramCanvas.drawRect(0.0F, 0.0F, (getRight() - getLeft()) * this.max
+			canvas.drawRect(0.0F, 0.0F, (getRight() - getLeft()) * this.max
 					/ this.progress, getBottom() - getTop(), this.paint);
 		}
 	}

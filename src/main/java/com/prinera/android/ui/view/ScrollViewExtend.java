@@ -16,14 +16,14 @@ public class ScrollViewExtend extends ScrollView
   private float totalDx;
   private float totalDy;
 
-  public ScrollViewExtend(Context paramContext, AttributeSet paramAttributeSet)
+  public ScrollViewExtend(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
 
-  public ScrollViewExtend(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public ScrollViewExtend(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
   }
 
   public boolean onInterceptTouchEvent(MotionEvent event)
