@@ -50,7 +50,6 @@ public class CallLogAdapter extends BaseRecyclerAdapter {
             int nowYear = date.getYear();
             int callYear = callDate.getYear();
             int nowDay = date.getDate();
-            int callDay = callDate.getDate();
             String nowDayText = daySdf.format(date);
             String yesterdayText = daySdf.format(new Date(nowYear, date.getMonth(), nowDay - 1));
             String callDayText = daySdf.format(callDate);
