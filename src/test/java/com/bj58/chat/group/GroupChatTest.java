@@ -229,17 +229,12 @@ public class GroupChatTest {
         today.set(Calendar.HOUR_OF_DAY, 9);
         today.set(Calendar.MINUTE, 30);
         assertEquals("09:30", DateUtils2.formatChatTime(today.getTime()));
-        Calendar before = Calendar.getInstance();
-        before.set(2020, Calendar.MARCH, 5);
-        assertEquals("3月5日", DateUtils2.formatChatTime(before.getTime()));
-    }
-
-    @Test
-    public void chatTimeInTheAfternoonShowsTheTwentyFourHourClock() {
-        Calendar today = Calendar.getInstance();
         today.set(Calendar.HOUR_OF_DAY, 14);
         today.set(Calendar.MINUTE, 5);
         assertEquals("14:05", DateUtils2.formatChatTime(today.getTime()));
+        Calendar before = Calendar.getInstance();
+        before.set(2020, Calendar.MARCH, 5);
+        assertEquals("3月5日", DateUtils2.formatChatTime(before.getTime()));
     }
 
     @Test
