@@ -23,17 +23,17 @@ public class MultiTreeListView extends LinearLayout {
 	private FilterNode[] selectedNodes;
 
 	// Scrolls every column so that its selected node is visible.
-	static void scrollToSelection(MultiTreeListView paramView)
+	static void scrollToSelection(MultiTreeListView treeView)
 	{
-		int length = paramView.trees.length;
+		int length = treeView.trees.length;
 		for (int i = 0; i < length; i++) {
-			ListView localListView = paramView.listViews[i];
-			FilterNode localSelected = paramView.trees[i].getSelectedNode();
+			ListView listView = treeView.listViews[i];
+			FilterNode selected = treeView.trees[i].getSelectedNode();
 			int position;
-			if (localSelected != null) {
-				int visibleCount = localListView.getLastVisiblePosition()
-						- localListView.getFirstVisiblePosition();
-				int index = paramView.trees[i].getItems().indexOf(localSelected);
+			if (selected != null) {
+				int visibleCount = listView.getLastVisiblePosition()
+						- listView.getFirstVisiblePosition();
+				int index = treeView.trees[i].getItems().indexOf(selected);
 				// The offset adds 2 plus the column index beyond the visible span. For example,
 				// with index 12, 5 visible rows and column 1, the position is 12-5+1+2=10.
 				if (index >= visibleCount)
@@ -43,46 +43,46 @@ public class MultiTreeListView extends LinearLayout {
 			} else {
 				position = 0;
 			}
-			localListView.setSelection(position);
+			listView.setSelection(position);
 		}
 	}
 
-	public MultiTreeListView(Context paramContext)
+	public MultiTreeListView(Context context)
 	{
-		super(paramContext);
+		super(context);
 	}
 
-	public MultiTreeListView(Context paramContext,
-			AttributeSet paramAttributeSet)
+	public MultiTreeListView(Context context,
+			AttributeSet attrs)
 	{
-		super(paramContext, paramAttributeSet);
+		super(context, attrs);
 	}
 
 	/**
 	 * Applies only to later setRootNode calls, which size the arrays. Values of 0 or below are
 	 * ignored.
 	 */
-	public final void setColumnCount(int paramInt)
+	public final void setColumnCount(int count)
 	{
-		if (paramInt > 0)
-			this.columnCount = paramInt;
+		if (count > 0)
+			this.columnCount = count;
 	}
 
 	public final void setSelectListener(
-			TreeAdapter.NodeSelectListener paramNodeSelectListener)
+			TreeAdapter.NodeSelectListener listener)
 	{
-		this.selectListener = paramNodeSelectListener;
+		this.selectListener = listener;
 	}
 
-	public final void setItemCreator(TreeItemCreator paramTreeItemCreator)
+	public final void setItemCreator(TreeItemCreator creator)
 	{
-		this.itemCreator = paramTreeItemCreator;
+		this.itemCreator = creator;
 	}
 
-	public final void setRootNode(FilterNode paramFilterNode)
+	public final void setRootNode(FilterNode root)
 	{
 		// A null root, or a root with null children, leaves the existing columns in place.
-		if ((paramFilterNode == null) || (paramFilterNode.getChildren() == null))
+		if ((root == null) || (root.getChildren() == null))
 			return;
 		if (this.itemCreator == null)
 			throw new IllegalArgumentException(
@@ -92,29 +92,29 @@ public class MultiTreeListView extends LinearLayout {
 		this.trees = new TreeAdapter[this.columnCount];
 		this.selectedNodes = new FilterNode[this.columnCount];
 		for (int i = 0; i < this.columnCount; i++) {
-			ListView localDropDownListView = new DropDownListView(getContext());
-			localDropDownListView.setDividerHeight(0);
-			localDropDownListView.setCacheColorHint(0);
-			LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(
+			ListView listView = new DropDownListView(getContext());
+			listView.setDividerHeight(0);
+			listView.setCacheColorHint(0);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					0, ViewGroup.LayoutParams.MATCH_PARENT);
-			localLayoutParams.weight = 1.0F;
-			localDropDownListView.setLayoutParams(localLayoutParams);
-			addView(localDropDownListView);
+			params.weight = 1.0F;
+			listView.setLayoutParams(params);
+			addView(listView);
 			// Each column gets its own adapter plus listeners that hold its index, so clicks and
 			// binds know which column they belong to.
-			TreeAdapter localTreeAdapter = new TreeAdapter(getContext(), null);
-			localTreeAdapter.setNodeSelectListener(new ColumnSelectListener(i));
-			localDropDownListView.setOnItemClickListener(localTreeAdapter);
-			localTreeAdapter.setAdapterListener(new NodeViewBinder(i));
-			this.listViews[i] = localDropDownListView;
-			this.trees[i] = localTreeAdapter;
+			TreeAdapter adapter = new TreeAdapter(getContext(), null);
+			adapter.setNodeSelectListener(new ColumnSelectListener(i));
+			listView.setOnItemClickListener(adapter);
+			adapter.setAdapterListener(new NodeViewBinder(i));
+			this.listViews[i] = listView;
+			this.trees[i] = adapter;
 			this.listViews[i].setVerticalScrollBarEnabled(false);
 			this.listViews[i].setHorizontalScrollBarEnabled(false);
 			this.listViews[i].setHorizontalScrollBarEnabled(false);
 		}
 		// Only the first column is filled here. The others get adapters when a node is clicked or
 		// setSelectedNode runs.
-		this.trees[0].setParentNode(paramFilterNode);
+		this.trees[0].setParentNode(root);
 		this.listViews[0].setAdapter(trees[0]);
 	}
 
@@ -127,25 +127,25 @@ public class MultiTreeListView extends LinearLayout {
 	 * Builds the path from the root to the node, then drops the root itself, because column 0
 	 * shows the root's children. Columns deeper than the path fall back to their first item.
 	 */
-	public final void setSelectedNode(FilterNode paramFilterNode)
+	public final void setSelectedNode(FilterNode node)
 	{
-		ArrayList localArrayList = new ArrayList();
-		for (; paramFilterNode != null; paramFilterNode = paramFilterNode.getParent())
-			localArrayList.add(0, paramFilterNode);
-		if (localArrayList.size() > 0)
-			localArrayList.remove(0);
+		ArrayList path = new ArrayList();
+		for (; node != null; node = node.getParent())
+			path.add(0, node);
+		if (path.size() > 0)
+			path.remove(0);
 		this.selectedNodes = new FilterNode[this.columnCount];
 		int i = this.trees.length;
 		for (int j = 0; j < i; j++) {
-			FilterNode localFilterNode;
-			if (localArrayList.size() > j)
-				localFilterNode = (FilterNode) localArrayList
+			FilterNode selected;
+			if (path.size() > j)
+				selected = (FilterNode) path
 						.get(j);
 			else
-				localFilterNode = (FilterNode) this.trees[j]
+				selected = (FilterNode) this.trees[j]
 						.getItem(0);
-			this.trees[j].setSelectedNode(localFilterNode);
-			this.selectedNodes[j] = localFilterNode;
+			this.trees[j].setSelectedNode(selected);
+			this.selectedNodes[j] = selected;
 			// Each column's selection becomes the parent of the next column, so columns must be
 			// processed left to right.
 			if (j < i - 1) {
@@ -162,34 +162,34 @@ public class MultiTreeListView extends LinearLayout {
 
 	private final class ColumnSelectListener implements
 			TreeAdapter.NodeSelectListener {
-		private int position;
+		private int column;
 
-		private ColumnSelectListener(int paramInt) {
-			this.position = paramInt;
+		private ColumnSelectListener(int column) {
+			this.column = column;
 		}
 
 		@Override
-		public final boolean onNodeClicked(FilterNode paramFilterNode) {
+		public final boolean onNodeClicked(FilterNode node) {
 			// Only nodes that have children and are not in the last column expand. Returning false
 			// leaves the click to the adapter's own selection handling.
-			if ((position < columnCount - 1)
-					&& (paramFilterNode.getChildren() != null)
-					&& (paramFilterNode.getChildren().size() > 0)) {
-				trees[this.position].setSelectedNode(paramFilterNode);
-				trees[(1 + this.position)].setParentNode(paramFilterNode);
+			if ((column < columnCount - 1)
+					&& (node.getChildren() != null)
+					&& (node.getChildren().size() > 0)) {
+				trees[this.column].setSelectedNode(node);
+				trees[(1 + this.column)].setParentNode(node);
 				// Reopening the previously committed branch restores its deeper selection. A
 				// different branch starts with no selection.
-				if (paramFilterNode.equals(selectedNodes[this.position]))
-					trees[(1 + this.position)]
-							.setSelectedNode(selectedNodes[(1 + this.position)]);
+				if (node.equals(selectedNodes[this.column]))
+					trees[(1 + this.column)]
+							.setSelectedNode(selectedNodes[(1 + this.column)]);
 				else
-					trees[(1 + this.position)].setSelectedNode((FilterNode) null);
-				listViews[(1 + this.position)]
-						.setAdapter(trees[(1 + this.position)]);
+					trees[(1 + this.column)].setSelectedNode((FilterNode) null);
+				listViews[(1 + this.column)]
+						.setAdapter(trees[(1 + this.column)]);
 				// Columns beyond the next one are emptied, because their parents are no longer
 				// selected.
-				if (2 + this.position < columnCount)
-					for (int j = 2 + this.position; j < columnCount; j++) {
+				if (2 + this.column < columnCount)
+					for (int j = 2 + this.column; j < columnCount; j++) {
 						listViews[j].setAdapter(null);
 					}
 				return true;
@@ -198,41 +198,41 @@ public class MultiTreeListView extends LinearLayout {
 		}
 
 		@Override
-		public final void onNodeSelected(FilterNode paramFilterNode) {
+		public final void onNodeSelected(FilterNode node) {
 			if (selectListener == null)
 				return;
-			selectListener.onNodeSelected(paramFilterNode);
+			selectListener.onNodeSelected(node);
 		}
 	}
 
 	private final class NodeViewBinder implements CityAdapter.CityAdapterListener {
-		private int position;
+		private int column;
 
-		private NodeViewBinder(int paramInt) {
-			this.position = paramInt;
+		private NodeViewBinder(int column) {
+			this.column = column;
 		}
 
 		@Override
-		public final View createView(int paramInt,
-				ViewGroup paramViewGroup,
-				LayoutInflater paramLayoutInflater) {
-			return itemCreator.createView(paramViewGroup,
-					paramLayoutInflater);
+		public final View createView(int position,
+				ViewGroup parent,
+				LayoutInflater inflater) {
+			return itemCreator.createView(parent,
+					inflater);
 		}
 
 		@Override
-		public final void bindView(int paramInt, Object paramObject,
-				View paramView) {
-			itemCreator.bindView(paramObject, paramView,
-					this.position, trees[this.position]);
+		public final void bindView(int position, Object item,
+				View view) {
+			itemCreator.bindView(item, view,
+					this.column, trees[this.column]);
 		}
 	}
 
 	public static abstract interface TreeItemCreator {
-		public abstract void bindView(Object paramObject, View paramView,
-				int paramInt, TreeAdapter paramTreeAdapter);
+		public abstract void bindView(Object item, View view,
+				int column, TreeAdapter adapter);
 
-		public abstract View createView(ViewGroup paramViewGroup,
-				LayoutInflater paramLayoutInflater);
+		public abstract View createView(ViewGroup parent,
+				LayoutInflater inflater);
 	}
 }

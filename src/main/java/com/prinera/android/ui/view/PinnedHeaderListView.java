@@ -35,53 +35,53 @@ public class PinnedHeaderListView extends DropDownListView
   private boolean headerVisible;
   AbsListView.OnScrollListener scrollListener;
 
-  static Object getItemView(PinnedHeaderListView paramView, ListAdapter paramListAdapter, Object[] paramArrayOfObject)
+  static Object getItemView(PinnedHeaderListView listView, ListAdapter adapter, Object[] args)
   {
-    return paramView.getPinnedView(paramListAdapter, paramArrayOfObject);
+    return listView.getPinnedView(adapter, args);
   }
 
-  public PinnedHeaderListView(Context paramContext, AttributeSet paramAttributeSet)
+  public PinnedHeaderListView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    initialize(paramContext);
+    super(context, attrs);
+    initialize(context);
   }
 
-  public PinnedHeaderListView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public PinnedHeaderListView(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
-    initialize(paramContext);
+    super(context, attrs, defStyle);
+    initialize(context);
   }
 
-  private void initialize(Context paramContext)
+  private void initialize(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
     this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
     this.scrollListener = new PinnedScrollListener(this);
     super.setOnScrollListener(this.scrollListener);
   }
 
-  public void setOnScrollListener(AbsListView.OnScrollListener paramOnScrollListener)
+  public void setOnScrollListener(AbsListView.OnScrollListener listener)
   {
     // Null restores the internal listener instead of clearing it, so header tracking keeps
     // working.
-    if (paramOnScrollListener == null)
+    if (listener == null)
     {
       super.setOnScrollListener(this.scrollListener);
       return;
     }
     // The proxy wraps the caller's listener so that both it and the header logic receive scroll
     // events.
-    super.setOnScrollListener((AbsListView.OnScrollListener)Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { AbsListView.OnScrollListener.class }, new ScrollListenerProxy(this, paramOnScrollListener)));
+    super.setOnScrollListener((AbsListView.OnScrollListener)Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { AbsListView.OnScrollListener.class }, new ScrollListenerProxy(this, listener)));
   }
 
-  public void setAdapter(ListAdapter paramListAdapter)
+  public void setAdapter(ListAdapter adapter)
   {
-    if (paramListAdapter == null)
+    if (adapter == null)
     {
       super.setAdapter(null);
       return;
     }
-    super.setAdapter((ListAdapter)Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { ListAdapter.class }, new AdapterProxy(this, paramListAdapter)));
+    super.setAdapter((ListAdapter)Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { ListAdapter.class }, new AdapterProxy(this, adapter)));
   }
 
   /**
@@ -145,15 +145,15 @@ public class PinnedHeaderListView extends DropDownListView
     return adapter.getView(position, convertView, parent);
   }
 
-  public final void setSectionIndexer(SectionIndexer paramSectionIndexer)
+  public final void setSectionIndexer(SectionIndexer indexer)
   {
-    this.sectionIndexer = paramSectionIndexer;
+    this.sectionIndexer = indexer;
   }
 
   /**
    * Both arguments are ignored. The header layout and its text id are fixed resources.
    */
-  public final void inflateHeader(int paramInt1, int paramInt2)
+  public final void inflateHeader(int layoutRes, int textId)
   {
     try
     {
@@ -168,28 +168,28 @@ public class PinnedHeaderListView extends DropDownListView
       requestLayout();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  protected void onMeasure(int paramInt1, int paramInt2)
+  protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
-    super.onMeasure(paramInt1, paramInt2);
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     if (this.headerView != null)
     {
       // The pinned header is not a child, so it is measured and drawn by hand here and in
       // dispatchDraw.
-      measureChild(this.headerView, paramInt1, paramInt2);
+      measureChild(this.headerView, widthMeasureSpec, heightMeasureSpec);
       this.headerWidth = this.headerView.getMeasuredWidth();
       this.headerHeight = this.headerView.getMeasuredHeight();
     }
   }
 
-  protected void onLayout(boolean paramBoolean, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  protected void onLayout(boolean changed, int left, int top, int right, int bottom)
   {
-    super.onLayout(paramBoolean, paramInt1, paramInt2, paramInt3, paramInt4);
+    super.onLayout(changed, left, top, right, bottom);
     if (this.headerView != null)
     {
       this.headerView.layout(0, 0, this.headerWidth, this.headerHeight);
@@ -197,7 +197,7 @@ public class PinnedHeaderListView extends DropDownListView
     }
   }
 
-  protected final void updateHeader(int paramInt)
+  protected final void updateHeader(int position)
   {
     if (this.headerView == null)
       return;
@@ -205,15 +205,15 @@ public class PinnedHeaderListView extends DropDownListView
     int i;
     if (this.sectionIndexer == null)
       i = 0;
-    else if (paramInt < 0)
+    else if (position < 0)
       i = 0;
     else
     {
-      int section = this.sectionIndexer.getSectionForPosition(paramInt);
+      int section = this.sectionIndexer.getSectionForPosition(position);
       int nextSectionPosition = this.sectionIndexer.getPositionForSection(section + 1);
       // State 2 applies on the last row before the next section. getPositionForSection returning
       // -1 means there is no next section.
-      i = (nextSectionPosition != -1) && (paramInt == nextSectionPosition - 1) ? 2 : 1;
+      i = (nextSectionPosition != -1) && (position == nextSectionPosition - 1) ? 2 : 1;
     }
     switch (i)
     {
@@ -223,16 +223,16 @@ public class PinnedHeaderListView extends DropDownListView
       this.headerVisible = false;
       return;
     case 1:
-      updateHeaderText(this.headerText, paramInt);
+      updateHeaderText(this.headerText, position);
       if (this.headerView.getTop() != 0)
         this.headerView.layout(0, 0, this.headerWidth, this.headerHeight);
       this.headerVisible = true;
       return;
     case 2:
-      View localView = getChildAt(0);
-      if (localView == null)
+      View firstChild = getChildAt(0);
+      if (firstChild == null)
         return;
-      int j = localView.getBottom();
+      int j = firstChild.getBottom();
       int k = this.headerView.getHeight();
       int m;
       // Moves the header up by however much the row's bottom falls short of the header height. For
@@ -241,7 +241,7 @@ public class PinnedHeaderListView extends DropDownListView
         m = j - k;
       else
         m = 0;
-      updateHeaderText(this.headerText, paramInt);
+      updateHeaderText(this.headerText, position);
       if (this.headerView.getTop() != m)
         this.headerView.layout(0, m, this.headerWidth, m + this.headerHeight);
       this.headerVisible = true;
@@ -249,19 +249,19 @@ public class PinnedHeaderListView extends DropDownListView
     }
   }
 
-  private void updateHeaderText(TextView paramTextView, int paramInt)
+  private void updateHeaderText(TextView textView, int position)
   {
-    if (paramTextView == null)
+    if (textView == null)
       return;
     // Only called when sectionIndexer is set. The section index must lie within getSections().
-    int i = this.sectionIndexer.getSectionForPosition(paramInt);
+    int i = this.sectionIndexer.getSectionForPosition(position);
     Object[] arrayOfObject = this.sectionIndexer.getSections();
     String str = "";
     if (arrayOfObject != null)
     {
-      Object localObject = arrayOfObject[i];
+      Object section = arrayOfObject[i];
       str = "";
-      if (localObject != null)
+      if (section != null)
       {
         boolean bool = arrayOfObject[i] instanceof String;
         str = "";
@@ -269,14 +269,14 @@ public class PinnedHeaderListView extends DropDownListView
           str = (String)arrayOfObject[i];
       }
     }
-    paramTextView.setText(str);
+    textView.setText(str);
   }
 
-  protected void dispatchDraw(Canvas paramCanvas)
+  protected void dispatchDraw(Canvas canvas)
   {
-    super.dispatchDraw(paramCanvas);
+    super.dispatchDraw(canvas);
     if (this.headerVisible)
-      drawChild(paramCanvas, this.headerView, getDrawingTime());
+      drawChild(canvas, this.headerView, getDrawingTime());
   }
 
   private final class SectionHolder
