@@ -29,8 +29,8 @@ class VoiceTouchListener implements View.OnTouchListener {
                 // Recording needs external storage, so without it the touch is refused and the
                 // gesture stream is not consumed.
                 if (!SdCardUtil.isAvailable()) {
-                    String st4 = activity.getResources().getString(R.string.Send_voice_need_sdcard_support);
-                    Toast.makeText(activity, st4, Toast.LENGTH_SHORT).show();
+                    String sdcardNeededText = activity.getResources().getString(R.string.Send_voice_need_sdcard_support);
+                    Toast.makeText(activity, sdcardNeededText, Toast.LENGTH_SHORT).show();
                     return false;
                 }
                 try {
@@ -91,9 +91,8 @@ class VoiceTouchListener implements View.OnTouchListener {
 
                 } else {
                     // stop recording and send voice file
-                    String st1 = activity.getResources().getString(R.string.Recording_without_permission);
-                    String st2 = activity.getResources().getString(R.string.The_recording_time_is_too_short);
-                    String st3 = activity.getResources().getString(R.string.send_failure_please);
+                    String noPermissionText = activity.getResources().getString(R.string.Recording_without_permission);
+                    String sendFailedText = activity.getResources().getString(R.string.send_failure_please);
                     try {
                         // A positive result is the recorded length sent as the voice duration;
                         // -1011 means no record permission; any other value counts as too short.
@@ -102,7 +101,7 @@ class VoiceTouchListener implements View.OnTouchListener {
                             activity.sendVoiceMessage(activity.voiceRecorder.getVoiceFilePath(), activity.voiceRecorder.getVoiceFileName(activity.groupId), Integer.toString(length), false);
                         } else if (length == -1011) {
                             // recording failed without permission
-                            Toast.makeText(activity.getApplicationContext(), st1, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(activity.getApplicationContext(), noPermissionText, Toast.LENGTH_SHORT).show();
                         } else {
                             activity.recordingShortLayout.setVisibility(View.VISIBLE);
                             // The too-short notice is hidden again by HideViewTask after about one
@@ -111,7 +110,7 @@ class VoiceTouchListener implements View.OnTouchListener {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(activity, st3, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, sendFailedText, Toast.LENGTH_SHORT).show();
                     }
 
                 }
