@@ -18,18 +18,18 @@ class BasicInfoSelectionListener implements OnCityPickedListener {
 	}
 
 	@Override
-	public void onCityPicked(String arg0, String arg1, String arg2) {
+	public void onCityPicked(String selectedCityName, String selectedName, String selectedId) {
 		// The id from the third argument is stored even when both names are empty.
-		activity.currentPlaceId = arg2;
+		activity.currentPlaceId = selectedId;
 		
 
 		// The second name wins when present, then the first, and finally the activity's city name,
 		// so the label is always set by one branch.
-		if (!TextUtils.isEmpty(arg1)) {
-			activity.tvLiveAddress.setText(arg1);
-		} else if (TextUtils.isEmpty(arg1) && !TextUtils.isEmpty(arg0)) {
-			activity.tvLiveAddress.setText(arg0);
-		} else if (TextUtils.isEmpty(arg1) && TextUtils.isEmpty(arg0)) {
+		if (!TextUtils.isEmpty(selectedName)) {
+			activity.tvLiveAddress.setText(selectedName);
+		} else if (TextUtils.isEmpty(selectedName) && !TextUtils.isEmpty(selectedCityName)) {
+			activity.tvLiveAddress.setText(selectedCityName);
+		} else if (TextUtils.isEmpty(selectedName) && TextUtils.isEmpty(selectedCityName)) {
 			activity.tvLiveAddress.setText(activity.cityName);
 		}
 		// The hint is hidden whichever branch ran.

@@ -18,16 +18,16 @@ class EditPersonalSelectionListener implements OnCityPickedListener {
 	}
 
 	@Override
-	public void onCityPicked(String arg0, String arg1, String arg2) {
-		activity.currentPlaceId = arg2;
+	public void onCityPicked(String selectedCityName, String selectedName, String selectedId) {
+		activity.currentPlaceId = selectedId;
 
 		// The second name wins when present, then the first, and otherwise the activity's city
 		// name.
-		if (!TextUtils.isEmpty(arg1)) {
-			activity.liveAddressView.setText(arg1);
-		} else if (TextUtils.isEmpty(arg1) && !TextUtils.isEmpty(arg0)) {
-			activity.liveAddressView.setText(arg0);
-		} else if (TextUtils.isEmpty(arg1) && TextUtils.isEmpty(arg0)) {
+		if (!TextUtils.isEmpty(selectedName)) {
+			activity.liveAddressView.setText(selectedName);
+		} else if (TextUtils.isEmpty(selectedName) && !TextUtils.isEmpty(selectedCityName)) {
+			activity.liveAddressView.setText(selectedCityName);
+		} else if (TextUtils.isEmpty(selectedName) && TextUtils.isEmpty(selectedCityName)) {
 			activity.liveAddressView.setText(activity.cityName);
 		}
 

@@ -17,18 +17,18 @@ class JobIntentSelectionListener implements OnCityPickedListener {
 	}
 
 	@Override
-	public void onCityPicked(String arg0, String arg1, String arg2) {
+	public void onCityPicked(String selectedCityName, String selectedName, String selectedId) {
 
-		activity.expectPlaceId = arg2;
+		activity.expectPlaceId = selectedId;
 
 		// A first level of "不限" shows the whole city. Otherwise a second level of "不限" shows the
 		// first name, and anything else shows the second name.
-		if ("不限".equals(arg0)) {
+		if ("不限".equals(selectedCityName)) {
 			activity.tvWorkAddress.setText(activity.cityName);
-		} else if (!"不限".equals(arg0) && "不限".equals(arg1)) {
-			activity.tvWorkAddress.setText(arg0);
-		} else if (!"不限".equals(arg0) && !"不限".equals(arg1)) {
-			activity.tvWorkAddress.setText(arg1);
+		} else if (!"不限".equals(selectedCityName) && "不限".equals(selectedName)) {
+			activity.tvWorkAddress.setText(selectedCityName);
+		} else if (!"不限".equals(selectedCityName) && !"不限".equals(selectedName)) {
+			activity.tvWorkAddress.setText(selectedName);
 		}
 		activity.tvNoWorkAddress.setVisibility(View.GONE);
 	}
