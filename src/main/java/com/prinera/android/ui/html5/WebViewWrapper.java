@@ -79,12 +79,12 @@ public class WebViewWrapper extends LinearLayout {
         mWebView.setWebChromeClient(new WebChromeClient() {
 
             @Override
-            public void onReceivedTitle(WebView arg0, String arg1) {
-                super.onReceivedTitle(arg0, arg1);
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
 
                 Html5Activity activity = ((Html5Activity) WebViewWrapper.this.getContext());
                 if (activity.isFixTitle() == false)
-                    activity.setTitle(arg1);//获取页面上的title
+                    activity.setTitle(title);//获取页面上的title
 
             }
 
@@ -135,20 +135,20 @@ public class WebViewWrapper extends LinearLayout {
             }
 
             @Override
-            public boolean onJsAlert(WebView arg0, String arg1, String arg2, JsResult arg3) {
-                arg3.confirm();
+            public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                result.confirm();
                 return true;// 屏蔽js的alert，onJsConfirm，onJsPrompt调用
             }
 
             @Override
-            public boolean onJsConfirm(WebView arg0, String arg1, String arg2, JsResult arg3) {
-                arg3.cancel();
+            public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+                result.cancel();
                 return true;
             }
 
             @Override
-            public boolean onJsPrompt(WebView arg0, String arg1, String arg2, String arg3, JsPromptResult arg4) {
-                arg4.cancel();
+            public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+                result.cancel();
                 return true;
             }
 
