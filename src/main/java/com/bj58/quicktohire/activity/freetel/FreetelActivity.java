@@ -574,12 +574,7 @@ public class FreetelActivity extends BaseActivity implements View.OnClickListene
 							cursorPos);
 				}
 				if (digits.toString().isEmpty()) {
-					viewPagerTitleLayout.setVisibility(View.VISIBLE);
-					delAllImage.setVisibility(View.GONE);
-					searchPhoneList.setVisibility(View.GONE);
-					contentPager.setVisibility(View.VISIBLE);
-					phoneCenterImage.setVisibility(View.VISIBLE);
-					inputPhoneEdit.setVisibility(View.GONE);
+					updateViewVisibility("");
 				}
 				updateSearchResults(inputPhoneEdit.getText().toString());
 				break;
