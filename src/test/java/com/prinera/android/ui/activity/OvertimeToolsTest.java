@@ -215,11 +215,6 @@ public class OvertimeToolsTest {
 		// 6000 over (start day 1 + 1) is a day pay of 3000, times 1.5, 2 and 3
 		assertEquals(" | 4500.0 | 6000.0 | 9000.0", set.hourSalaryText.getText() + " | " + set.workDayHourSalaryText.getText()
 				+ " | " + set.restDayHourSalaryText.getText() + " | " + set.holidayHourSalaryText.getText());
-	}
-
-	@Test
-	public void aChosenMonthSalaryShowsTheSaveButton() {
-		SalarySetActivity set = chooseMonthSalary("6000");
 		assertEquals(View.VISIBLE, set.findViewById(R.id.otherTv).getVisibility());
 	}
 
