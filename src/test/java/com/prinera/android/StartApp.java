@@ -35,6 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.function.Consumer;
 
 import standin.server.StandInServer;
 
@@ -51,32 +52,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        StandInServer.start();
-        // A phone has a device id, a network and a storage card; Robolectric's has none unless set.
-        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
-                .setDeviceId("860000000000001");
-        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, true);
-        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
-        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
-                .setActiveNetworkInfo(wifi);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        String launcher = "prinera".equals(System.getProperty("start", "bj58"))
+        Activity activity = startFrom("prinera".equals(System.getProperty("start", "bj58"))
                 ? "com.prinera.android.ui.activity.LaunchActivity"
-                : "com.bj58.quicktohire.activity.guide.AppStart";
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(RuntimeEnvironment.getApplication(), launcher);
-        Activity activity = launch(intent);
-        for (int hop = 0; hop < 5; hop++) {
-            Intent next = waitForNext(activity);
-            if (next == null && swipePastGuide(activity)) {
-                next = waitForNext(activity);
-            }
-            if (next == null || next.getComponent() == null) {
-                break;
-            }
-            activity = launch(next);
-        }
+                : "com.bj58.quicktohire.activity.guide.AppStart", screen -> { });
         System.out.println("Screen reached: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         print(root, "");
@@ -96,7 +74,40 @@ public class StartApp {
         }
     }
 
-    private static Activity launch(Intent intent) throws ClassNotFoundException {
+    /**
+     * Starts the launcher with the stand-in server up, hands each screen to {@code seen} as it opens, and follows
+     * the screens it starts (swiping past a first run's guide) to the one that stays.
+     */
+    static Activity startFrom(String launcher, Consumer<Activity> seen) throws Exception {
+        StandInServer.start();
+        // A phone has a device id, a network and a storage card; Robolectric's has none unless set.
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE))
+                .setDeviceId("860000000000001");
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, true);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(wifi);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), launcher);
+        Activity activity = launch(intent);
+        seen.accept(activity);
+        for (int hop = 0; hop < 5; hop++) {
+            Intent next = waitForNext(activity);
+            if (next == null && swipePastGuide(activity)) {
+                next = waitForNext(activity);
+            }
+            if (next == null || next.getComponent() == null) {
+                break;
+            }
+            activity = launch(next);
+            seen.accept(activity);
+        }
+        return activity;
+    }
+
+    static Activity launch(Intent intent) throws ClassNotFoundException {
         System.out.println("Starting " + intent.getComponent().getClassName());
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(cls, intent).setup().get();
@@ -136,7 +147,7 @@ public class StartApp {
     }
 
     /** Runs the main looper (timers, replies from background threads) for up to 8 s until a screen starts another. */
-    private static Intent waitForNext(Activity activity) throws InterruptedException {
+    static Intent waitForNext(Activity activity) throws InterruptedException {
         for (int i = 0; i < 80; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(activity).getNextStartedActivity();
