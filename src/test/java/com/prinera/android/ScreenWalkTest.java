@@ -13,6 +13,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -165,11 +166,12 @@ public class ScreenWalkTest {
         view.getLocationInWindow(at);
         full.set(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
         Rect shown = new Rect();
-        if (!scrolls(view) && (!view.getGlobalVisibleRect(shown) || !shown.equals(full)
+        boolean visible = view.getGlobalVisibleRect(shown);
+        if (!scrolls(view) && (!visible || !shown.equals(full)
                 || full.right > root.getWidth() || full.bottom > root.getHeight() || full.left < 0 || full.top < 0)) {
             return "off the screen " + full;
         }
-        if (!view.getGlobalVisibleRect(shown)) {
+        if (!visible) {
             return null;
         }
         if (view.isClickable() && !(view instanceof ViewGroup && ((ViewGroup) view).getChildCount() == 0)) {
@@ -178,8 +180,8 @@ public class ScreenWalkTest {
                 return "covered by " + describe(hit);
             }
             if (!text && !image && !(view instanceof ViewGroup) && invisible(view.getBackground())
-                    && !(view instanceof TextView && (hasCompound((TextView) view)
-                            || ((TextView) view).getHint() != null && ((TextView) view).getHint().length() > 0))) {
+                    && !(view instanceof TextView
+                            && (hasCompound((TextView) view) || !TextUtils.isEmpty(((TextView) view).getHint())))) {
                 return "no word or picture";
             }
         }
@@ -258,10 +260,6 @@ public class ScreenWalkTest {
     }
 
     private static String describe(View view) {
-        try {
-            return view.getClass().getSimpleName() + "#" + view.getResources().getResourceEntryName(view.getId());
-        } catch (RuntimeException e) {
-            return view.getClass().getSimpleName();
-        }
+        return view.getClass().getSimpleName() + StartApp.resourceName(view);
     }
 }

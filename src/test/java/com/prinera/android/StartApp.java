@@ -175,7 +175,7 @@ public class StartApp {
         }
     }
 
-    private static String resourceName(View view) {
+    static String resourceName(View view) {
         try {
             return " #" + view.getResources().getResourceEntryName(view.getId());
         } catch (RuntimeException e) {
