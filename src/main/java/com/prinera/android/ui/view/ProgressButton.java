@@ -8,7 +8,7 @@ import android.view.View;
 
 /**
  * Fills the background and, when progress is nonzero, draws a rectangle from the left edge whose
- * width is derived from max and progress.
+ * width is the progress's share of max.
  */
 public class ProgressButton extends View
 {
@@ -46,10 +46,10 @@ public class ProgressButton extends View
 		super.onDraw(canvas);
 		if (this.progress != 0) {
 			this.paint.setColor(this.progressColor);
-			// Width is view width × max / progress, using integer arithmetic. For example, a width
-			// of 200, max 1 and progress 4 gives 50.
-			canvas.drawRect(0.0F, 0.0F, (getRight() - getLeft()) * this.max
-					/ this.progress, getBottom() - getTop(), this.paint);
+			// Width is view width × progress / max, using integer arithmetic. For example, a width
+			// of 200, max 4 and progress 1 gives 50.
+			canvas.drawRect(0.0F, 0.0F, (getRight() - getLeft()) * this.progress
+					/ this.max, getBottom() - getTop(), this.paint);
 		}
 	}
 }
