@@ -318,6 +318,7 @@ public class VerticalDrawerLayout extends ScrollView {
             resetVelocityTracker();
             velocityTracker.addMovement(ev);
             initialY = (int) ev.getY();
+            dragState = 3;
             break;
         case MotionEvent.ACTION_MOVE:
             intercepted = shouldStartDrag(ev);
@@ -374,7 +375,7 @@ public class VerticalDrawerLayout extends ScrollView {
                     .findPointerIndex(ev, activePointerId));
 
             // Expanded pull-down with a divide-by-three resistance; dragState 2 freezes it after
-            // release until something outside this class resets it.
+            // release until the next ACTION_DOWN resets it.
             if (dragState != 2) {
                 int currentY = (int) ev.getY();
                 // initialY is set only in onInterceptTouchEvent on ACTION_DOWN, so this assumes
