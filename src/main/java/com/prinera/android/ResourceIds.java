@@ -20,7 +20,7 @@ public final class ResourceIds {
 		public static final int[] FlowLayoutParams = R.styleable.FlowLayoutParams;
 		/** 0 hint, 1 title, 2 lines, 3 required, 4 trimOnFocusLost, 5 clearable, 6 errorMessage, 7 limits. */
 		public static final int[] InputBaseItem = R.styleable.InputBaseItem;
-		/** 0 gravity, 1 mode, 2 lines, 3 weight (or expanded). */
+		/** 0 gravity, 1 mode, 2 lines, 3 weight, 4 expanded. */
 		public static final int[] LayoutConfiguration = R.styleable.LayoutConfiguration;
 		/** 0 top, 1 center, 2 bottom layout id. */
 		public static final int[] loadingLayoutAttrs = R.styleable.loadingLayoutAttrs;

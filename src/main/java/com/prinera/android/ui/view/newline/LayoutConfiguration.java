@@ -37,7 +37,7 @@ class LayoutConfiguration {
                 mode = 0;
             }
 
-            expanded = a.getBoolean(3, false);
+            expanded = a.getBoolean(4, false);
             weight = Math.max(0f, a.getFloat(3, 0f));
 
             int g = a.getInteger(0, 0);
