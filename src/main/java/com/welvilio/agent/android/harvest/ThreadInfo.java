@@ -62,7 +62,7 @@ public class ThreadInfo
 		return -1;
 	}
 
-	public static void initThreadInfo()
+	public static synchronized void initThreadInfo()
 	{
 		if (agent == null)
 		{
@@ -105,7 +105,7 @@ public class ThreadInfo
 		logger.debug("current threadInfoPbs size = " + threadInfoPbs.size());
 	}
 
-	public static void setEndTimeUs(long curTimeMs)
+	public static synchronized void setEndTimeUs(long curTimeMs)
 	{
 		if (agent == null)
 		{
@@ -150,51 +150,59 @@ public class ThreadInfo
 	}
 
 	/**
-	 * Returns the shared list itself, so removeThreadInfos() changes what the caller holds.
+	 * Returns the shared list itself, so removeThreadInfos() changes what the caller holds. Every
+	 * method that reads or changes the list holds the class lock, as threads add and close records
+	 * at once.
 	 */
 	public ArrayList getThreadInfos()
 	{
-
-		for (int i = 0; i < threadInfoPbs.size(); i++)
+		synchronized (ThreadInfo.class)
 		{
-			PBSDKData.ThreadInfo.Builder threadinfo = (PBSDKData.ThreadInfo.Builder) threadInfoPbs
-							.get(i);
-			String name = threadinfo.getName();
-			int type = threadinfo.getType();
-			long start = threadinfo.getStartTimeUs();
-			long end = threadinfo.getEndTimeUs();
-			logger.info("ThreadInfo { name='" + name + "' type='" + String.valueOf(type)
-							+ "' start='" + String.valueOf(start) + "' end='"
-							+ String.valueOf(end) + "' }");
-		}
-		return threadInfoPbs;
 
-	}
-
-	public void removeThreadInfos()
-	{
-		if (threadInfoPbs.size() != 0)
-		{
 			for (int i = 0; i < threadInfoPbs.size(); i++)
 			{
 				PBSDKData.ThreadInfo.Builder threadinfo = (PBSDKData.ThreadInfo.Builder) threadInfoPbs
 								.get(i);
-				if (threadinfo.getEndTimeUs() != 0)
+				String name = threadinfo.getName();
+				int type = threadinfo.getType();
+				long start = threadinfo.getStartTimeUs();
+				long end = threadinfo.getEndTimeUs();
+				logger.info("ThreadInfo { name='" + name + "' type='" + String.valueOf(type)
+								+ "' start='" + String.valueOf(start) + "' end='"
+								+ String.valueOf(end) + "' }");
+			}
+			return threadInfoPbs;
+
+		}
+	}
+
+	public void removeThreadInfos()
+	{
+		synchronized (ThreadInfo.class)
+		{
+			if (threadInfoPbs.size() != 0)
+			{
+				for (int i = 0; i < threadInfoPbs.size(); i++)
 				{
-					// The index steps back after a removal, so the element that shifts into slot i
-					// is still checked. Open records are kept.
-					threadInfoPbs.remove(i);
-					i--;
-					// Logs the last name recorded, not the name of the removed record.
-					logger.debug("remove ThreadInfo the record name='" + threadName + "'");
+					PBSDKData.ThreadInfo.Builder threadinfo = (PBSDKData.ThreadInfo.Builder) threadInfoPbs
+									.get(i);
+					if (threadinfo.getEndTimeUs() != 0)
+					{
+						// The index steps back after a removal, so the element that shifts into slot i
+						// is still checked. Open records are kept.
+						threadInfoPbs.remove(i);
+						i--;
+						// Logs the last name recorded, not the name of the removed record.
+						logger.debug("remove ThreadInfo the record name='" + threadName + "'");
+					}
 				}
 			}
-		}
-		else
-		{
-			logger.warn("while removing ThreadInfo record, the ThreadInfo size 0!!!!!!!!! ");
-		}
+			else
+			{
+				logger.warn("while removing ThreadInfo record, the ThreadInfo size 0!!!!!!!!! ");
+			}
 
+		}
 	}
 
 	@Override
