@@ -57,7 +57,7 @@ public final class PBSDKData$ActivityInfo extends ag implements PBSDKData$Activi
     this(paramBuilder);
   }
 
-  static boolean access$1300()
+  static boolean useFieldBuilders()
   {
     return false;
   }
@@ -93,7 +93,7 @@ public final class PBSDKData$ActivityInfo extends ag implements PBSDKData$Activi
 
   public static PBSDKData$ActivityInfo$Builder newBuilder()
   {
-    return PBSDKData$ActivityInfo$Builder.access$1100();
+    return PBSDKData$ActivityInfo$Builder.create();
   }
 
   public static PBSDKData$ActivityInfo$Builder newBuilder(PBSDKData$ActivityInfo paramActivityInfo)
@@ -111,7 +111,7 @@ public final class PBSDKData$ActivityInfo extends ag implements PBSDKData$Activi
     PBSDKData$ActivityInfo$Builder localBuilder = newBuilder();
     PBSDKData$ActivityInfo localActivityInfo;
     if (localBuilder.mergeDelimitedFrom(paramInputStream))
-      localActivityInfo = PBSDKData$ActivityInfo$Builder.access$1000(localBuilder);
+      localActivityInfo = PBSDKData$ActivityInfo$Builder.buildParsed(localBuilder);
     else
       localActivityInfo = null;
     return localActivityInfo;
@@ -123,7 +123,7 @@ public final class PBSDKData$ActivityInfo extends ag implements PBSDKData$Activi
     PBSDKData$ActivityInfo$Builder localBuilder = newBuilder();
     PBSDKData$ActivityInfo localActivityInfo;
     if (localBuilder.mergeDelimitedFrom(paramInputStream, paramac))
-      localActivityInfo = PBSDKData$ActivityInfo$Builder.access$1000(localBuilder);
+      localActivityInfo = PBSDKData$ActivityInfo$Builder.buildParsed(localBuilder);
     else
       localActivityInfo = null;
     return localActivityInfo;
@@ -133,49 +133,49 @@ public final class PBSDKData$ActivityInfo extends ag implements PBSDKData$Activi
     throws ay
   {
     // Each parseFrom throws ay if any of the four required fields is missing after the merge.
-    return PBSDKData$ActivityInfo$Builder.access$1000((PBSDKData$ActivityInfo$Builder)newBuilder().mergeFrom_12(paramdu));
+    return PBSDKData$ActivityInfo$Builder.buildParsed((PBSDKData$ActivityInfo$Builder)newBuilder().mergeFrom_12(paramdu));
   }
 
   public static PBSDKData$ActivityInfo parseFrom(du paramdu, ac paramac)
     throws ay
   {
-    return PBSDKData$ActivityInfo$Builder.access$1000((PBSDKData$ActivityInfo$Builder)newBuilder().mergeFrom_13(paramdu, paramac));
+    return PBSDKData$ActivityInfo$Builder.buildParsed((PBSDKData$ActivityInfo$Builder)newBuilder().mergeFrom_13(paramdu, paramac));
   }
 
   public static PBSDKData$ActivityInfo parseFrom(dw paramdw)
     throws ay
   {
-    return PBSDKData$ActivityInfo$Builder.access$1000((PBSDKData$ActivityInfo$Builder)newBuilder().mergeFrom(paramdw));
+    return PBSDKData$ActivityInfo$Builder.buildParsed((PBSDKData$ActivityInfo$Builder)newBuilder().mergeFrom(paramdw));
   }
 
   public static PBSDKData$ActivityInfo parseFrom(dw paramdw, ac paramac)
     throws ay
   {
-    return PBSDKData$ActivityInfo$Builder.access$1000(newBuilder().mergeFrom_14(paramdw, paramac));
+    return PBSDKData$ActivityInfo$Builder.buildParsed(newBuilder().mergeFrom_14(paramdw, paramac));
   }
 
   public static PBSDKData$ActivityInfo parseFrom(InputStream paramInputStream)
     throws ay
   {
-    return PBSDKData$ActivityInfo$Builder.access$1000((PBSDKData$ActivityInfo$Builder)newBuilder().mergeFrom_17(paramInputStream));
+    return PBSDKData$ActivityInfo$Builder.buildParsed((PBSDKData$ActivityInfo$Builder)newBuilder().mergeFrom_17(paramInputStream));
   }
 
   public static PBSDKData$ActivityInfo parseFrom(InputStream paramInputStream, ac paramac)
     throws ay
   {
-    return PBSDKData$ActivityInfo$Builder.access$1000((PBSDKData$ActivityInfo$Builder)newBuilder().mergeFrom_18(paramInputStream, paramac));
+    return PBSDKData$ActivityInfo$Builder.buildParsed((PBSDKData$ActivityInfo$Builder)newBuilder().mergeFrom_18(paramInputStream, paramac));
   }
 
   public static PBSDKData$ActivityInfo parseFrom(byte[] paramArrayOfByte)
     throws ay
   {
-    return PBSDKData$ActivityInfo$Builder.access$1000((PBSDKData$ActivityInfo$Builder)newBuilder().mergeFrom_19(paramArrayOfByte));
+    return PBSDKData$ActivityInfo$Builder.buildParsed((PBSDKData$ActivityInfo$Builder)newBuilder().mergeFrom_19(paramArrayOfByte));
   }
 
   public static PBSDKData$ActivityInfo parseFrom(byte[] paramArrayOfByte, ac paramac)
     throws ay
   {
-    return PBSDKData$ActivityInfo$Builder.access$1000((PBSDKData$ActivityInfo$Builder)newBuilder().mergeFrom_22(paramArrayOfByte, paramac));
+    return PBSDKData$ActivityInfo$Builder.buildParsed((PBSDKData$ActivityInfo$Builder)newBuilder().mergeFrom_22(paramArrayOfByte, paramac));
   }
 
   @Override

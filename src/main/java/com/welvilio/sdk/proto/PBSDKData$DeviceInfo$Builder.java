@@ -124,7 +124,7 @@ public final class PBSDKData$DeviceInfo$Builder extends ah
       toBits |= 16;
     }
     info.model = this.model;
-    info.bitField = toBits;
+    info.presenceBits = toBits;
     g();
     return info;
   }

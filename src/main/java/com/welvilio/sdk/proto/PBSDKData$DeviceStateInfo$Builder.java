@@ -62,7 +62,7 @@ public final class PBSDKData$DeviceStateInfo$Builder extends ah implements PBSDK
     * a(result).a(), whereas build throws a(result) directly, which must be unchecked since build
     * declares no exceptions.
     */
-   static PBSDKData$DeviceStateInfo access$1000(PBSDKData$DeviceStateInfo$Builder builder) throws ay {
+   static PBSDKData$DeviceStateInfo buildParsed(PBSDKData$DeviceStateInfo$Builder builder) throws ay {
       PBSDKData$DeviceStateInfo result = builder.buildPartial();
       if(!result.isInitialized()) {
          throw a(result).a();
@@ -70,7 +70,7 @@ public final class PBSDKData$DeviceStateInfo$Builder extends ah implements PBSDK
       return result;
    }
 
-   static PBSDKData$DeviceStateInfo$Builder access$1100() {
+   static PBSDKData$DeviceStateInfo$Builder create() {
       return new PBSDKData$DeviceStateInfo$Builder();
    }
 

@@ -38,7 +38,7 @@ public final class PBSDKNetBackup$NetRecord$Builder extends ah implements PBSDKN
         this(ajVar);
     }
 
-    static PBSDKNetBackup$NetRecord access$1000(PBSDKNetBackup$NetRecord$Builder builder) throws ay {
+    static PBSDKNetBackup$NetRecord buildParsed(PBSDKNetBackup$NetRecord$Builder builder) throws ay {
         PBSDKNetBackup$NetRecord buildPartial = builder.buildPartial();
         if (!buildPartial.isInitialized()) {
             throw a(buildPartial).a();
@@ -46,12 +46,12 @@ public final class PBSDKNetBackup$NetRecord$Builder extends ah implements PBSDKN
         return buildPartial;
     }
 
-    static PBSDKNetBackup$NetRecord$Builder access$1100() {
+    static PBSDKNetBackup$NetRecord$Builder create() {
         return new PBSDKNetBackup$NetRecord$Builder();
     }
 
     private void maybeForceBuilderInitialization() {
-        if (PBSDKNetBackup$NetRecord.access$1300()) {
+        if (PBSDKNetBackup$NetRecord.alwaysUseFieldBuilders()) {
             getDnsMsgFieldBuilder();
             getSocketMsgFieldBuilder();
         }
@@ -135,7 +135,7 @@ public final class PBSDKNetBackup$NetRecord$Builder extends ah implements PBSDKN
         } else {
             pBSDKNetBackup$NetRecord.socketMsg_ = (PBSDKNetBackup$PB_SocketEventData) this.socketMsgBuilder_.d();
         }
-        pBSDKNetBackup$NetRecord.bitField0_ = i2;
+        pBSDKNetBackup$NetRecord.presenceBits = i2;
         g();
         return pBSDKNetBackup$NetRecord;
     }

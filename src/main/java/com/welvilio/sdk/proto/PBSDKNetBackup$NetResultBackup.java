@@ -59,11 +59,11 @@ public final class PBSDKNetBackup$NetResultBackup extends ag implements PBSDKNet
         this(builder);
     }
 
-    static boolean access$1200() {
+    static boolean alwaysUseFieldBuildersOnInit() {
         return false;
     }
 
-    static boolean access$1300() {
+    static boolean alwaysUseFieldBuildersOnMerge() {
         return false;
     }
 
@@ -76,7 +76,7 @@ public final class PBSDKNetBackup$NetResultBackup extends ag implements PBSDKNet
     }
 
     public static PBSDKNetBackup$NetResultBackup$Builder newBuilder() {
-        return PBSDKNetBackup$NetResultBackup$Builder.access$1100();
+        return PBSDKNetBackup$NetResultBackup$Builder.create();
     }
 
     public static PBSDKNetBackup$NetResultBackup$Builder newBuilder(PBSDKNetBackup$NetResultBackup backup) {
@@ -89,55 +89,55 @@ public final class PBSDKNetBackup$NetResultBackup extends ag implements PBSDKNet
      */
     public static PBSDKNetBackup$NetResultBackup parseDelimitedFrom(InputStream stream) throws IOException {
         PBSDKNetBackup$NetResultBackup$Builder builder = newBuilder();
-        return builder.mergeDelimitedFrom(stream) ? PBSDKNetBackup$NetResultBackup$Builder.access$1000(builder) : null;
+        return builder.mergeDelimitedFrom(stream) ? PBSDKNetBackup$NetResultBackup$Builder.buildParsed(builder) : null;
     }
 
     public static PBSDKNetBackup$NetResultBackup parseDelimitedFrom(InputStream stream, ac extensionRegistry) throws IOException {
         PBSDKNetBackup$NetResultBackup$Builder builder = newBuilder();
-        return builder.mergeDelimitedFrom(stream, extensionRegistry) ? PBSDKNetBackup$NetResultBackup$Builder.access$1000(builder)
+        return builder.mergeDelimitedFrom(stream, extensionRegistry) ? PBSDKNetBackup$NetResultBackup$Builder.buildParsed(builder)
                 : null;
     }
 
     /**
      * Each parseFrom variant throws ay when the decoded message is not initialized, through the
-     * builder's access$1000 check.
+     * builder's buildParsed check.
      */
     public static PBSDKNetBackup$NetResultBackup parseFrom(du bytes) throws ay {
-        return PBSDKNetBackup$NetResultBackup$Builder.access$1000((PBSDKNetBackup$NetResultBackup$Builder) newBuilder()
+        return PBSDKNetBackup$NetResultBackup$Builder.buildParsed((PBSDKNetBackup$NetResultBackup$Builder) newBuilder()
                 .mergeFrom_12(bytes));
     }
 
     public static PBSDKNetBackup$NetResultBackup parseFrom(du bytes, ac extensionRegistry) throws ay {
-        return PBSDKNetBackup$NetResultBackup$Builder.access$1000((PBSDKNetBackup$NetResultBackup$Builder) newBuilder()
+        return PBSDKNetBackup$NetResultBackup$Builder.buildParsed((PBSDKNetBackup$NetResultBackup$Builder) newBuilder()
                 .mergeFrom_13(bytes, extensionRegistry));
     }
 
     public static PBSDKNetBackup$NetResultBackup parseFrom(dw input) throws ay {
-        return PBSDKNetBackup$NetResultBackup$Builder.access$1000((PBSDKNetBackup$NetResultBackup$Builder) newBuilder()
+        return PBSDKNetBackup$NetResultBackup$Builder.buildParsed((PBSDKNetBackup$NetResultBackup$Builder) newBuilder()
                 .mergeFrom(input));
     }
 
     public static PBSDKNetBackup$NetResultBackup parseFrom(dw input, ac extensionRegistry) throws ay {
-        return PBSDKNetBackup$NetResultBackup$Builder.access$1000(newBuilder().mergeFrom_14(input, extensionRegistry));
+        return PBSDKNetBackup$NetResultBackup$Builder.buildParsed(newBuilder().mergeFrom_14(input, extensionRegistry));
     }
 
     public static PBSDKNetBackup$NetResultBackup parseFrom(InputStream stream) throws ay {
-        return PBSDKNetBackup$NetResultBackup$Builder.access$1000((PBSDKNetBackup$NetResultBackup$Builder) newBuilder()
+        return PBSDKNetBackup$NetResultBackup$Builder.buildParsed((PBSDKNetBackup$NetResultBackup$Builder) newBuilder()
                 .mergeFrom_17(stream));
     }
 
     public static PBSDKNetBackup$NetResultBackup parseFrom(InputStream stream, ac extensionRegistry) throws ay {
-        return PBSDKNetBackup$NetResultBackup$Builder.access$1000((PBSDKNetBackup$NetResultBackup$Builder) newBuilder()
+        return PBSDKNetBackup$NetResultBackup$Builder.buildParsed((PBSDKNetBackup$NetResultBackup$Builder) newBuilder()
                 .mergeFrom_18(stream, extensionRegistry));
     }
 
     public static PBSDKNetBackup$NetResultBackup parseFrom(byte[] data) throws ay {
-        return PBSDKNetBackup$NetResultBackup$Builder.access$1000((PBSDKNetBackup$NetResultBackup$Builder) newBuilder()
+        return PBSDKNetBackup$NetResultBackup$Builder.buildParsed((PBSDKNetBackup$NetResultBackup$Builder) newBuilder()
                 .mergeFrom_19(data));
     }
 
     public static PBSDKNetBackup$NetResultBackup parseFrom(byte[] data, ac extensionRegistry) throws ay {
-        return PBSDKNetBackup$NetResultBackup$Builder.access$1000((PBSDKNetBackup$NetResultBackup$Builder) newBuilder()
+        return PBSDKNetBackup$NetResultBackup$Builder.buildParsed((PBSDKNetBackup$NetResultBackup$Builder) newBuilder()
                 .mergeFrom_22(data, extensionRegistry));
     }
 

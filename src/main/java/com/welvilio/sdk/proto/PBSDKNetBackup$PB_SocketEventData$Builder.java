@@ -46,13 +46,13 @@ public final class PBSDKNetBackup$PB_SocketEventData$Builder
   
   PBSDKNetBackup$PB_SocketEventData$Builder()
   {
-    PBSDKNetBackup$PB_SocketEventData.access$1200();
+    PBSDKNetBackup$PB_SocketEventData.usesFieldBuilders();
   }
   
   private PBSDKNetBackup$PB_SocketEventData$Builder(aj parent)
   {
     super(parent);
-    PBSDKNetBackup$PB_SocketEventData.access$1200();
+    PBSDKNetBackup$PB_SocketEventData.usesFieldBuilders();
   }
   
   /**
@@ -68,7 +68,7 @@ public final class PBSDKNetBackup$PB_SocketEventData$Builder
    * Like build(), but the failure from a(result) is turned into the checked ay through its a()
    * call, so parse callers see the checked type.
    */
-  static PBSDKNetBackup$PB_SocketEventData access$1000(PBSDKNetBackup$PB_SocketEventData$Builder builder)
+  static PBSDKNetBackup$PB_SocketEventData buildParsed(PBSDKNetBackup$PB_SocketEventData$Builder builder)
     throws ay
   {
     PBSDKNetBackup$PB_SocketEventData result = builder.buildPartial();
@@ -80,7 +80,7 @@ public final class PBSDKNetBackup$PB_SocketEventData$Builder
     return result;
   }
   
-  static PBSDKNetBackup$PB_SocketEventData$Builder access$1100()
+  static PBSDKNetBackup$PB_SocketEventData$Builder createBuilder()
   {
     return new PBSDKNetBackup$PB_SocketEventData$Builder();
   }
@@ -288,7 +288,7 @@ public final class PBSDKNetBackup$PB_SocketEventData$Builder
     result.content = this.content;
     // The result's mask copies only the 14 low bits, 0x1 through 0x2000; any higher bits in this
     // builder's mask are dropped.
-    result.bitField = toBits;
+    result.bitField0_ = toBits;
     g();
     return result;
   }

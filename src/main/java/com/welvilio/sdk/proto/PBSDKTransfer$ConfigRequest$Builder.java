@@ -134,7 +134,7 @@ public final class PBSDKTransfer$ConfigRequest$Builder extends ah implements PBS
             to_bitField |= 8;
         }
         result.sdkVersion = this.sdkVersion;
-        result.bitField0 = to_bitField;
+        result.bitField = to_bitField;
         g();
         return result;
     }

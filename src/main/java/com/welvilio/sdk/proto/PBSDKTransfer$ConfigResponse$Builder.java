@@ -223,7 +223,7 @@ public final class PBSDKTransfer$ConfigResponse$Builder extends ah implements PB
             toBits |= 256;
         }
         response.devicekey = this.devicekey;
-        response.bitField = toBits;
+        response.presenceBits = toBits;
         // Called after the message is assembled; its effect is defined in ah.
         g();
         return response;

@@ -82,7 +82,7 @@ public final class PBSDKTransfer$SDKProtoHeader$Builder extends ah implements PB
 
     /**
      * Copies every value, including unset defaults, but carries over presence only for bits that
-     * were set. For example, with bitField0 = 5 the header gets presenceBits 5 and appVersion
+     * were set. For example, with bitField0 = 5 the header gets bitField 5 and appVersion
      * keeps its default.
      */
     @Override
@@ -106,7 +106,7 @@ public final class PBSDKTransfer$SDKProtoHeader$Builder extends ah implements PB
             i |= 8;
         }
         header.deviceIp = this.deviceIp;
-        header.presenceBits = i;
+        header.bitField = i;
         g();
         return header;
     }

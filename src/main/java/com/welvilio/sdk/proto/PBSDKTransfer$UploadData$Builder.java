@@ -338,7 +338,7 @@ public final class PBSDKTransfer$UploadData$Builder extends ah implements PBSDKT
         } else {
             result.crashInfos = (PBSDKData$CrashLog) this.crashInfosFieldBuilder.d();
         }
-        result.bitFlags = toBitFlags;
+        result.bitField = toBitFlags;
         g();
         return result;
     }
