@@ -158,7 +158,6 @@ public class ThreadInfo
 	{
 		synchronized (ThreadInfo.class)
 		{
-
 			for (int i = 0; i < threadInfoPbs.size(); i++)
 			{
 				PBSDKData.ThreadInfo.Builder threadinfo = (PBSDKData.ThreadInfo.Builder) threadInfoPbs
@@ -172,7 +171,6 @@ public class ThreadInfo
 								+ String.valueOf(end) + "' }");
 			}
 			return threadInfoPbs;
-
 		}
 	}
 
@@ -201,7 +199,6 @@ public class ThreadInfo
 			{
 				logger.warn("while removing ThreadInfo record, the ThreadInfo size 0!!!!!!!!! ");
 			}
-
 		}
 	}
 
